@@ -1,8 +1,8 @@
 package com.ralvivan;
 
-import com.ralvivan.support.util.BitFields.Bits;
-import com.ralvivan.support.util.BitFields.Bits.BitFieldMapper;
-import com.ralvivan.support.util.BitFields.Bits.BitFieldMapper.BitFieldMapperBuilder;
+import com.ralvivan.support.util.ProtocolTransceiver.Bits;
+import com.ralvivan.support.util.ProtocolTransceiver.Bits.BitFieldMapper;
+import com.ralvivan.support.util.ProtocolTransceiver.Bits.BitFieldMapper.BitFieldMapperBuilder;
 
 class EnumRanges {
     static final class RangeTable {
