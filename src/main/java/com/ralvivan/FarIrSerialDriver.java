@@ -1,7 +1,7 @@
 package com.ralvivan;
 
 import com.ralvivan.support.util.SerialPort;
-import com.ralvivan.support.util.serial.SerialSettings;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator;
 
 import java.util.Set;
 
@@ -19,8 +19,8 @@ class FarIrSerialDriver extends SdkManager.Port.SerialPortDriver {
 		// Uses ttysWK2, the tty shared with UHF.
 		return SerialPort.Attribution.newInstanceOf(
 				SystemControlMsm8916.TtyDevice.ttysWK2_Uhf_FarIr.getPath(),
-				1200, 0x182, SerialSettings.CharSize.CSize8,
-				SerialSettings.Parity.Event, SerialSettings.StopBits.StopBits1);
+				1200, 0x182, TermiosConfigurator.CharSize.CSize8,
+				TermiosConfigurator.Parity.Event, TermiosConfigurator.StopBits.StopBits1);
 	}
 
 	@Override

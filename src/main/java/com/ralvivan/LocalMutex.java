@@ -2,7 +2,7 @@ package com.ralvivan;
 
 import android.net.LocalServerSocket;
 
-import com.ralvivan.support.util.LogUtils;
+import com.ralvivan.support.util.SenterLog;
 
 import java.io.IOException;
 
@@ -31,19 +31,19 @@ final class LocalMutex {
 		// Not reentrant: a second tryLock on the same instance returns false even though this
 		// instance holds the lock.
 		if (socket != null) {
-			LogUtils.verbose("MockMutexByLsc", "mutex relock:" + path
+			SenterLog.verbose("MockMutexByLsc", "mutex relock:" + path
 					+ " relock false,because locked already ");
 			return false;
 		}
 		try {
 			socket = new LocalServerSocket("MockMutexByLsc." + path);
-			LogUtils.verbose("MockMutexByLsc", "mutex relock:" + path
+			SenterLog.verbose("MockMutexByLsc", "mutex relock:" + path
 					+ " relock success ");
 			return true;
 		} catch (IOException e) {
-			LogUtils.verbose("MockMutexByLsc", "mutex relock:" + path
+			SenterLog.verbose("MockMutexByLsc", "mutex relock:" + path
 					+ " relock failed ");
-			LogUtils.verbose("MockMutexByLsc", "mutex relock:" + path
+			SenterLog.verbose("MockMutexByLsc", "mutex relock:" + path
 					+ " relock failed ");
 			return false;
 		}
@@ -89,7 +89,7 @@ final class LocalMutex {
 	}
 
 	public synchronized void unlock() {
-		LogUtils.verbose("MockMutexByLsc", "mutex unLock:" + path);
+		SenterLog.verbose("MockMutexByLsc", "mutex unLock:" + path);
 		if (socket != null) {
 			try {
 				socket.close();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.ralvivan.support.util.DeviceIdentifier;
-import com.ralvivan.support.util.LogUtils;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.ShellCommand;
 import com.ralvivan.support.util.SystemProperties;
 
@@ -146,7 +146,7 @@ final class Msm7627Control extends SystemCtlBase {
 	private boolean resetEth0Mac() {
 		boolean bRet = false;
 		final String strLastMac = getOrCreateMac();
-		LogUtils.verbose(sysctlName, "当前取到的MAC地址为" + strLastMac);
+		SenterLog.verbose(sysctlName, "当前取到的MAC地址为" + strLastMac);
 		final String eth0Down = "busybox ifconfig eth0 down";
 		final String setMac = "busybox ifconfig eth0 hw ether " + strLastMac;
 		final String eth0Up = "busybox ifconfig eth0 up";

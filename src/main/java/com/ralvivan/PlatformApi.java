@@ -72,7 +72,7 @@ interface PlatformApi {
             throw new IllegalAccessError("platform error: invalid call  checkEth0Powered");
         }
 
-        public Set<AppConfig.PlatformFunction> checkCurrentFunctionsCollisionWith(AppConfig.PlatformFunction platformFunction) {
+        public Set<SdkManager.Feature> checkCurrentFunctionsCollisionWith(SdkManager.Feature platformFunction) {
             throw new IllegalAccessError("platform error: invalid call  checkCurrentFunctionsCollisionWith");
         }
 
@@ -166,7 +166,7 @@ interface PlatformApi {
             throw new IllegalAccessError("platform error: invalid call  onuPowerOff");
         }
 
-        public AppConfig.BarcodeScannerHandle getBarcodeScannerHandle() {
+        public SdkManager.Driver getBarcodeScannerHandle() {
             throw new IllegalAccessError("platform error: invalid call  getBarcodeScannerHandle");
         }
 
@@ -206,7 +206,7 @@ interface PlatformApi {
         }
 
         @Override
-        public AppConfig.IotHandle getIotHandle() {
+        public SdkManager.Port getIotHandle() {
             throw new IllegalAccessError("platform error: invalid call  getIotHandle");
         }
 
@@ -259,7 +259,7 @@ interface PlatformApi {
      * Takes one function and returns a set of functions, possibly empty, that the platform reports
      * for it.
      */
-    Set<AppConfig.PlatformFunction> checkCurrentFunctionsCollisionWith(AppConfig.PlatformFunction platformFunction);
+    Set<SdkManager.Feature> checkCurrentFunctionsCollisionWith(SdkManager.Feature platformFunction);
 
     boolean isAvailable();
 
@@ -302,7 +302,7 @@ interface PlatformApi {
 
     void onuPowerOff();
 
-    AppConfig.BarcodeScannerHandle getBarcodeScannerHandle();
+    SdkManager.Driver getBarcodeScannerHandle();
 
     String[] getPppoeUserNameAndPassword();
 
@@ -317,5 +317,5 @@ interface PlatformApi {
 
     void release();
 
-    AppConfig.IotHandle getIotHandle();
+    SdkManager.Port getIotHandle();
 }

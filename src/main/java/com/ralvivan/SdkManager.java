@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.ralvivan.support.util.SdkLog;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
 import com.ralvivan.support.util.ShellCommand;
 import com.ralvivan.support.util.SystemProperties;
@@ -184,12 +184,12 @@ public class SdkManager {
     }
 
     public void startNetcard() {
-        SdkLog.verbose("SystemOper", "startNetcard");
+        SenterLog.verbose("SystemOper", "startNetcard");
         driver.startNetcard();
     }
 
     public void stopNetcard() {
-        SdkLog.verbose("SystemOper", "stopNetcard");
+        SenterLog.verbose("SystemOper", "stopNetcard");
         driver.stopNetcard();
     }
 
@@ -489,46 +489,46 @@ public class SdkManager {
 
         private static abstract class PortBase {
 
-            public abstract Set<Feature> getFeatures();
+            public abstract Set<Feature> acquire();
 
             public abstract void release();
 
-            public abstract boolean isOpen();
+            public abstract boolean isBusy();
 
         }
 
         public static abstract class PortState extends PortBase {
-            public abstract void open();
+            public abstract void powerOn();
 
-            public abstract void close();
+            public abstract void powerOff();
 
-            public abstract String getName();
+            public abstract String getDevicePath();
 
         }
 
         public static abstract class PortInfo {
             public abstract SerialPort.Attribution getAttribution();
 
-            public abstract void open();
+            public abstract void powerOn();
 
-            public abstract void close();
+            public abstract void powerOff();
         }
 
         public static abstract class SerialPortDriver extends PortBase {
 
             public abstract SerialPort.Attribution getAttribution();
 
-            public abstract void open();
+            public abstract void powerOn();
 
-            public abstract void close();
+            public abstract void powerOff();
         }
 
         public static abstract class PortSession {// Session（会话）
-            public abstract String getName();
+            public abstract String getDevicePath();
 
-            public abstract void connect();
+            public abstract void powerOn();
 
-            public abstract void disconnect();
+            public abstract void powerOff();
         }
     }
 

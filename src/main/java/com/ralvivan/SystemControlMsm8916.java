@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.ShellCommand;
-import com.ralvivan.support.util.bytes.ByteConverter;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Msm8916 system control: power toggles and shared-lock bookkeeping for the barcode scanner and
  * the module port, plus eth0 DHCP and the function configuration kept in the property partition.
  */
-public class SystemControlMsm8916 extends SystemControl {
+public class SystemControlMsm8916 extends SystemCtlBase {
     private static final String logTag2 = "SystemCtlMsm8916St917";
 
     SystemControlMsm8916() {
@@ -585,7 +585,7 @@ public class SystemControlMsm8916 extends SystemControl {
                 if (!Arrays.equals(readLable, LABEL)) {
                     raf.seek(LABEL_OFFSET);
                     raf.write(LABEL);
-                    raf.write(ByteConverter.longToBytes(1L, 4));
+                    raf.write(ByteArrays.longToBytesLE(1L, 4));
                     // Zeroes everything up to offset 1024. A zeroed record has checksum byte 0,
                     // but checksum(0,0,0) is 0xFF, so it is ignored on read.
                     raf.write(new byte[(int) (1024L - raf.getFilePointer())]);
@@ -595,7 +595,7 @@ public class SystemControlMsm8916 extends SystemControl {
                 if (raf.read(versionBytes) != versionBytes.length) {
                     throw new UnsupportedOperationException();
                 }
-                int versionInt = ByteConverter.bytesToInt(versionBytes);
+                int versionInt = ByteArrays.bytesToInt(versionBytes);
                 switch (versionInt) {
                     case 1: {
                         // The function byte selects the slot; the record repeats it in byte 0.
@@ -673,7 +673,7 @@ public class SystemControlMsm8916 extends SystemControl {
             if (!Arrays.equals(Arrays.copyOfRange(myContent, 0, LABEL.length), LABEL)) {
                 retHashMap = null;
             } else {
-                int version = ByteConverter.bytesToInt(Arrays.copyOfRange(myContent, LABEL.length, LABEL.length + 4));
+                int version = ByteArrays.bytesToInt(Arrays.copyOfRange(myContent, LABEL.length, LABEL.length + 4));
                 byte[] allFunctionConfig = Arrays.copyOfRange(myContent, LABEL.length + 4, myContent.length);
                 switch (version) {
                     case 1:

@@ -3,7 +3,7 @@ package com.ralvivan;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralvivan.support.util.LogUtils;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.ShellCommand;
 import com.ralvivan.support.util.SystemProperties;
 
@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * Base for platform controls; each operation runs a shell command or reads a system property, so
  * failures show up only as command output, never as exceptions.
  */
-abstract class SystemCtlBase extends PlatformApi.Stub {
+abstract class SystemCtlBase extends PlatformApi.PlatformApiStub {
 
 	public static String startDhcpCmd = "start dhcpcd-eth";
 
@@ -75,7 +75,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 			Intent mIntent = new Intent("android.intent.action.pppoe");
 			mIntent.putExtra("ShowPppoe", bShow);
 			ct.sendBroadcast(mIntent);
-			LogUtils.verbose("网络", bShow ? "PPPOE图标 显示" : "PPPOE图标 隐藏");
+			SenterLog.verbose("网络", bShow ? "PPPOE图标 显示" : "PPPOE图标 隐藏");
 		}
 	}
 
@@ -91,7 +91,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 			Intent mIntent = new Intent("android.intent.action.netcard");
 			mIntent.putExtra("ShowNetcard", bShow);
 			ct.sendBroadcast(mIntent);
-			LogUtils.verbose("网络", bShow ? "网卡图标 显示" : "网卡图标 隐藏");
+			SenterLog.verbose("网络", bShow ? "网卡图标 显示" : "网卡图标 隐藏");
 		}
 	}
 
@@ -148,13 +148,13 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 				iRet = 3;// PPPoE Dial up failed. 拨号失败
 			} else {
 				for (int i = 0; i < 100; i++) {
-					LogUtils.error("SystemControl",
+					SenterLog.error("SystemControl",
 							"PPPoEState 当前出现不应出现的值  -1");
 				}
 			}
 		}
 		ShellCommand.clearThreadLogDetail();
-		LogUtils.verbose("checkPPPoEState", "Pppoe状态值" + iRet + " {Pppoe状态文件内容:"
+		SenterLog.verbose("checkPPPoEState", "Pppoe状态值" + iRet + " {Pppoe状态文件内容:"
 				+ strRet + " 系统属性内容:" + Prop_pppd_aim_pppoe + "}");
 		return iRet;
 	}
@@ -218,7 +218,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 				}
 			}
 		}
-		LogUtils.verbose("checkEth0Powered", "检测到网卡 "
+		SenterLog.verbose("checkEth0Powered", "检测到网卡 "
 				+ (bRet == true ? "已" : "未") + " 加电：");
 		return bRet;
 	}
@@ -243,7 +243,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 	}
 
 	/**
-	 * active becomes true only in getSupportedFeatures and false only in stopModule; the power and
+	 * active becomes true only in getFeatures and false only in isOpen; the power and
 	 * scan calls leave it unchanged.
 	 */
 	SdkManager.Driver scanModule = new SdkManager.Driver() {
@@ -266,7 +266,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 		}
 
 		@Override
-		public void powerOff() {
+		public void getSupportedFeatures() {
 			ShellCommand
 					.runShell("echo off > /sys/devices/platform/scan_se955/power_status");
 		}
@@ -284,7 +284,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 		}
 
 		@Override
-		public Set<SdkManager.Feature> getSupportedFeatures() {
+		public Set<SdkManager.Feature> getFeatures() {
 			active = true;
 			return new HashSet<SdkManager.Feature>();
 		}
@@ -295,7 +295,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 		}
 
 		@Override
-		public void stopModule() {
+		public void isOpen() {
 			active = false;
 		}
 	};
@@ -349,7 +349,7 @@ abstract class SystemCtlBase extends PlatformApi.Stub {
 				iError = 0;
 		} else
 			iError = 0;
-		LogUtils.debug(logTag, new StringBuilder("检查pppoe错误码:").append(iError)
+		SenterLog.debug(logTag, new StringBuilder("检查pppoe错误码:").append(iError)
 				.append(" raw:").append(strError).toString());
 		return iError;
 	}

@@ -1,6 +1,6 @@
 package com.ralvivan.support.openapi;
 
-import com.ralvivan.AppConfig;
+import com.ralvivan.SdkManager;
 
 public final class ApiInfo {
 
@@ -45,9 +45,9 @@ public final class ApiInfo {
 	 * @return true-->平台受支持；false-->API不支持此平台
 	 */
 	public static boolean isPlatformCompatible() {
-		// Also false when AppConfig has no instance. Only a known product model counts as
+		// Also false when SdkManager has no instance. Only a known product model counts as
 		// supported.
-		return AppConfig.getInstance() != null && AppConfig.getInstance().getProductModel() != AppConfig.ProductModel.Unknown;
+		return SdkManager.getInstance() != null && SdkManager.getInstance().getProductModel() != SdkManager.ProductModel.Unknown;
 	}
 
 	public final static class Version {

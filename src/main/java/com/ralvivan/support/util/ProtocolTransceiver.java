@@ -7,9 +7,9 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.ralvivan.support.util.SerialPortConfig.LineSettings.CharSize;
-import com.ralvivan.support.util.SerialPortConfig.LineSettings.Parity;
-import com.ralvivan.support.util.SerialPortConfig.LineSettings.StopBits;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.CharSize;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.Parity;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.StopBits;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -277,7 +277,7 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 				this.baudRate = bandrate;
 				this.flags = flags;
 				// Without explicit line settings these stay null and are passed to
-				// SerialPort.open2 as null.
+				// SerialPort.open as null.
 				this.dataSize = null;
 				this.stopBits = null;
 				this.parity = null;
@@ -300,7 +300,7 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 				if (isOpen()) {
 					throw new IllegalStateException("has been opened");
 				}
-				fd = SerialPort.open2(fileName, baudRate, flags, dataSize,
+				fd = SerialPort.open(fileName, baudRate, flags, dataSize,
 						parity, stopBits);
 				input = new FileInputStream(fd);
 				output = new FileOutputStream(fd);
@@ -313,10 +313,10 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 
 			@Override
 			protected synchronized void close() {
-				// Only the descriptor is closed, through SerialPort.close2. Clearing fd is what
+				// Only the descriptor is closed, through SerialPort.close. Clearing fd is what
 				// makes isOpen() false and allows open() again.
 				if (isOpen()) {
-					SerialPort.close2(fd);
+					SerialPort.close(fd);
 					fd = null;
 				}
 			}
@@ -795,6 +795,11 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 		public abstract byte[] toBytes();
 	}
 
+	public static abstract class Frame extends Message2 {
+
+		public abstract byte[] getTransport();
+	}
+
 	public static abstract class Response<MyResponseType> extends
 			Message2 {
 
@@ -1234,9 +1239,32 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 				return this;
 			}
 
+			public ByteBuilder append(byte... bytes) {
+				return append2(bytes);
+			}
+
+			public ByteBuilder appendByte(byte b) {
+				return append2(b);
+			}
+
 			public byte[] toByteArray() {
 				return buffer.toByteArray();
 			}
+		}
+
+		public static final String toHex(final byte... bytes) {
+			return toHexDump(bytes);
+		}
+
+		/**
+		 * Same order as longToBytesLE: the highest kept byte first.
+		 */
+		public static final byte[] longToBytes(long val, int lengthInBytes) {
+			return longToBytesLE(val, lengthInBytes);
+		}
+
+		public static final long twoBytesToLong(byte hi, byte lo) {
+			return bytesToLong(hi, lo);
 		}
 
 		public static final String toHexString(final byte... bytes) {

@@ -1,8 +1,8 @@
 package com.ralvivan.support.util;
 
-import com.ralvivan.support.util.SerialPortImpl.LineSettings.DataBits;
-import com.ralvivan.support.util.SerialPortImpl.LineSettings.Parity;
-import com.ralvivan.support.util.SerialPortImpl.LineSettings.StopBits;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.CharSize;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.Parity;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.StopBits;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -22,11 +22,11 @@ public final class SerialPort {
 		private final String path;
 		private final int bandrate;
 		private final int flags;
-		private final DataBits csize;
+		private final CharSize csize;
 		private final Parity parity;
 		private final StopBits stopBits;
 
-		private Attribution(String name, int bandrate, int flags, DataBits csize, Parity parity, StopBits stopBits) {
+		private Attribution(String name, int bandrate, int flags, CharSize csize, Parity parity, StopBits stopBits) {
 			// A missing path is rejected here, so path() never returns null.
 			if (name == null)
 				throw new IllegalArgumentException();
@@ -38,7 +38,7 @@ public final class SerialPort {
 			this.stopBits = stopBits;
 		}
 
-		public static Attribution newInstanceOf(String name, int bandrate, int flags, DataBits csize, Parity parity, StopBits stopBits) {
+		public static Attribution newInstanceOf(String name, int bandrate, int flags, CharSize csize, Parity parity, StopBits stopBits) {
 			return new Attribution(name, bandrate, flags, csize, parity, stopBits);
 		}
 
@@ -58,7 +58,7 @@ public final class SerialPort {
 			return flags;
 		}
 
-		public DataBits csize() {
+		public CharSize csize() {
 			return csize;
 		}
 
@@ -89,7 +89,7 @@ public final class SerialPort {
 		return SerialPortImpl.open(ad.path, ad.bandrate, ad.flags, ad.csize, ad.parity, ad.stopBits);
 	}
 
-	public static FileDescriptor open(String name, int bandrate, int flags, DataBits csize, Parity parity, StopBits stopBits) throws IOException, IllegalStateException {
+	public static FileDescriptor open(String name, int bandrate, int flags, CharSize csize, Parity parity, StopBits stopBits) throws IOException, IllegalStateException {
 		return SerialPortImpl.open(name, bandrate, flags, csize, parity, stopBits);
 	}
 

@@ -1,0 +1,86 @@
+package com.ralvivan;
+
+import com.ralvivan.support.util.ShellCommand;
+
+import java.util.List;
+
+/**
+ * Driver of the MSM8625 terminals (ST317, ST907). The tree names no control file for this chip, so
+ * it uses the same /proc files and scripts as Msm7627Control.
+ */
+class Msm8625Control extends SystemCtlBase {
+
+	Msm8625Control() {
+		super();
+	}
+
+	@Override
+	public void modemPowerOn() {
+		ShellCommand.runShell("echo on > /proc/usb_dc");
+	}
+
+	@Override
+	public void modemPowerOff() {
+		ShellCommand.runShell("echo off > /proc/usb_dc");
+	}
+
+	@Override
+	public void ponPowerOn() {
+		ShellCommand.runShell("echo on > /proc/gpio16_ctl");
+	}
+
+	@Override
+	public void ponPowerOff() {
+		ShellCommand.runShell("echo off > /proc/gpio16_ctl");
+	}
+
+	@Override
+	public String getPonSerialPortPath() {
+		return "/dev/ttyMSM2";
+	}
+
+	@Override
+	public void startNetcard() {
+		ShellCommand.runShell("/system/etc/openlan.sh");
+	}
+
+	@Override
+	public void stopNetcard() {
+		ShellCommand.runShell("/system/etc/closelan.sh");
+	}
+
+	@Override
+	public void redLightOn() {
+		ShellCommand.runShell("echo on > /proc/gpio13_ctl");
+	}
+
+	@Override
+	public void redLightOff() {
+		ShellCommand.runShell("echo off > /proc/gpio13_ctl");
+	}
+
+	@Override
+	public void lookforOn() {
+		ShellCommand.runShell("echo on > /proc/gpio12_ctl");
+	}
+
+	@Override
+	public void lookforOff() {
+		ShellCommand.runShell("echo off > /proc/gpio12_ctl");
+	}
+
+	/**
+	 * True when /proc/usb_dc reports a "usb dc value" holding 1.
+	 */
+	@Override
+	public boolean isAvailable() {
+		final List<String> lines = ShellCommand.runShell("cat /proc/usb_dc");
+		for (final String line : lines) {
+			final String[] ss = line.split("=");
+			if (ss.length > 1 && ss[0].toLowerCase().contains("usb dc value")) {
+				return ss[1].contains("1");
+			}
+		}
+		return false;
+	}
+}
