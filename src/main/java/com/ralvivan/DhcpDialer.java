@@ -1,8 +1,8 @@
 package com.ralvivan;
 
-import com.ralvivan.NetworkControl.ConnectResult;
-import com.ralvivan.NetworkControl.DnsAddresses;
-import com.ralvivan.NetworkControl.Eth0Config;
+import com.ralvivan.NetworkSettings.ConnectResult;
+import com.ralvivan.NetworkSettings.DnsAddresses;
+import com.ralvivan.NetworkSettings.Eth0Config;
 import com.ralvivan.support.openapi.StNetCfgInfo;
 import com.ralvivan.support.util.AddressUtil;
 import com.ralvivan.support.util.ShellCommand;
@@ -49,7 +49,7 @@ class DhcpDialer {
 
     // The product model selects the procedure. A model not listed throws Error, not
     // NetworkException, so callers catching NetworkException will not see it.
-    switch (AppConfig.getInstance().getProductModel()) {
+    switch (SdkManager.getInstance().getProductModel()) {
     case Unknown:
     case ST327:
       b1 = dialDhcpWithDown();
@@ -78,7 +78,7 @@ class DhcpDialer {
    */
   private static ConnectResult dialDhcpClient() throws InterruptedException, NetworkException {
     try {
-      NetworkControl.prepareEthernet();
+      NetworkSettings.prepareEthernet();
     } catch (NetworkException e1) {
       e1.printStackTrace();
       throw e1;
@@ -86,8 +86,8 @@ class DhcpDialer {
     // Clears the eth0 DNS properties before dialing starts.
     SystemProperties.setProperty("net.eth0.dns1", "");
     SystemProperties.setProperty("net.eth0.dns2", "");
-    AppConfig.getInstance().resetDial();
-    AppConfig.getInstance().removeDefaultRoute();
+    SdkManager.getInstance().resetDial();
+    SdkManager.getInstance().removeDefaultRoute();
     ConnectResult b1;
     /**
      * 允许出现错误的计数
@@ -143,10 +143,10 @@ class DhcpDialer {
   private static ConnectResult dialDhcpWithDown() throws InterruptedException, NetworkException {
     // Unlike dialDhcpClient, this takes eth0 down and back up before waiting, and it also
     // calibrates first.
-    AppConfig.getInstance().calibrate();
+    SdkManager.getInstance().calibrate();
 
     try {
-      NetworkControl.prepareEthernet();
+      NetworkSettings.prepareEthernet();
     } catch (NetworkException e) {
       e.printStackTrace();
       throw e;
@@ -156,8 +156,8 @@ class DhcpDialer {
     Eth0Config.bringUp();
     SystemProperties.setProperty("net.eth0.dns1", "");
     SystemProperties.setProperty("net.eth0.dns2", "");
-    AppConfig.getInstance().removeDefaultRoute();
-    AppConfig.getInstance().resetDial();
+    SdkManager.getInstance().removeDefaultRoute();
+    SdkManager.getInstance().resetDial();
 
     int iCount = 0;
 
@@ -200,11 +200,11 @@ class DhcpDialer {
   private static ConnectResult dialDhcpProperties() throws InterruptedException, NetworkException {
 
     // If the device is not ready this throws at once, before any property is cleared.
-    if (!NetworkControl.isDeviceReady()) {
+    if (!NetworkSettings.isDeviceReady()) {
       throw new NetworkException();
     }
 
-    AppConfig.getInstance().calibrate();
+    SdkManager.getInstance().calibrate();
 
     // Clears the dhcp.eth0.* results so the loop below cannot read a value left from an earlier
     // lease.
@@ -213,8 +213,8 @@ class DhcpDialer {
     SystemProperties.setProperty(GATEWAY_PROP, "");
     SystemProperties.setProperty(DNS1_PROP, "");
     SystemProperties.setProperty(DNS2_PROP, "");
-    AppConfig.getInstance().removeDefaultRoute();
-    AppConfig.getInstance().resetDial();
+    SdkManager.getInstance().removeDefaultRoute();
+    SdkManager.getInstance().resetDial();
 
     int iCount = 0;
 
@@ -234,7 +234,7 @@ class DhcpDialer {
         String strDNS2 = DnsAddresses.getDns2();
 
         // The leased values are applied as a static configuration.
-        NetworkControl.setStaticIp(strIP, netmask, strGateway, strDNS1, strDNS2);
+        NetworkSettings.setStaticIp(strIP, netmask, strGateway, strDNS1, strDNS2);
 
         NetConfigProps.setIp(strIP);
         NetConfigProps.setSubmask(netmask);

@@ -22,6 +22,7 @@ public class Downloader extends Thread {
     protected static float minSpeed;
     protected static float maxSpeed;
     protected static float currentSpeed;
+    protected static float speedEvaluation;
     private static long totalLength;
     private static int threadCount = 20;
     protected static int retryLimit = 10;
@@ -149,6 +150,7 @@ public class Downloader extends Thread {
             minSpeed = -1;
             maxSpeed = -1;
             currentSpeed = -1;
+            speedEvaluation = -1;
             finishedCount = 0;
             startTime = System.currentTimeMillis();
 

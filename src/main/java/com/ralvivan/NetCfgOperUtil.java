@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.ralvivan.support.openapi.IHandlerLikeNotify;
 import com.ralvivan.support.openapi.StNetCfgInfo;
-import com.ralvivan.support.util.NetUtils;
+import com.ralvivan.support.util.AddressUtil;
 import com.ralvivan.support.util.ShellCommand;
 import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SystemProperties;
@@ -510,12 +510,12 @@ public class NetCfgOperUtil {
          * 获取wlan0线路网关
          */
         public String getWlanGateway() {
-            // Picks the first default route on wlan0 whose gateway passes NetUtils.isValidAddress,
+            // Picks the first default route on wlan0 whose gateway passes AddressUtil.isValid,
             // or null if there is none.
             String result = null;
             for (int i = 0; i < routes.size(); i++) {
                 RouteItem ri = routes.get(i);
-                if (ri.isDefaultRoute() && ri.getIface().equalsIgnoreCase("wlan0") && NetUtils.isValidAddress(ri.gateway)) {
+                if (ri.isDefaultRoute() && ri.getIface().equalsIgnoreCase("wlan0") && AddressUtil.isValid(ri.gateway)) {
                     result = ri.gateway;
                     break;
                 }
@@ -531,7 +531,7 @@ public class NetCfgOperUtil {
             String result = null;
             for (int i = 0; i < routes.size(); i++) {
                 RouteItem ri = routes.get(i);
-                if (ri.isDefaultRoute() && ri.getIface().equalsIgnoreCase("rmnet0") && NetUtils.isValidAddress(ri.gateway)) {
+                if (ri.isDefaultRoute() && ri.getIface().equalsIgnoreCase("rmnet0") && AddressUtil.isValid(ri.gateway)) {
                     result = ri.gateway;
                     break;
                 }

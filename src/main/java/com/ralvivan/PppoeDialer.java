@@ -2,10 +2,10 @@ package com.ralvivan;
 
 import android.os.SystemClock;
 
-import com.ralvivan.AppConfig.ProductModel;
-import com.ralvivan.NetworkControl.Eth0Config;
-import com.ralvivan.NetworkControl.PppConfig;
-import com.ralvivan.NetworkControl.PppExitCode;
+import com.ralvivan.SdkManager.ProductModel;
+import com.ralvivan.NetworkSettings.Eth0Config;
+import com.ralvivan.NetworkSettings.PppConfig;
+import com.ralvivan.NetworkSettings.PppExitCode;
 import com.ralvivan.support.openapi.StNetCfgInfo;
 import com.ralvivan.support.util.AmShell;
 import com.ralvivan.support.util.AmShell.AmIntent;
@@ -22,7 +22,7 @@ class PppoeDialer {
    * 重置PPPOE的状态
    */
   public synchronized static void resetPppoe() {
-    AppConfig.getInstance().stopDial();
+    SdkManager.getInstance().stopDial();
   }
 
   /**
@@ -41,7 +41,7 @@ class PppoeDialer {
     PppExitCode f1;
     // MSM8916 uses the timed variant with early exit. Every other chip uses the LAN-switch
     // variant.
-    switch (AppConfig.getInstance().getChipType()) {
+    switch (SdkManager.getInstance().getChipType()) {
     case MSM8916:
       f1 = dialPppoeWithTimeout(mStrUser, mStrPassword);
       break;
@@ -68,7 +68,7 @@ class PppoeDialer {
       throws InterruptedException, NetworkException {
 
     try {
-      NetworkControl.prepareEthernet();
+      NetworkSettings.prepareEthernet();
     } catch (NetworkException e1) {
       e1.printStackTrace();
       throw e1;
@@ -85,21 +85,21 @@ class PppoeDialer {
     mNetcfgInfo.setGateway(Eth0Config.getGateway());
 
     // 关闭当前网关
-    AppConfig.getInstance().removeDefaultRoute();
+    SdkManager.getInstance().removeDefaultRoute();
     SenterLog.debug(LOG_TAG, "关闭当前网关");
 
     // 设置用户名密码
-    AppConfig.getInstance().login(mStrUser, mStrPassword);
+    SdkManager.getInstance().login(mStrUser, mStrPassword);
     SenterLog.debug(LOG_TAG, "设置用户名密码");
 
     // 启动底层PPPoE拨号
-    AppConfig.getInstance().startDial();
+    SdkManager.getInstance().startDial();
     SenterLog.debug(LOG_TAG, "启动底层PPPoE拨号");
 
     boolean bRet = false;
 
-    AppConfig.DialState prePppoeState = null;
-    AppConfig.DialState state;
+    SdkManager.DialState prePppoeState = null;
+    SdkManager.DialState state;
 
     long begain = SystemClock.elapsedRealtime();
 
@@ -107,16 +107,16 @@ class PppoeDialer {
     int maxWaitTime = 40000;
 
     while (SystemClock.elapsedRealtime() - begain < maxWaitTime) {
-      state = AppConfig.getInstance().getDialState();
+      state = SdkManager.getInstance().getDialState();
       SenterLog.debug(LOG_TAG, "PPPoE checked" + state.getName());
-      if (state == AppConfig.DialState.DialSuc) {
+      if (state == SdkManager.DialState.DialSuc) {
         bRet = true;
         break;
-      } else if ((state == AppConfig.DialState.NoDial) && (null != prePppoeState)) {
+      } else if ((state == SdkManager.DialState.NoDial) && (null != prePppoeState)) {
         // NoDial on the first poll never ends the wait, because prePppoeState is still null. Later
         // it ends the wait at once if the previous state was Dialing; otherwise it ends the wait
         // only after 5 s.
-        if ((prePppoeState == AppConfig.DialState.Dialing)
+        if ((prePppoeState == SdkManager.DialState.Dialing)
             || (SystemClock.elapsedRealtime() - begain > 5000)) {
           break;
         }
@@ -137,7 +137,7 @@ class PppoeDialer {
       // Time allowed to wait for an error code: 20 s, or 5 s on ST917.
       maxWaitTime = 20000;
 
-      if (AppConfig.getInstance().getProductModel() == ProductModel.ST917) {
+      if (SdkManager.getInstance().getProductModel() == ProductModel.ST917) {
         maxWaitTime = 5000;
       }
 
@@ -149,7 +149,7 @@ class PppoeDialer {
       while (SystemClock.elapsedRealtime() - begian < maxWaitTime) {
         SenterLog.debug(LOG_TAG, "pppoe failed,checking for error code:" + iError);
         // A value of 0 means no error code yet, so polling continues.
-        iError = AppConfig.getInstance().getSignalLevel();
+        iError = SdkManager.getInstance().getSignalLevel();
         if (iError == 0) {
           try {
             Thread.sleep(300);
@@ -175,7 +175,7 @@ class PppoeDialer {
         new Exception().printStackTrace();
         return PppExitCode.EXIT_CONNECT_TIME; // time out
       } else {
-        return PppExitCode.values()[AppConfig.getInstance().getSignalLevel()];
+        return PppExitCode.values()[SdkManager.getInstance().getSignalLevel()];
       }
     } else {
       SenterLog.debug(LOG_TAG, "PPPoE OK");
@@ -207,12 +207,12 @@ class PppoeDialer {
       throws InterruptedException, NetworkException {
 
     // Read before anything is changed. On ST306B it decides whether the LAN stays open.
-    boolean isNcOpenedBefore = AppConfig.getInstance().isConnected();
+    boolean isNcOpenedBefore = SdkManager.getInstance().isConnected();
 
     ProductModel product = null;
 
-    if (AppConfig.getInstance() != null) {
-      product = AppConfig.getInstance().getProductModel();
+    if (SdkManager.getInstance() != null) {
+      product = SdkManager.getInstance().getProductModel();
     }
 
     /**
@@ -231,7 +231,7 @@ class PppoeDialer {
     }
 
     try {
-      NetworkControl.prepareEthernet();
+      NetworkSettings.prepareEthernet();
     } catch (NetworkException e1) {
       e1.printStackTrace();
       throw e1;
@@ -246,20 +246,20 @@ class PppoeDialer {
     mNetcfgInfo.setGateway(Eth0Config.getGateway());
 
     // 关闭当前网关
-    AppConfig.getInstance().removeDefaultRoute();
+    SdkManager.getInstance().removeDefaultRoute();
     SenterLog.debug(LOG_TAG, "关闭当前网关");
 
     // 设置用户名密码
-    AppConfig.getInstance().login(mStrUser, mStrPassword);
+    SdkManager.getInstance().login(mStrUser, mStrPassword);
     SenterLog.debug(LOG_TAG, "设置用户名密码");
 
     // 启动底层PPPoE拨号
-    AppConfig.getInstance().startDial();
+    SdkManager.getInstance().startDial();
     SenterLog.debug(LOG_TAG, "启动底层PPPoE拨号");
 
     boolean bRet = false;
 
-    AppConfig.DialState state;
+    SdkManager.DialState state;
 
     long begain = SystemClock.elapsedRealtime();
 
@@ -267,9 +267,9 @@ class PppoeDialer {
     int maxWaitTime = 20000;
 
     while (SystemClock.elapsedRealtime() - begain < maxWaitTime) {
-      state = AppConfig.getInstance().getDialState();
+      state = SdkManager.getInstance().getDialState();
       SenterLog.debug(LOG_TAG, "PPPoE checked" + state.getName());
-      if (state == AppConfig.DialState.DialSuc) {
+      if (state == SdkManager.DialState.DialSuc) {
         bRet = true;
         break;
       } else {
@@ -293,7 +293,7 @@ class PppoeDialer {
 
       while (SystemClock.elapsedRealtime() - begian < maxWaitTime) {
         SenterLog.debug(LOG_TAG, "pppoe failed,checking for error code:" + iError);
-        iError = AppConfig.getInstance().getSignalLevel();
+        iError = SdkManager.getInstance().getSignalLevel();
         if (iError == 0) {
           try {
             Thread.sleep(300);
@@ -319,7 +319,7 @@ class PppoeDialer {
         return PppExitCode.EXIT_CONNECT_TIME; // time out
       } else {
         // Same ordinal mapping as the MSM8916 path. The PppExitCode order must match the codes.
-        return PppExitCode.values()[AppConfig.getInstance().getSignalLevel()];
+        return PppExitCode.values()[SdkManager.getInstance().getSignalLevel()];
       }
     } else {
       SenterLog.debug(LOG_TAG, "PPPoE OK");

@@ -36,6 +36,8 @@ public class SpeedMonitorTask extends TimerTask
 		sampleIndex  = 0;
 		meter.reset();
 		lastTime = Downloader.startTime;
+		// run() reports success once Downloader.finishedCount reaches this thread count.
+		timeLimit = Downloader.getThreadCount();
 		for ( int i=0; i<sampleCount; ++i )
 		{
 			speeds[i] = -1;
@@ -44,8 +46,6 @@ public class SpeedMonitorTask extends TimerTask
 	
 	public SpeedMonitorTask()
 	{
-		// run() reports success once Downloader.finishedCount reaches this thread count.
-		timeLimit = Downloader.getThreadCount();
 		speeds = new float[sampleCount];
 	}
 	

@@ -49,8 +49,8 @@ class StaticIpConfigurer {
                         dns1 = NetCfgOperUtil.getSystemDns1();
                     if (dns2 != null)//设置系统dns2参数
                         SystemProperties.setProperty("net.eth0.dns2", dns2);
-                    else//获取系统dns1参数
-                        dns2 = NetCfgOperUtil.getSystemDns1();
+                    else//获取系统dns2参数
+                        dns2 = NetCfgOperUtil.getSystemDns2();
 
                     // An empty or non-IPv4 first server is replaced by the second.
                     if (!InetAddressUtils.isIPv4Address(dns1)) {

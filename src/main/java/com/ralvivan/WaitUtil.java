@@ -14,9 +14,9 @@ public class WaitUtil {
 	 * not end the wait; the flag is restored before returning.
 	 */
 	public static <T> T waitForCondition(Object objectForWait, long waitTimeByMs, Condition<T> postcondition) {
-		Checks.checkNotNull(objectForWait);
-		Checks.checkNotNull(postcondition);
-		Checks.checkArgument(waitTimeByMs > 0);
+		ArgChecks.checkNotNull(objectForWait);
+		ArgChecks.checkNotNull(postcondition);
+		ArgChecks.checkArgument(waitTimeByMs > 0);
 		T ret = null;
 		synchronized (objectForWait) {
 			boolean isInterrupted = Thread.interrupted();

@@ -2,7 +2,7 @@ package com.ralvivan.support.client.hangzhou;
 
 import android.os.Handler;
 
-import com.ralvivan.AppConfig;
+import com.ralvivan.SdkManager;
 import com.ralvivan.support.openapi.IHandlerLikeNotify;
 import com.ralvivan.support.openapi.StNetCfgInfo;
 import com.ralvivan.support.openapi.StNetMnger;
@@ -158,7 +158,7 @@ public class NetLayerAPI {
 									// the wait is interrupted, the ping still runs.
 									sleep(1000L);
 
-									if (AppConfig.getInstance().getChipType() == AppConfig.ChipModel.MSM8625) {
+									if (SdkManager.getInstance().getChipType() == SdkManager.ChipModel.MSM8625) {
 
 										sleep(9000L);
 
