@@ -1,8 +1,8 @@
 package com.ralvivan;
 
-import com.ralvivan.support.util.Bits;
-import com.ralvivan.support.util.ByteArrays;
-import com.ralvivan.support.util.Frame;
+import com.ralvivan.support.util.ProtocolTransceiver.Bits;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.ProtocolTransceiver.Frame;
 
 class MacRegisterFrame extends Frame {
 
@@ -11,11 +11,11 @@ class MacRegisterFrame extends Frame {
      * bit 28 and RegData is bits 32-63. The mapper is shared and mutable, so every use locks on
      * it.
      */
-    private static final Bits.BitFieldMapper<FrameField> FRAME_FORMAT = Bits.newBuilder()
-            .addField(FrameField.Type, 0, 0)
-            .addField(FrameField.Address, 16, 27)
-            .addField(FrameField.RegInfoReq, 28, 28)
-            .addField(FrameField.RegData, 32, 63)
+    private static final Bits.BitFieldMapper<FrameField> FRAME_FORMAT = Bits.<FrameField>newBuilder()
+            .add(FrameField.Type, 0, 0)
+            .add(FrameField.Address, 16, 27)
+            .add(FrameField.RegInfoReq, 28, 28)
+            .add(FrameField.RegData, 32, 63)
             .build();
     private final byte[] frameBytes;
 
@@ -27,8 +27,8 @@ class MacRegisterFrame extends Frame {
         this.frameBytes = frame.clone();
     }
 
-    public final static MacRegisterFrame readRequest(MacRegister mac_register, boolean regInfoReq) {
-        return readRequest(mac_register.getBlock(), regInfoReq);
+    public final static MacRegisterFrame readRequest(RegisterBlock mac_register, boolean regInfoReq) {
+        return readRequest(mac_register.getAddress(), regInfoReq);
     }
 
     public final static MacRegisterFrame readRequest(int mac_register_address, boolean regInfoReq) {
@@ -43,8 +43,8 @@ class MacRegisterFrame extends Frame {
         }
     }
 
-    public final static MacRegisterFrame writeRequest(MacRegister mac_register, int regData) {
-        return writeRequest(mac_register.getBlock(), regData);
+    public final static MacRegisterFrame writeRequest(RegisterBlock mac_register, int regData) {
+        return writeRequest(mac_register.getAddress(), regData);
     }
 
     public final static MacRegisterFrame writeRequest(int mac_register_address, int regData) {
@@ -52,7 +52,7 @@ class MacRegisterFrame extends Frame {
             final byte[] retRaw;
             // Writes to the host command register use their own byte layout: 0x01 0x00, then a
             // 2-byte address, then 4 bytes of data. That is also 8 bytes in all.
-            if (mac_register_address == MacRegister.OxF000HostCommandBlock_HST_CMD.getBlock()) {
+            if (mac_register_address == RegisterBlock.OxF000HostCommandBlock_HST_CMD.getAddress()) {
                 retRaw = ByteArrays
                         .newBuilder()
                         .append2(new byte[]{0x01, 0x00})

@@ -4,6 +4,7 @@ import com.ralvivan.EnumRanges.RangeTable;
 import com.ralvivan.EnumRanges.RangeTable.RangeProvider;
 import com.ralvivan.EnumRanges.RangeTable.RangeProvider.Range;
 import com.ralvivan.support.util.ProtocolTransceiver.Bits.BitFieldMapper;
+import java.lang.reflect.Constructor;
 
 /**
  * Word addresses in the OEM configuration area, together with the bit-field layouts of its words.
@@ -249,6 +250,20 @@ enum OemConfigAddress {
 		return address;
 	}
 
+	/**
+	 * Builds the view of a word read from this area, e.g. newRegister(AntennaRegister.class, word).
+	 * The views' constructors are private, so they are made here.
+	 */
+	static <T> T newRegister(Class<T> registerClass, int value) {
+		try {
+			final Constructor<T> constructor = registerClass.getDeclaredConstructor(int.class);
+			constructor.setAccessible(true);
+			return constructor.newInstance(value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(registerClass.getSimpleName(), e);
+		}
+	}
+
 	public static final class AntennaRegister {
 
 		private final BitFieldMapper<AntennaBits> fields;
@@ -260,7 +275,7 @@ enum OemConfigAddress {
 		 * array each call.
 		 */
 		private AntennaRegister(int value) {
-			this.fields = RangeTable.buildTable(AntennaBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AntennaBits.values()).setValue(value);
 		}
 
 		public int getValue(AntennaBits element) {
@@ -316,7 +331,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Cmd0Bits> fields;
 
 		private Cmd0Register(int value) {
-			this.fields = RangeTable.buildTable(Cmd0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Cmd0Bits.values()).setValue(value);
 		}
 
 		public int getValue(Cmd0Bits element) {
@@ -347,7 +362,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Cmd1Bits> fields;
 
 		private Cmd1Register(int value) {
-			this.fields = RangeTable.buildTable(Cmd1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Cmd1Bits.values()).setValue(value);
 		}
 
 		public int getValue(Cmd1Bits element) {
@@ -378,7 +393,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Cmd2Bits> fields;
 
 		private Cmd2Register(int value) {
-			this.fields = RangeTable.buildTable(Cmd2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Cmd2Bits.values()).setValue(value);
 		}
 
 		public int getValue(Cmd2Bits element) {
@@ -409,7 +424,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<BootBits> fields;
 
 		private BootRegister(int value) {
-			this.fields = RangeTable.buildTable(BootBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(BootBits.values()).setValue(value);
 		}
 
 		public int getValue(BootBits element) {
@@ -445,7 +460,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<StringSourceBits> fields;
 
 		private StringSourceRegister(int value) {
-			this.fields = RangeTable.buildTable(StringSourceBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(StringSourceBits.values()).setValue(value);
 		}
 
 		public int getValue(StringSourceBits element) {
@@ -483,7 +498,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<DebugBits> fields;
 
 		private DebugRegister(int value) {
-			this.fields = RangeTable.buildTable(DebugBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(DebugBits.values()).setValue(value);
 		}
 
 		public int getValue(DebugBits element) {
@@ -524,7 +539,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<AmbientTempA0Bits> fields;
 
 		private AmbientTempA0Register(int value) {
-			this.fields = RangeTable.buildTable(AmbientTempA0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AmbientTempA0Bits.values()).setValue(value);
 		}
 
 		public int getValue(AmbientTempA0Bits element) {
@@ -555,7 +570,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<AmbientTempA1Bits> fields;
 
 		private AmbientTempA1Register(int value) {
-			this.fields = RangeTable.buildTable(AmbientTempA1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AmbientTempA1Bits.values()).setValue(value);
 		}
 
 		public int getValue(AmbientTempA1Bits element) {
@@ -586,7 +601,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<AmbientTempA2Bits> fields;
 
 		private AmbientTempA2Register(int value) {
-			this.fields = RangeTable.buildTable(AmbientTempA2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AmbientTempA2Bits.values()).setValue(value);
 		}
 
 		public int getValue(AmbientTempA2Bits element) {
@@ -617,7 +632,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<AntSenseA0Bits> fields;
 
 		private AntSenseA0Register(int value) {
-			this.fields = RangeTable.buildTable(AntSenseA0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AntSenseA0Bits.values()).setValue(value);
 		}
 
 		public int getValue(AntSenseA0Bits element) {
@@ -648,7 +663,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<AntSenseA1Bits> fields;
 
 		private AntSenseA1Register(int value) {
-			this.fields = RangeTable.buildTable(AntSenseA1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AntSenseA1Bits.values()).setValue(value);
 		}
 
 		public int getValue(AntSenseA1Bits element) {
@@ -679,7 +694,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<AntSenseA2Bits> fields;
 
 		private AntSenseA2Register(int value) {
-			this.fields = RangeTable.buildTable(AntSenseA2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AntSenseA2Bits.values()).setValue(value);
 		}
 
 		public int getValue(AntSenseA2Bits element) {
@@ -710,7 +725,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<EpcRssiRefBits> fields;
 
 		private EpcRssiRefRegister(int value) {
-			this.fields = RangeTable.buildTable(EpcRssiRefBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(EpcRssiRefBits.values()).setValue(value);
 		}
 
 		public int getValue(EpcRssiRefBits element) {
@@ -741,7 +756,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<CalValuesBits> fields;
 
 		private CalValuesRegister(int value) {
-			this.fields = RangeTable.buildTable(CalValuesBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(CalValuesBits.values()).setValue(value);
 		}
 
 		public int getValue(CalValuesBits element) {
@@ -772,7 +787,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PaBiasDacBits> fields;
 
 		private PaBiasDacRegister(int value) {
-			this.fields = RangeTable.buildTable(PaBiasDacBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PaBiasDacBits.values()).setValue(value);
 		}
 
 		public int getValue(PaBiasDacBits element) {
@@ -809,7 +824,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PaCurrentA0Bits> fields;
 
 		private PaCurrentA0Register(int value) {
-			this.fields = RangeTable.buildTable(PaCurrentA0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PaCurrentA0Bits.values()).setValue(value);
 		}
 
 		public int getValue(PaCurrentA0Bits element) {
@@ -840,7 +855,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PaCurrentA1Bits> fields;
 
 		private PaCurrentA1Register(int value) {
-			this.fields = RangeTable.buildTable(PaCurrentA1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PaCurrentA1Bits.values()).setValue(value);
 		}
 
 		public int getValue(PaCurrentA1Bits element) {
@@ -871,7 +886,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PaCurrentA2Bits> fields;
 
 		private PaCurrentA2Register(int value) {
-			this.fields = RangeTable.buildTable(PaCurrentA2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PaCurrentA2Bits.values()).setValue(value);
 		}
 
 		public int getValue(PaCurrentA2Bits element) {
@@ -902,7 +917,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PaTempA0Bits> fields;
 
 		private PaTempA0Register(int value) {
-			this.fields = RangeTable.buildTable(PaTempA0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PaTempA0Bits.values()).setValue(value);
 		}
 
 		public int getValue(PaTempA0Bits element) {
@@ -933,7 +948,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PaTempA1Bits> fields;
 
 		private PaTempA1Register(int value) {
-			this.fields = RangeTable.buildTable(PaTempA1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PaTempA1Bits.values()).setValue(value);
 		}
 
 		public int getValue(PaTempA1Bits element) {
@@ -964,7 +979,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PaTempA2Bits> fields;
 
 		private PaTempA2Register(int value) {
-			this.fields = RangeTable.buildTable(PaTempA2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PaTempA2Bits.values()).setValue(value);
 		}
 
 		public int getValue(PaTempA2Bits element) {
@@ -995,7 +1010,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<XcvrTempA0Bits> fields;
 
 		private XcvrTempA0Register(int value) {
-			this.fields = RangeTable.buildTable(XcvrTempA0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(XcvrTempA0Bits.values()).setValue(value);
 		}
 
 		public int getValue(XcvrTempA0Bits element) {
@@ -1026,7 +1041,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<XcvrTempA1Bits> fields;
 
 		private XcvrTempA1Register(int value) {
-			this.fields = RangeTable.buildTable(XcvrTempA1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(XcvrTempA1Bits.values()).setValue(value);
 		}
 
 		public int getValue(XcvrTempA1Bits element) {
@@ -1057,7 +1072,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<XcvrTempA2Bits> fields;
 
 		private XcvrTempA2Register(int value) {
-			this.fields = RangeTable.buildTable(XcvrTempA2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(XcvrTempA2Bits.values()).setValue(value);
 		}
 
 		public int getValue(XcvrTempA2Bits element) {
@@ -1091,7 +1106,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<ChecksumBits> fields;
 
 		private ChecksumRegister(int value) {
-			this.fields = RangeTable.buildTable(ChecksumBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(ChecksumBits.values()).setValue(value);
 		}
 
 		public int getValue(ChecksumBits element) {
@@ -1122,7 +1137,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndyEntryCountBits> fields;
 
 		private IndyEntryCountRegister(int value) {
-			this.fields = RangeTable.buildTable(IndyEntryCountBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndyEntryCountBits.values()).setValue(value);
 		}
 
 		public int getValue(IndyEntryCountBits element) {
@@ -1161,7 +1176,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndyChipRevisionBits> fields;
 
 		private IndyChipRevisionRegister(int value) {
-			this.fields = RangeTable.buildTable(IndyChipRevisionBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndyChipRevisionBits.values()).setValue(value);
 		}
 
 		public int getValue(IndyChipRevisionBits element) {
@@ -1199,7 +1214,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndyRegisterValueBits> fields;
 
 		private IndyRegisterValueRegister(int value) {
-			this.fields = RangeTable.buildTable(IndyRegisterValueBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndyRegisterValueBits.values()).setValue(value);
 		}
 
 		public int getValue(IndyRegisterValueBits element) {
@@ -1241,7 +1256,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RegisterValueBits> fields;
 
 		private RegisterValueRegister(int value) {
-			this.fields = RangeTable.buildTable(RegisterValueBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RegisterValueBits.values()).setValue(value);
 		}
 
 		public int getValue(RegisterValueBits element) {
@@ -1276,7 +1291,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndyEntryCountAltBits> fields;
 
 		private IndyEntryCountAltRegister(int value) {
-			this.fields = RangeTable.buildTable(IndyEntryCountAltBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndyEntryCountAltBits.values()).setValue(value);
 		}
 
 		public int getValue(IndyEntryCountAltBits element) {
@@ -1314,7 +1329,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndyChipRevisionAltBits> fields;
 
 		private IndyChipRevisionAltRegister(int value) {
-			this.fields = RangeTable.buildTable(IndyChipRevisionAltBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndyChipRevisionAltBits.values()).setValue(value);
 		}
 
 		public int getValue(IndyChipRevisionAltBits element) {
@@ -1352,7 +1367,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndyRegisterValueAltBits> fields;
 
 		private IndyRegisterValueAltRegister(int value) {
-			this.fields = RangeTable.buildTable(IndyRegisterValueAltBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndyRegisterValueAltBits.values()).setValue(value);
 		}
 
 		public int getValue(IndyRegisterValueAltBits element) {
@@ -1390,7 +1405,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RegisterValueAltBits> fields;
 
 		private RegisterValueAltRegister(int value) {
-			this.fields = RangeTable.buildTable(RegisterValueAltBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RegisterValueAltBits.values()).setValue(value);
 		}
 
 		public int getValue(RegisterValueAltBits element) {
@@ -1424,7 +1439,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved1Bits> fields;
 
 		private Reserved1Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved1Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved1Bits element) {
@@ -1455,7 +1470,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<DcOffsetBits> fields;
 
 		private DcOffsetRegister(int value) {
-			this.fields = RangeTable.buildTable(DcOffsetBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(DcOffsetBits.values()).setValue(value);
 		}
 
 		public int getValue(DcOffsetBits element) {
@@ -1493,7 +1508,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<DefaultLinkProfileBits> fields;
 
 		private DefaultLinkProfileRegister(int value) {
-			this.fields = RangeTable.buildTable(DefaultLinkProfileBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(DefaultLinkProfileBits.values()).setValue(value);
 		}
 
 		public int getValue(DefaultLinkProfileBits element) {
@@ -1534,7 +1549,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved2Bits> fields;
 
 		private Reserved2Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved2Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved2Bits element) {
@@ -1565,7 +1580,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved3Bits> fields;
 
 		private Reserved3Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved3Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved3Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved3Bits element) {
@@ -1596,7 +1611,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved4Bits> fields;
 
 		private Reserved4Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved4Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved4Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved4Bits element) {
@@ -1627,7 +1642,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<ChannelEnableBits> fields;
 
 		private ChannelEnableRegister(int value) {
-			this.fields = RangeTable.buildTable(ChannelEnableBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(ChannelEnableBits.values()).setValue(value);
 		}
 
 		public int getValue(ChannelEnableBits element) {
@@ -1665,7 +1680,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<BandRangeBits> fields;
 
 		private BandRangeRegister(int value) {
-			this.fields = RangeTable.buildTable(BandRangeBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(BandRangeBits.values()).setValue(value);
 		}
 
 		public int getValue(BandRangeBits element) {
@@ -1705,7 +1720,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RatioDivBits> fields;
 
 		private RatioDivRegister(int value) {
-			this.fields = RangeTable.buildTable(RatioDivBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RatioDivBits.values()).setValue(value);
 		}
 
 		public int getValue(RatioDivBits element) {
@@ -1743,7 +1758,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved5Bits> fields;
 
 		private Reserved5Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved5Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved5Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved5Bits element) {
@@ -1774,7 +1789,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved6Bits> fields;
 
 		private Reserved6Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved6Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved6Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved6Bits element) {
@@ -1805,7 +1820,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved7Bits> fields;
 
 		private Reserved7Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved7Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved7Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved7Bits element) {
@@ -1836,7 +1851,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved8Bits> fields;
 
 		private Reserved8Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved8Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved8Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved8Bits element) {
@@ -1867,7 +1882,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved9Bits> fields;
 
 		private Reserved9Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved9Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved9Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved9Bits element) {
@@ -1898,7 +1913,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved10Bits> fields;
 
 		private Reserved10Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved10Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved10Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved10Bits element) {
@@ -1929,7 +1944,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved11Bits> fields;
 
 		private Reserved11Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved11Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved11Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved11Bits element) {
@@ -1960,7 +1975,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved12Bits> fields;
 
 		private Reserved12Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved12Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved12Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved12Bits element) {
@@ -1991,7 +2006,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<GpioBits> fields;
 
 		private GpioRegister(int value) {
-			this.fields = RangeTable.buildTable(GpioBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(GpioBits.values()).setValue(value);
 		}
 
 		public int getValue(GpioBits element) {
@@ -2034,7 +2049,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndexBits> fields;
 
 		private IndexRegister(int value) {
-			this.fields = RangeTable.buildTable(IndexBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndexBits.values()).setValue(value);
 		}
 
 		public int getValue(IndexBits element) {
@@ -2072,7 +2087,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<FwdPowerControlBits> fields;
 
 		private FwdPowerControlRegister(int value) {
-			this.fields = RangeTable.buildTable(FwdPowerControlBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(FwdPowerControlBits.values()).setValue(value);
 		}
 
 		public int getValue(FwdPowerControlBits element) {
@@ -2123,7 +2138,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<CommPortBits> fields;
 
 		private CommPortRegister(int value) {
-			this.fields = RangeTable.buildTable(CommPortBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(CommPortBits.values()).setValue(value);
 		}
 
 		public int getValue(CommPortBits element) {
@@ -2159,7 +2174,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<FwdPowerDetectorCompBits> fields;
 
 		private FwdPowerDetectorCompRegister(int value) {
-			this.fields = RangeTable.buildTable(FwdPowerDetectorCompBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(FwdPowerDetectorCompBits.values()).setValue(value);
 		}
 
 		public int getValue(FwdPowerDetectorCompBits element) {
@@ -2197,7 +2212,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<CustomRxLoBits> fields;
 
 		private CustomRxLoRegister(int value) {
-			this.fields = RangeTable.buildTable(CustomRxLoBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(CustomRxLoBits.values()).setValue(value);
 		}
 
 		public int getValue(CustomRxLoBits element) {
@@ -2237,7 +2252,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PlatformBits> fields;
 
 		private PlatformRegister(int value) {
-			this.fields = RangeTable.buildTable(PlatformBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PlatformBits.values()).setValue(value);
 		}
 
 		public int getValue(PlatformBits element) {
@@ -2271,7 +2286,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<BaudRateBits> fields;
 
 		private BaudRateRegister(int value) {
-			this.fields = RangeTable.buildTable(BaudRateBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(BaudRateBits.values()).setValue(value);
 		}
 
 		public int getValue(BaudRateBits element) {
@@ -2302,7 +2317,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved13Bits> fields;
 
 		private Reserved13Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved13Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved13Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved13Bits element) {
@@ -2333,7 +2348,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved14Bits> fields;
 
 		private Reserved14Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved14Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved14Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved14Bits element) {
@@ -2364,7 +2379,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved15Bits> fields;
 
 		private Reserved15Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved15Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved15Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved15Bits element) {
@@ -2395,7 +2410,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved16Bits> fields;
 
 		private Reserved16Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved16Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved16Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved16Bits element) {
@@ -2429,7 +2444,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<HwOptionsFormatBits> fields;
 
 		private HwOptionsFormatRegister(int value) {
-			this.fields = RangeTable.buildTable(HwOptionsFormatBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(HwOptionsFormatBits.values()).setValue(value);
 		}
 
 		public int getValue(HwOptionsFormatBits element) {
@@ -2460,7 +2475,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved17Bits> fields;
 
 		private Reserved17Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved17Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved17Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved17Bits element) {
@@ -2491,7 +2506,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved18Bits> fields;
 
 		private Reserved18Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved18Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved18Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved18Bits element) {
@@ -2522,7 +2537,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved19Bits> fields;
 
 		private Reserved19Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved19Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved19Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved19Bits element) {
@@ -2553,7 +2568,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved20Bits> fields;
 
 		private Reserved20Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved20Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved20Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved20Bits element) {
@@ -2584,7 +2599,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved21Bits> fields;
 
 		private Reserved21Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved21Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved21Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved21Bits element) {
@@ -2615,7 +2630,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved22Bits> fields;
 
 		private Reserved22Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved22Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved22Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved22Bits element) {
@@ -2646,7 +2661,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<LbtConfigBits> fields;
 
 		private LbtConfigRegister(int value) {
-			this.fields = RangeTable.buildTable(LbtConfigBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(LbtConfigBits.values()).setValue(value);
 		}
 
 		public int getValue(LbtConfigBits element) {
@@ -2687,7 +2702,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<CordicValueBits> fields;
 
 		private CordicValueRegister(int value) {
-			this.fields = RangeTable.buildTable(CordicValueBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(CordicValueBits.values()).setValue(value);
 		}
 
 		public int getValue(CordicValueBits element) {
@@ -2722,7 +2737,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<IndyRegisterDataBits> fields;
 
 		private IndyRegisterDataRegister(int value) {
-			this.fields = RangeTable.buildTable(IndyRegisterDataBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(IndyRegisterDataBits.values()).setValue(value);
 		}
 
 		public int getValue(IndyRegisterDataBits element) {
@@ -2763,7 +2778,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved23Bits> fields;
 
 		private Reserved23Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved23Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved23Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved23Bits element) {
@@ -2794,7 +2809,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved24Bits> fields;
 
 		private Reserved24Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved24Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved24Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved24Bits element) {
@@ -2825,7 +2840,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<LedBits> fields;
 
 		private LedRegister(int value) {
-			this.fields = RangeTable.buildTable(LedBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(LedBits.values()).setValue(value);
 		}
 
 		public int getValue(LedBits element) {
@@ -2865,7 +2880,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<LengthMfgNameBits> fields;
 
 		private LengthMfgNameRegister(int value) {
-			this.fields = RangeTable.buildTable(LengthMfgNameBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(LengthMfgNameBits.values()).setValue(value);
 		}
 
 		public int getValue(LengthMfgNameBits element) {
@@ -2906,7 +2921,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<MfgNameCharsBits> fields;
 
 		private MfgNameCharsRegister(int value) {
-			this.fields = RangeTable.buildTable(MfgNameCharsBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(MfgNameCharsBits.values()).setValue(value);
 		}
 
 		public int getValue(MfgNameCharsBits element) {
@@ -2946,7 +2961,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<TimeBits> fields;
 
 		private TimeRegister(int value) {
-			this.fields = RangeTable.buildTable(TimeBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(TimeBits.values()).setValue(value);
 		}
 
 		public int getValue(TimeBits element) {
@@ -2989,7 +3004,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<OemAutoInit1Bits> fields;
 
 		private OemAutoInit1Register(int value) {
-			this.fields = RangeTable.buildTable(OemAutoInit1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(OemAutoInit1Bits.values()).setValue(value);
 		}
 
 		public int getValue(OemAutoInit1Bits element) {
@@ -3020,7 +3035,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<OemAutoInit2Bits> fields;
 
 		private OemAutoInit2Register(int value) {
-			this.fields = RangeTable.buildTable(OemAutoInit2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(OemAutoInit2Bits.values()).setValue(value);
 		}
 
 		public int getValue(OemAutoInit2Bits element) {
@@ -3051,7 +3066,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<OemCodeBits> fields;
 
 		private OemCodeRegister(int value) {
-			this.fields = RangeTable.buildTable(OemCodeBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(OemCodeBits.values()).setValue(value);
 		}
 
 		public int getValue(OemCodeBits element) {
@@ -3082,7 +3097,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<OemContentIdBits> fields;
 
 		private OemContentIdRegister(int value) {
-			this.fields = RangeTable.buildTable(OemContentIdBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(OemContentIdBits.values()).setValue(value);
 		}
 
 		public int getValue(OemContentIdBits element) {
@@ -3112,7 +3127,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<OemVersionBits> fields;
 
 		private OemVersionRegister(int value) {
-			this.fields = RangeTable.buildTable(OemVersionBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(OemVersionBits.values()).setValue(value);
 		}
 
 		public int getValue(OemVersionBits element) {
@@ -3143,7 +3158,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<PbaNumBits> fields;
 
 		private PbaNumRegister(int value) {
-			this.fields = RangeTable.buildTable(PbaNumBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(PbaNumBits.values()).setValue(value);
 		}
 
 		public int getValue(PbaNumBits element) {
@@ -3174,7 +3189,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<LengthProdNameBits> fields;
 
 		private LengthProdNameRegister(int value) {
-			this.fields = RangeTable.buildTable(LengthProdNameBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(LengthProdNameBits.values()).setValue(value);
 		}
 
 		public int getValue(LengthProdNameBits element) {
@@ -3214,7 +3229,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<ProdNameCharsBits> fields;
 
 		private ProdNameCharsRegister(int value) {
-			this.fields = RangeTable.buildTable(ProdNameCharsBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(ProdNameCharsBits.values()).setValue(value);
 		}
 
 		public int getValue(ProdNameCharsBits element) {
@@ -3253,7 +3268,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<FallbackTimeBits> fields;
 
 		private FallbackTimeRegister(int value) {
-			this.fields = RangeTable.buildTable(FallbackTimeBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(FallbackTimeBits.values()).setValue(value);
 		}
 
 		public int getValue(FallbackTimeBits element) {
@@ -3284,7 +3299,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<TxTimeBits> fields;
 
 		private TxTimeRegister(int value) {
-			this.fields = RangeTable.buildTable(TxTimeBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(TxTimeBits.values()).setValue(value);
 		}
 
 		public int getValue(TxTimeBits element) {
@@ -3326,7 +3341,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<TxTimeOverheadBits> fields;
 
 		private TxTimeOverheadRegister(int value) {
-			this.fields = RangeTable.buildTable(TxTimeOverheadBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(TxTimeOverheadBits.values()).setValue(value);
 		}
 
 		public int getValue(TxTimeOverheadBits element) {
@@ -3366,7 +3381,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<AddressBits> fields;
 
 		private AddressRegister(int value) {
-			this.fields = RangeTable.buildTable(AddressBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(AddressBits.values()).setValue(value);
 		}
 
 		public int getValue(AddressBits element) {
@@ -3408,7 +3423,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<DataBits> fields;
 
 		private DataRegister(int value) {
-			this.fields = RangeTable.buildTable(DataBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(DataBits.values()).setValue(value);
 		}
 
 		public int getValue(DataBits element) {
@@ -3444,7 +3459,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RegionSelBits> fields;
 
 		private RegionSelRegister(int value) {
-			this.fields = RangeTable.buildTable(RegionSelBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RegionSelBits.values()).setValue(value);
 		}
 
 		public int getValue(RegionSelBits element) {
@@ -3475,7 +3490,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved25Bits> fields;
 
 		private Reserved25Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved25Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved25Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved25Bits element) {
@@ -3506,7 +3521,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved26Bits> fields;
 
 		private Reserved26Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved26Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved26Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved26Bits element) {
@@ -3537,7 +3552,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved27Bits> fields;
 
 		private Reserved27Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved27Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved27Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved27Bits element) {
@@ -3568,7 +3583,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved28Bits> fields;
 
 		private Reserved28Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved28Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved28Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved28Bits element) {
@@ -3599,7 +3614,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved29Bits> fields;
 
 		private Reserved29Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved29Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved29Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved29Bits element) {
@@ -3630,7 +3645,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved30Bits> fields;
 
 		private Reserved30Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved30Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved30Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved30Bits element) {
@@ -3661,7 +3676,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved31Bits> fields;
 
 		private Reserved31Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved31Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved31Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved31Bits element) {
@@ -3692,7 +3707,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved32Bits> fields;
 
 		private Reserved32Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved32Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved32Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved32Bits element) {
@@ -3723,7 +3738,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved33Bits> fields;
 
 		private Reserved33Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved33Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved33Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved33Bits element) {
@@ -3754,7 +3769,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RfcalFwdpwrA0Bits> fields;
 
 		private RfcalFwdpwrA0Register(int value) {
-			this.fields = RangeTable.buildTable(RfcalFwdpwrA0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RfcalFwdpwrA0Bits.values()).setValue(value);
 		}
 
 		public int getValue(RfcalFwdpwrA0Bits element) {
@@ -3785,7 +3800,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RfcalFwdpwrA1Bits> fields;
 
 		private RfcalFwdpwrA1Register(int value) {
-			this.fields = RangeTable.buildTable(RfcalFwdpwrA1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RfcalFwdpwrA1Bits.values()).setValue(value);
 		}
 
 		public int getValue(RfcalFwdpwrA1Bits element) {
@@ -3816,7 +3831,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RfcalFwdpwrA2Bits> fields;
 
 		private RfcalFwdpwrA2Register(int value) {
-			this.fields = RangeTable.buildTable(RfcalFwdpwrA2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RfcalFwdpwrA2Bits.values()).setValue(value);
 		}
 
 		public int getValue(RfcalFwdpwrA2Bits element) {
@@ -3847,7 +3862,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Coeff0Bits> fields;
 
 		private Coeff0Register(int value) {
-			this.fields = RangeTable.buildTable(Coeff0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Coeff0Bits.values()).setValue(value);
 		}
 
 		public int getValue(Coeff0Bits element) {
@@ -3884,7 +3899,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Coeff1Bits> fields;
 
 		private Coeff1Register(int value) {
-			this.fields = RangeTable.buildTable(Coeff1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Coeff1Bits.values()).setValue(value);
 		}
 
 		public int getValue(Coeff1Bits element) {
@@ -3921,7 +3936,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved34Bits> fields;
 
 		private Reserved34Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved34Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved34Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved34Bits element) {
@@ -3952,7 +3967,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Coeff2Bits> fields;
 
 		private Coeff2Register(int value) {
-			this.fields = RangeTable.buildTable(Coeff2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Coeff2Bits.values()).setValue(value);
 		}
 
 		public int getValue(Coeff2Bits element) {
@@ -3989,7 +4004,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Coeff3Bits> fields;
 
 		private Coeff3Register(int value) {
-			this.fields = RangeTable.buildTable(Coeff3Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Coeff3Bits.values()).setValue(value);
 		}
 
 		public int getValue(Coeff3Bits element) {
@@ -4026,7 +4041,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<Reserved35Bits> fields;
 
 		private Reserved35Register(int value) {
-			this.fields = RangeTable.buildTable(Reserved35Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(Reserved35Bits.values()).setValue(value);
 		}
 
 		public int getValue(Reserved35Bits element) {
@@ -4057,7 +4072,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RfcalRevpwrA0Bits> fields;
 
 		private RfcalRevpwrA0Register(int value) {
-			this.fields = RangeTable.buildTable(RfcalRevpwrA0Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RfcalRevpwrA0Bits.values()).setValue(value);
 		}
 
 		public int getValue(RfcalRevpwrA0Bits element) {
@@ -4088,7 +4103,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RfcalRevpwrA1Bits> fields;
 
 		private RfcalRevpwrA1Register(int value) {
-			this.fields = RangeTable.buildTable(RfcalRevpwrA1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RfcalRevpwrA1Bits.values()).setValue(value);
 		}
 
 		public int getValue(RfcalRevpwrA1Bits element) {
@@ -4119,7 +4134,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RfcalRevpwrA2Bits> fields;
 
 		private RfcalRevpwrA2Register(int value) {
-			this.fields = RangeTable.buildTable(RfcalRevpwrA2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RfcalRevpwrA2Bits.values()).setValue(value);
 		}
 
 		public int getValue(RfcalRevpwrA2Bits element) {
@@ -4150,7 +4165,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<RssiThresholdBits> fields;
 
 		private RssiThresholdRegister(int value) {
-			this.fields = RangeTable.buildTable(RssiThresholdBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(RssiThresholdBits.values()).setValue(value);
 		}
 
 		public int getValue(RssiThresholdBits element) {
@@ -4186,7 +4201,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<LengthSerialNumBits> fields;
 
 		private LengthSerialNumRegister(int value) {
-			this.fields = RangeTable.buildTable(LengthSerialNumBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(LengthSerialNumBits.values()).setValue(value);
 		}
 
 		public int getValue(LengthSerialNumBits element) {
@@ -4226,7 +4241,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<SerialNumCharsBits> fields;
 
 		private SerialNumCharsRegister(int value) {
-			this.fields = RangeTable.buildTable(SerialNumCharsBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(SerialNumCharsBits.values()).setValue(value);
 		}
 
 		public int getValue(SerialNumCharsBits element) {
@@ -4265,7 +4280,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<SjcConfigBits> fields;
 
 		private SjcConfigRegister(int value) {
-			this.fields = RangeTable.buildTable(SjcConfigBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(SjcConfigBits.values()).setValue(value);
 		}
 
 		public int getValue(SjcConfigBits element) {
@@ -4311,7 +4326,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<SkuCapCodeBits> fields;
 
 		private SkuCapCodeRegister(int value) {
-			this.fields = RangeTable.buildTable(SkuCapCodeBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(SkuCapCodeBits.values()).setValue(value);
 		}
 
 		public int getValue(SkuCapCodeBits element) {
@@ -4342,7 +4357,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<UsbPidBits> fields;
 
 		private UsbPidRegister(int value) {
-			this.fields = RangeTable.buildTable(UsbPidBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(UsbPidBits.values()).setValue(value);
 		}
 
 		public int getValue(UsbPidBits element) {
@@ -4373,7 +4388,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<UsbVidBits> fields;
 
 		private UsbVidRegister(int value) {
-			this.fields = RangeTable.buildTable(UsbVidBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(UsbVidBits.values()).setValue(value);
 		}
 
 		public int getValue(UsbVidBits element) {
@@ -4404,7 +4419,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<VendSiteCode1Bits> fields;
 
 		private VendSiteCode1Register(int value) {
-			this.fields = RangeTable.buildTable(VendSiteCode1Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(VendSiteCode1Bits.values()).setValue(value);
 		}
 
 		public int getValue(VendSiteCode1Bits element) {
@@ -4435,7 +4450,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<VendSiteCode2Bits> fields;
 
 		private VendSiteCode2Register(int value) {
-			this.fields = RangeTable.buildTable(VendSiteCode2Bits.values()).parse(value);
+			this.fields = RangeTable.buildTable(VendSiteCode2Bits.values()).setValue(value);
 		}
 
 		public int getValue(VendSiteCode2Bits element) {
@@ -4466,7 +4481,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<YearBits> fields;
 
 		private YearRegister(int value) {
-			this.fields = RangeTable.buildTable(YearBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(YearBits.values()).setValue(value);
 		}
 
 		public int getValue(YearBits element) {
@@ -4505,7 +4520,7 @@ enum OemConfigAddress {
 		private final BitFieldMapper<HealthCheckBits> fields;
 
 		private HealthCheckRegister(int value) {
-			this.fields = RangeTable.buildTable(HealthCheckBits.values()).parse(value);
+			this.fields = RangeTable.buildTable(HealthCheckBits.values()).setValue(value);
 		}
 
 		public int getValue(HealthCheckBits element) {
