@@ -2,6 +2,8 @@ package com.ralvivan;
 
 import android.os.SystemClock;
 
+import com.ralvivan.support.util.SenterLog;
+
 public class WaitUtil {
 	private static long elapsedRealtimeMs() {
 		return SystemClock.elapsedRealtime();
@@ -29,8 +31,8 @@ public class WaitUtil {
 				// woken at 1300 waits 200 more.
 				long gap = dstT - elapsedRealtimeMs();
 				if (gap > waitTimeByMs) {
-					if (Logger.enabled) {
-						Logger.d("excuteInner", "waitTimeByMs error,gap:" + gap + " waitTimeByMs" + waitTimeByMs);
+					if (SenterLog.enabled) {
+						SenterLog.d("excuteInner", "waitTimeByMs error,gap:" + gap + " waitTimeByMs" + waitTimeByMs);
 					}
 					gap = waitTimeByMs;
 
@@ -44,8 +46,8 @@ public class WaitUtil {
 				}
 				try {
 					objectForWait.wait(gap);
-					if (Logger.enabled) {
-						Logger.e("excuteInner", "结束等待");
+					if (SenterLog.enabled) {
+						SenterLog.e("excuteInner", "结束等待");
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -76,8 +78,8 @@ public class WaitUtil {
 		do {
 			long gap = dstT - elapsedRealtimeMs();
 			if (gap > waitTimeByMs) {
-				if (Logger.enabled) {
-					Logger.d("excuteInner", "waitTimeByMs error,gap:" + gap + " waitTimeByMs" + waitTimeByMs);
+				if (SenterLog.enabled) {
+					SenterLog.d("excuteInner", "waitTimeByMs error,gap:" + gap + " waitTimeByMs" + waitTimeByMs);
 				}
 				gap = waitTimeByMs;
 

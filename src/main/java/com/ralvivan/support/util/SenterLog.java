@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class SenterLog {
 
-	private static boolean enabled = false;
+	public static boolean enabled = false;
 
 	static {
 		// enabled only while the class keeps its own name
@@ -33,6 +33,14 @@ public class SenterLog {
 	public static void info(String tag, String msg) {
 		if (enabled)
 			Log.i(tag, "" + msg);
+	}
+
+	public static void e(String tag, String msg) {
+		error(tag, msg);
+	}
+
+	public static void d(String tag, String msg) {
+		debug(tag, msg);
 	}
 
 	/** DEBUG */
