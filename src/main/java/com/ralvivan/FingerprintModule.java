@@ -34,7 +34,7 @@ public class FingerprintModule {
         }
         // Power comes on first, and the port is only opened 1000 ms later. FingerprintCommander
         // takes the port in its field initializer, so it must not be built before this point.
-        SdkManager.getInstance().getPortSet().getFingerprintDevice().powerOn();
+        SdkManager.getInstance().getPortSet().getInfo().powerOn();
         SystemClock.sleep(1000);
         // commander is assigned before open. If open returns false, the module still counts as
         // initialized, and init keeps throwing until release is called.
@@ -46,7 +46,7 @@ public class FingerprintModule {
         // Powers off before closing the transceiver. commander returns to null, so init may be
         // called again.
         if (null != this.commander) {
-            SdkManager.getInstance().getPortSet().getFingerprintDevice().powerOff();
+            SdkManager.getInstance().getPortSet().getInfo().powerOff();
             this.commander.close();
             this.commander = null;
         }
@@ -333,7 +333,7 @@ public class FingerprintModule {
      */
     protected static class FingerprintCommander {
         private final ProtocolTransceiver<CommandType, ResponseType, ResponseFrame> commandExecutor =
-                ProtocolTransceiver.create(SdkManager.getInstance().getPortSet().getFingerprintDevice().getPort());
+                ProtocolTransceiver.create(SdkManager.getInstance().getPortSet().getInfo().getAttribution());
         private final ResponsePicker responsePicker = new ResponsePicker();
 
         public FingerprintCommander() {
@@ -783,7 +783,7 @@ public class FingerprintModule {
 
         }// FrameUtil
 
-        private static final class RequestFrame extends ProtocolTransceiver.Frame {
+        private static final class RequestFrame extends ProtocolTransceiver.Request {
             private final CommandType cmdType;
             private Byte cmdCode;
             private byte[] data = new byte[0];
@@ -801,7 +801,7 @@ public class FingerprintModule {
             }// setParams
 
             @Override
-            public byte[] getTransport() {
+            public byte[] toBytes() {
                 // The layout is STX, a 2-byte length, a 4-byte header, data, CRC, ETX. The length
                 // counts header plus data, so an empty request has length 4 and is 9 bytes in all.
                 byte[] frame = ProtocolTransceiver.ByteArrays.newBuilder()
@@ -826,14 +826,9 @@ public class FingerprintModule {
 
         }// RequestFrame
 
-        private static final class ResponseFrame extends ProtocolTransceiver.Response {
+        private static final class ResponseFrame extends ProtocolTransceiver.Response<ResponseType> {
             private final int status;
             private final byte[] payload;
-
-            @Override
-            public Object getResponseType() {
-                return getType();
-            }
 
             public ResponseFrame(byte[] wholeFrame) {
                 if (null == wholeFrame) throw new NullPointerException();
@@ -924,7 +919,7 @@ public class FingerprintModule {
                     if (fromBuffer.size() < wholeLength) {
                         break;
                     }// if
-                    byte[] frame = ProtocolTransceiver.ByteArrays.copyRange(fromBuffer, 0, wholeLength);
+                    byte[] frame = ProtocolTransceiver.ByteArrays.sliceList(fromBuffer, 0, wholeLength);
                     // The bytes are removed before validation, so a malformed frame is dropped
                     // rather than parsed again, and scanning resumes right after it.
                     fromBuffer.subList(0, wholeLength).clear();
@@ -982,23 +977,23 @@ public class FingerprintModule {
             public ResponseFrame execute(byte[] parameter) throws IOException {
                 super.prepare();
                 super.clearResponses();
-                ResponseFrame ret = run2(parameter);
+                ResponseFrame ret = doExecute(parameter);
                 // The sub-code and timeout override apply to one execution only. They are reset
-                // after run2 returns, but stay set if run2 throws.
+                // after doExecute returns, but stay set if doExecute throws.
                 this.cmdByte = null;
                 this.timeout=null;
                 return ret;
             }// execute
 
             @Override
-            protected ResponseFrame run2(byte[] data) throws IOException {
-                super.send(this.frameBuilder.setParams(this.cmdByte, data).getTransport());
+            protected ResponseFrame doExecute(byte[] data) throws IOException {
+                super.send(this.frameBuilder.setParams(this.cmdByte, data).toBytes());
                 // Without an override the timeout is defaultTimeout, which is 10000 for the
                 // constructor FingerprintCommander uses. testDeviceAvailable sets 500 for each
                 // probe.
                 ResponseFrame response = super.waitResponse(null != this.timeout ? this.timeout.intValue() : this.defaultTimeout);
                 return response;
-            }// run2
+            }// doExecute
 
 
         }// CommandExecutor

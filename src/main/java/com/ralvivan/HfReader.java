@@ -32,10 +32,10 @@ public class HfReader {
         if (Thread.currentThread() == callbackThread)
             throw new IllegalStateException("Do not call this method in call back thread");
 
-        SdkManager.getInstance().getPortSet().getSession().connect();
+        SdkManager.getInstance().getPortSet().getSession().powerOn();
 
         callbackThread = null;
-        port = ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getName(), 19200);
+        port = ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getDevicePath(), 19200);
         port.setDataListener(new ProtocolTransceiver.Connection.DataListener() {
             @Override
             public void onData(byte[] bs) {
@@ -70,7 +70,7 @@ public class HfReader {
     public synchronized void close() {
         if (port != null) {
             port.close();
-            SdkManager.getInstance().getPortSet().getSession().disconnect();
+            SdkManager.getInstance().getPortSet().getSession().powerOff();
             port = null;
             callbackThread = null;
         }

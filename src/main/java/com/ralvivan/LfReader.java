@@ -34,10 +34,10 @@ public class LfReader {
         if (Thread.currentThread() == readerThread)
             throw new IllegalStateException("Do not call this method in call back thread");
 
-        SdkManager.getInstance().getPortSet().getSession().connect();
+        SdkManager.getInstance().getPortSet().getSession().powerOn();
 
         readerThread = null;
-        port = ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getName(), 9600);
+        port = ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getDevicePath(), 9600);
         port.setDataListener(new ProtocolTransceiver.Connection.DataListener() {
             @Override
             public void onData(byte[] bs) {
@@ -73,7 +73,7 @@ public class LfReader {
      */
     public synchronized void close() {
         if (port != null) {
-            SdkManager.getInstance().getPortSet().getSession().disconnect();
+            SdkManager.getInstance().getPortSet().getSession().powerOff();
             port.close();
             port = null;
             readerThread = null;

@@ -47,10 +47,10 @@ public class ModelCReader {
 
         // Acquired before the connection is made. Every path that gives up must reach stop() so
         // that the release pairs with this.
-        SdkManager.getInstance().getPortSet().getLfPort().acquire();
+        SdkManager.getInstance().getPortSet().getSession().powerOn();
 
         callbackThread = null;
-        port = com.ralvivan.support.util.ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getLfPort().getDevice(), 19200);
+        port = com.ralvivan.support.util.ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getDevicePath(), 19200);
         port.setDataListener(new com.ralvivan.support.util.ProtocolTransceiver.Connection.DataListener() {
             @Override
             public void onData(byte[] bs) {
@@ -91,7 +91,7 @@ public class ModelCReader {
         if (port != null) {
             port.close();
 
-            SdkManager.getInstance().getPortSet().getLfPort().release();
+            SdkManager.getInstance().getPortSet().getSession().powerOff();
             port = null;
             callbackThread = null;
         }

@@ -30,13 +30,13 @@ public  class ModelDReader{
         if (Thread.currentThread() == callbackThread)
             throw new IllegalStateException("Do not call this method in call back thread");
 
-        SdkManager.getInstance().getPortSet().getLfPort().acquire();
+        SdkManager.getInstance().getPortSet().getSession().powerOn();
 
 
         callbackThread = null;
         // 9600 baud, 8 data bits, no parity and two stop bits. The remaining argument is passed as
         // it stands.
-        port = com.ralvivan.support.util.ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getLfPort().getDevice(), 9600, 386, com.ralvivan.support.util.SerialPortFactory.TermiosConfigurator.CharSize.CSize8, com.ralvivan.support.util.SerialPortFactory.TermiosConfigurator.Parity.Non, com.ralvivan.support.util.SerialPortFactory.TermiosConfigurator.StopBits.StopBits2);
+        port = com.ralvivan.support.util.ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getDevicePath(), 9600, 386, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.CharSize.CSize8, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.Parity.Non, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.StopBits.StopBits2);
         port.setDataListener(new com.ralvivan.support.util.ProtocolTransceiver.Connection.DataListener() {
             @Override
             public void onData(final byte[] tagInfo) {
@@ -44,7 +44,7 @@ public  class ModelDReader{
                 if (callbackThread == null)
                     callbackThread = Thread.currentThread();
 
-                Logger.e(TAG, com.ralvivan.support.util.ProtocolTransceiver.ByteArrays.toHexDump(tagInfo));
+                com.ralvivan.support.util.SenterLog.error(TAG, com.ralvivan.support.util.ProtocolTransceiver.ByteArrays.toHexDump(tagInfo));
                 // Frame rule: exactly 0x1e (30) bytes, first byte 0x02, last byte 0x03 or 0x07.
                 // Anything else throws on the callback thread, and no tag is delivered.
                 if (tagInfo == null || tagInfo.length != 0x1e)
@@ -136,7 +136,7 @@ public  class ModelDReader{
         if (port != null) {
             port.close();
 
-            SdkManager.getInstance().getPortSet().getLfPort().release();
+            SdkManager.getInstance().getPortSet().getSession().powerOff();
             port = null;
             callbackThread = null;
         }
@@ -180,12 +180,12 @@ public  class ModelDReader{
         }
 
         // bit positions of each field within the first 64 bits of the tag
-        private final static com.ralvivan.support.util.ProtocolTransceiver.Bits.BitFieldMapper<BitField> FIELD_LAYOUT= com.ralvivan.support.util.ProtocolTransceiver.Bits.newBuilder()
-                .addField(BitField.animal, 0x3f, 0x3f)
-                .addField(BitField.保留码, 0x31, 0x3e)
-                .addField(BitField.DataBlock, 0x30, 0x30)
-                .addField(BitField.国码, 0x26, 0x2f)
-                .addField(BitField.序号, 0x00, 0x25)
+        private final static com.ralvivan.support.util.ProtocolTransceiver.Bits.BitFieldMapper<BitField> FIELD_LAYOUT= com.ralvivan.support.util.ProtocolTransceiver.Bits.<BitField>newBuilder()
+                .add(BitField.animal, 0x3f, 0x3f)
+                .add(BitField.保留码, 0x31, 0x3e)
+                .add(BitField.DataBlock, 0x30, 0x30)
+                .add(BitField.国码, 0x26, 0x2f)
+                .add(BitField.序号, 0x00, 0x25)
                 .build();
 
 

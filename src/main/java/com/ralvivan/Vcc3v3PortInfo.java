@@ -3,8 +3,8 @@ package com.ralvivan;
 import com.ralvivan.support.util.SerialPort;
 
 /**
- * Powers only XT_VCC_3V3_EN. getAttribution always returns null, so no serial settings come with
- * this handler.
+ * Powers only XT_VCC_3V3_EN. getAttribution gives the fingerprint tty; 115200 baud lets the
+ * 30400-byte image upload finish within the module's 10 s command wait.
  */
 class Vcc3v3PortInfo extends SdkManager.Port.PortInfo {
 
@@ -16,7 +16,9 @@ class Vcc3v3PortInfo extends SdkManager.Port.PortInfo {
 
 	@Override
 	public SerialPort.Attribution getAttribution() {
-		return null;
+		return SerialPort.Attribution.newInstanceOf(
+				SystemControlMsm8916.TtyDevice.ttysWK1_FingerPrintOnly.getPath(),
+				115200, 0x182);
 	}
 
 	@Override

@@ -35,10 +35,10 @@ public final class FarIR1 {
 			boolean b = true;
 			// If the port already has a holder, init returns false without acquiring it and
 			// isInited stays false, so init can be retried.
-			if (SdkManager.getInstance().getPortSet().getFarIrPort().getHolders().size() != 0) {
+			if (SdkManager.getInstance().getPortSet().getMode().acquire().size() != 0) {
 				b = false;
 			} else {
-				SdkManager.getInstance().getPortSet().getFarIrPort().acquire();
+				SdkManager.getInstance().getPortSet().getMode().powerOn();
 				isInited = true;
 			}
 			return b;
@@ -48,9 +48,9 @@ public final class FarIR1 {
 	public synchronized void uninit() {
 		// Acts only when this instance was inited and the port is still acquired. The port is
 		// disabled and released before the descriptor is closed.
-		if (isInited && SdkManager.getInstance().getPortSet().getFarIrPort().isAcquired()) {
-			SdkManager.getInstance().getPortSet().getFarIrPort().disable();
-			SdkManager.getInstance().getPortSet().getFarIrPort().release();
+		if (isInited && SdkManager.getInstance().getPortSet().getMode().isBusy()) {
+			SdkManager.getInstance().getPortSet().getMode().powerOff();
+			SdkManager.getInstance().getPortSet().getMode().release();
 			close();
 			isInited = false;
 		}
@@ -64,7 +64,7 @@ public final class FarIR1 {
 			throw new IllegalStateException("had been opened already");
 		}
 		// Both streams wrap this one descriptor; a second open throws until close.
-		mFileDescriptor = SerialPort.open4(SdkManager.getInstance().getPortSet().getFarIrPort().getDevicePath());
+		mFileDescriptor = SerialPort.open(SdkManager.getInstance().getPortSet().getMode().getAttribution());
 		mInputStream = new FileInputStream(mFileDescriptor);
 		mOutputStream = new FileOutputStream(mFileDescriptor);
 		return true;
@@ -94,7 +94,7 @@ public final class FarIR1 {
 		// Does nothing when not open. The descriptor is closed through SerialPort before the
 		// streams, and stream close errors are only logged.
 		if (mFileDescriptor != null) {
-			SerialPort.close2(mFileDescriptor);
+			SerialPort.close(mFileDescriptor);
 			mFileDescriptor = null;
 			try {
 				if (mInputStream != null) {
