@@ -3,12 +3,7 @@ package devices;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.DirectoryNotEmptyException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -36,14 +31,12 @@ public final class PtyDevice implements AutoCloseable {
 			"        os.write(1, os.read(m, 4096))");
 
 	private final Process relay;
-	private final Path link;
-	private final Deque<Path> madeDirs;
+	private final FixedLink link;
 	private final OutputStream out;
 
-	private PtyDevice(Process relay, Path link, Deque<Path> madeDirs) {
+	private PtyDevice(Process relay, FixedLink link) {
 		this.relay = relay;
 		this.link = link;
-		this.madeDirs = madeDirs;
 		final OutputStream stdin = relay.getOutputStream();
 		this.out = new OutputStream() {
 			@Override
@@ -60,25 +53,13 @@ public final class PtyDevice implements AutoCloseable {
 	}
 
 	public static PtyDevice open(String fixedPath) throws IOException {
-		Path link = Paths.get(fixedPath);
-		Deque<Path> madeDirs = new ArrayDeque<>();
-		for (Path dir = link.getParent(); dir != null && !Files.isDirectory(dir); dir = dir.getParent())
-			madeDirs.push(dir);
-		for (Path dir : madeDirs)
-			Files.createDirectory(dir);
 		Process relay = new ProcessBuilder("python3", "-u", "-c", RELAY).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		try {
-			String slave = readLine(relay.getInputStream());
-			// a link left by an earlier run that died is replaced; anything else stays untouched
-			if (Files.isSymbolicLink(link))
-				Files.delete(link);
-			Files.createSymbolicLink(link, Paths.get(slave));
+			return new PtyDevice(relay, new FixedLink(Paths.get(fixedPath), Paths.get(readLine(relay.getInputStream()))));
 		} catch (IOException | RuntimeException e) {
 			relay.destroyForcibly();
-			removeDirs(madeDirs);
 			throw e;
 		}
-		return new PtyDevice(relay, link, madeDirs);
 	}
 
 	/** Reads the relay's first line byte by byte, so no device byte is taken by a buffer. */
@@ -105,7 +86,7 @@ public final class PtyDevice implements AutoCloseable {
 	@Override
 	public void close() throws IOException {
 		try {
-			Files.deleteIfExists(link);
+			link.close();
 		} finally {
 			relay.destroyForcibly();
 			try {
@@ -113,16 +94,6 @@ public final class PtyDevice implements AutoCloseable {
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
-			removeDirs(madeDirs);
-		}
-	}
-
-	private static void removeDirs(Deque<Path> madeDirs) throws IOException {
-		try {
-			while (!madeDirs.isEmpty())
-				Files.deleteIfExists(madeDirs.removeLast());
-		} catch (DirectoryNotEmptyException e) {
-			// another link still lives there; its own close removes the folder
 		}
 	}
 }

@@ -2,14 +2,25 @@ package devices;
 
 import com.ralvivan.SdkManager;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * Test harness: makes this host look like one terminal product. It sets ro.product.name and
  * pt.label for the getprop stand-in and clears SdkManager's cached driver and instance, so the next
- * SdkManager.getInstance() detects the product again.
+ * SdkManager.getInstance() detects the product again. It also links the root agent path
+ * /system/bin/senteragent, through which ShellCommand runs every command on MSM8916 products, to
+ * the stand-in of stubs/bin (found on PATH) until the JVM exits.
  */
 public final class Terminal {
+
+	private static final String AGENT = "/system/bin/senteragent";
+
+	private static FixedLink agentLink;
 
 	private Terminal() {
 	}
@@ -25,6 +36,36 @@ public final class Terminal {
 		}
 		reset("driver");
 		reset("instance");
+		linkAgent();
+	}
+
+	/** The file that stands for a device file of the terminal (see stubs/bin/sh), e.g. a sysfs toggle. */
+	public static Path deviceFile(String path) {
+		return Paths.get(System.getenv("STUB_PROPS")).resolveSibling("stub-sys").resolve(path.substring(1));
+	}
+
+	private static synchronized void linkAgent() {
+		if (agentLink != null)
+			return;
+		for (String dir : System.getenv("PATH").split(File.pathSeparator)) {
+			Path agent = Paths.get(dir, "senteragent");
+			if (Files.isExecutable(agent)) {
+				try {
+					final FixedLink link = agentLink = new FixedLink(Paths.get(AGENT), agent.toAbsolutePath());
+					Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+						try {
+							link.close();
+						} catch (IOException e) {
+							// the next run replaces a link left behind
+						}
+					}));
+				} catch (IOException e) {
+					throw new IllegalStateException(e);
+				}
+				return;
+			}
+		}
+		throw new IllegalStateException("no senteragent stand-in on PATH (run the tests through Maven)");
 	}
 
 	private static void reset(String staticField) {
