@@ -1,5 +1,7 @@
 package com.ralvivan;
 
+import com.ralvivan.support.util.SenterLog;
+
 /**
  * @ClassName: BandwidthUsage
  * @Description: 带宽占用率
@@ -29,7 +31,7 @@ class BandwidthUsage extends DslPhyInfoMapper {
             s = (String) this.getValue("Channel");
 
             CurrentSpeedOrg = (String) this.getValue("Upstream rate");
-            Logger.verbose("TAG", "CurrentSpeedOrg = " + CurrentSpeedOrg);
+            SenterLog.verbose("TAG", "CurrentSpeedOrg = " + CurrentSpeedOrg);
 
             MaxSpeedOrg = (String) this.getValue("Upstream Max rate");
 
@@ -38,7 +40,7 @@ class BandwidthUsage extends DslPhyInfoMapper {
             CurrentSpeed = CurrentSpeedOrg.replace("Kbps", "");
             CurrentSpeed = CurrentSpeed.trim();
             Float fCurrentSpeed = new Float(CurrentSpeed);
-            Logger.verbose("TAG", "CurrentSpeedOrg = " + fCurrentSpeed);
+            SenterLog.verbose("TAG", "CurrentSpeedOrg = " + fCurrentSpeed);
 
             MaxSpeed = MaxSpeedOrg.replace("Kbps", "");
             MaxSpeed = MaxSpeed.trim();
@@ -47,7 +49,7 @@ class BandwidthUsage extends DslPhyInfoMapper {
             // A max rate of 0 gives Infinity, or NaN if the current rate is also 0. Neither
             // throws, so the text check below has to catch them.
             Bi = (fCurrentSpeed / fMaxSpeed);
-            Logger.verbose("TAG", "Bi = " + Bi);
+            SenterLog.verbose("TAG", "Bi = " + Bi);
 
             Bi = Bi * 100;
 
@@ -55,7 +57,7 @@ class BandwidthUsage extends DslPhyInfoMapper {
 
             // NaN or Infinity means the rates could not be used
             if (retString.contains("N") || retString.contains("n")) {
-                Logger.warn("Bi", "CurrentSpeedOrg:" + CurrentSpeedOrg + "  MaxSpeedOrg:" + MaxSpeedOrg + "  Bi:" + retString);
+                SenterLog.warn("Bi", "CurrentSpeedOrg:" + CurrentSpeedOrg + "  MaxSpeedOrg:" + MaxSpeedOrg + "  Bi:" + retString);
                 retString = "0";
             }
         } catch (Exception e) {
@@ -87,20 +89,20 @@ class BandwidthUsage extends DslPhyInfoMapper {
 
             MaxSpeed = MaxSpeedOrg.replace("Kbps", "");
             MaxSpeed = MaxSpeed.trim();
-            Logger.debug("ssssssssss  MaxSpeed=", MaxSpeed);
+            SenterLog.debug("ssssssssss  MaxSpeed=", MaxSpeed);
             Float fMaxSpeed = new Float(MaxSpeed);
 
-            Logger.verbose("TAG", "fCurrentSpeed = " + fCurrentSpeed);
+            SenterLog.verbose("TAG", "fCurrentSpeed = " + fCurrentSpeed);
             Bi = (fCurrentSpeed / fMaxSpeed);
             Bi = Bi * 100;
 
             retString = String.format("%.2f", Bi);
 
-            Logger.verbose("TAG", "Bi = " + Bi);
+            SenterLog.verbose("TAG", "Bi = " + Bi);
 
             // NaN or Infinity means the rates could not be used
             if (retString.contains("N") || retString.contains("n")) {
-                Logger.warn("Bi", "CurrentSpeedOrg:" + CurrentSpeedOrg + "  MaxSpeedOrg:" + MaxSpeedOrg + "  Bi:" + retString);
+                SenterLog.warn("Bi", "CurrentSpeedOrg:" + CurrentSpeedOrg + "  MaxSpeedOrg:" + MaxSpeedOrg + "  Bi:" + retString);
                 retString = "0";
             }
         } catch (Exception e) {

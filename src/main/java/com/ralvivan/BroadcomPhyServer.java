@@ -6,6 +6,8 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.ralvivan.support.util.SenterLog;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -93,7 +95,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 	Thread worker = null;
 	public BroadcomPhyServer(Handler myHandler)
 	{
-		Logger.info(tag, "BroadcomPhyServer初始化");
+		SenterLog.info(tag, "BroadcomPhyServer初始化");
 		this.handler = myHandler;
 		if (BroadcomPhyServer.modemConditionList != null) {
 			BroadcomPhyServer.modemConditionList
@@ -148,12 +150,12 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			else { 
 				receivedStringList = modemSoket_temp.sendCommand(strModemCmd, iDelay);
 				if(receivedStringList==null){
-					Logger.warn("打", "收到的数不完整");
+					SenterLog.warn("打", "收到的数不完整");
 				}
 				else{
 					int listsize = receivedStringList.size();
-					Logger.warn("打", "收到的数据大小"+listsize);
-					Logger.verbose(tag, "handleInteractiveData:receivedStringList.size() = " + receivedStringList.size());
+					SenterLog.warn("打", "收到的数据大小"+listsize);
+					SenterLog.verbose(tag, "handleInteractiveData:receivedStringList.size() = " + receivedStringList.size());
 					if (listsize > 0) {
 						if (!(receivedStringList.get(0).trim().equals(""))) {
 							// Only these three command strings get the 300-line check and write
@@ -172,8 +174,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 									}
 									return bRet;
 								}else{
-									bRet = ModemResultFactory.parser(OpenParseWindowKind, listShowRes).parse(
-										OpenParseWindowKind, receivedStringList);
+									bRet = DslLogicFactory.getLogicByOrder(OpenParseWindowKind, listShowRes).parse(
+										receivedStringList);
 								}
 							} else {
 								// 数据行过多时视为无效
@@ -181,8 +183,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 									listValid = false;
 								} else {
 									listValid = true;
-									bRet = ModemResultFactory.parser(OpenParseWindowKind, listShowRes).parse(
-											OpenParseWindowKind, receivedStringList);
+									bRet = DslLogicFactory.getLogicByOrder(OpenParseWindowKind, listShowRes).parse(
+											receivedStringList);
 								}
 							}
 						}
@@ -247,24 +249,24 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					}
 					else
 						cmdSend2Modem = "wan delete service ptm0.0";
-					Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+					SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 					try {
 					    sendAndParse(cmdSend2Modem, "changepvc", null,0);
 					    cmdSend2Modem = "wan delete interface ptm 0 --priority both";
-					    Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+					    SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 					    sendAndParse(cmdSend2Modem, "changepvc", null,0);
 					    
 					    if(vlanValue.equals("-"))
 					    	cmdSend2Modem = "wan add interface ptm "+ "0"+ " --priority " + "normal";
 					    else
 					    	cmdSend2Modem = "wan add interface ptm "+ "0"+ " --priority " + "normal"+" --vlanMux "+"  enable";					    
-					    Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+					    SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 					    sendAndParse(cmdSend2Modem, "changepvc", null,0);
 					    if(vlanValue.equals("-"))
 					    	cmdSend2Modem = "wan add service "+"ptm"+ 0 + "/"+" --protocol bridge";
 					    else
 					    	cmdSend2Modem = "wan add service "+"ptm"+ 0 + "/"+" --protocol bridge" + "  --vlan " + vlanValue;
-					    Logger.verbose("doOperationChangePTM$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+					    SenterLog.verbose("doOperationChangePTM$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 					    // Only the result of the final add-service command is kept. When it fails,
 					    // a "wan show" reply counts as success only if it also contains the
 					    // configured-successfully text.
@@ -281,7 +283,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				    		else
 				    			 mString = "pTM设置失　败";
 					    }					    
-					    Logger.verbose("doOperationChangePTM$$$$$$$$$", "PTM设置结果" + mString);
+					    SenterLog.verbose("doOperationChangePTM$$$$$$$$$", "PTM设置结果" + mString);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -289,7 +291,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					// requests is what later clears changing.
 					Thread.sleep(1000);
 					pvcPoller.requestRefresh();
-					Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+					SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 					Log.e(tag, "adsl info --    发送消息更新数据　　　　----change pvc");
 					return retB;
 				} else {				
@@ -321,29 +323,29 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 						// With no existing PVC ("-") the sequence is just add interface, then add
 						// service. Otherwise the old service and the old interface are deleted
 						// first, in that order, before the new interface is added.
-						if(oldvpi.equals("-") || oldvpi.equals("-"))
+						if(oldvpi.equals("-") || oldvci.equals("-"))
 						{
 							cmdSend2Modem = "wan add interface "+strWanIfType+" 0."+vpi+"."+vci + " --linktype eoa";
 						}
 						else
 							cmdSend2Modem = "wan delete service "+strWanIfName;
 						try {
-							if (!(oldvpi.equals("-") || oldvpi.equals("-"))) {
-								Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+							if (!(oldvpi.equals("-") || oldvci.equals("-"))) {
+								SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 								sendAndParse(cmdSend2Modem, "changepvc", null, 0);
 								cmdSend2Modem = "wan delete interface atm 0." + oldvpi + "." + oldvci;
-								Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem" + cmdSend2Modem);
+								SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem" + cmdSend2Modem);
 								sendAndParse(cmdSend2Modem, "changepvc", null, 0);
 								cmdSend2Modem = "wan add interface " + strWanIfType + " 0." + vpi + "." + vci + " --linktype eoa";
 							}
-							Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+							SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 						    sendAndParse(cmdSend2Modem, "changepvc", null,0);
 						    // With index 0, VPI "8" and VCI "35", this builds "wan add service
 						    // atm0/0_8_35 --protocol bridge".
 						    cmdSend2Modem = "wan add service "+strWanIfName + "/0" + "_"+ vpi + "_" +vci 
 						    		+" --protocol bridge";
 						    
-						    Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+						    SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 						    retB = sendAndParse(cmdSend2Modem, "changepvc", null,0);
 						    String mString = "";
 						    if(retB)
@@ -357,13 +359,13 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					    			 mString = "PVC设置失　败";
 					    	
 						    }
-						    Logger.verbose("doOperationChangePvc$$$$$$$$$", "PVC设置结果" + mString);
+						    SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "PVC设置结果" + mString);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
 						Thread.sleep(1000);
 						pvcPoller.requestRefresh();
-						Logger.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+						SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 						Log.e(tag, "adsl info --    发送消息更新数据　　　　----change pvc");
 						return retB;
 					} else {
@@ -468,27 +470,27 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 
 	public boolean initSocket() {
 
-		this.sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ReportState.InitJustStart.code(), null);
+		this.sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.InitJustStart.code(), null);
 		// Every call builds a new connection object and replaces the previous one.
 		modemSocket = ModemConnectionBase.create("Broadcom_VD");
-		modemSocket.reset();
+		modemSocket.destroy();
 		try {
-			boolean breLoginSuccess = this.modemSocket.login();
+			boolean breLoginSuccess = this.modemSocket.connect();
 			// A failed login is reported as InitError and the connection is reset. Any exception
 			// other than an interrupt is ignored, and execution continues to the success report.
 			if (!breLoginSuccess) {
 				this.sendMessage(
 						16843009L,
 						DslDataType.DataKind.Report.code(),
-						DslDataType.ReportState.InitError.code(),
+						DslDataType.ErrorCode.InitError.code(),
 						new XdslException("Login fault", "")
 								.toBundleList());
-				this.modemSocket.reset();
+				this.modemSocket.destroy();
 				return false;
 			}
 		}catch (InterruptedException ex){
 			ex.printStackTrace();
-			Logger.info(tag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
+			SenterLog.info(tag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
 			return false;
 		}
 		catch (Exception ex) {
@@ -499,12 +501,12 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			this.sendMessage(
 					16843009L,
 					DslDataType.DataKind.Report.code(),
-					DslDataType.ReportState.InitError.code(),
+					DslDataType.ErrorCode.InitError.code(),
 					new XdslException("Xdsl init fault,reason unknown",
 							"").toBundleList());
 			return false;
 		} else {
-			this.sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ReportState.InitSuccess.code(), null);
+			this.sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.InitSuccess.code(), null);
 
 			// The clock and the commander are started only if they are not already alive, so
 			// reconnecting does not create duplicate threads.
@@ -523,7 +525,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 	 */
 	@Override
 	public void run(){
-		ModemResultFactory.init();
+		DslLogicFactory.reset();
 		this.commander.connected = false;
 		this.pvcPoller.ready = true;
 		this.vendorPoller.ready = true;
@@ -543,13 +545,13 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 	}
 	/**
 	 * The instance is created on the first call only. Later calls return it unchanged, still
-	 * holding the first handler. ModemResultFactory.init runs on every call.
+	 * holding the first handler. DslLogicFactory.reset runs on every call.
 	 */
 	public static BroadcomPhyServer getInstance(Handler myHandler,
 			ModemConnectionBase mSocket) {
 		if (instance == null)
 			instance = new BroadcomPhyServer(myHandler);
-		ModemResultFactory.init();
+		DslLogicFactory.reset();
 		return instance;
 	}
 
@@ -602,7 +604,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 						 oldvpi = (String) pvcBundles.get(i).get("VPI");
 					 }
 				 }
-				Logger.verbose("changeValue～～～～～～～～", "PVC设置"+oldvpi+"  /" + oldvci + "改为：" + vpi + "/" + vci);
+				SenterLog.verbose("changeValue～～～～～～～～", "PVC设置"+oldvpi+"  /" + oldvci + "改为：" + vpi + "/" + vci);
 				lastResult = changePvc(name,oldvpi,oldvci,vpi,vci);
 				return lastResult;
 			case Restorede:
@@ -627,7 +629,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				 }
 				
 				vpi = bundle.getString(DslDataType.BundleKey.Vpi.name());
-				Logger.verbose("changeValue～～～～～～～～", "Ptm设置"+name+"~"+vpi);
+				SenterLog.verbose("changeValue～～～～～～～～", "Ptm设置"+name+"~"+vpi);
 				lastResult = changePtm(name,oldvlanValue,vpi);
 				return lastResult;
 			default:
@@ -706,7 +708,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 	@Override
 	public void destroy() {
 
-		Logger.debug(tag, "closeServer");		
+		SenterLog.debug(tag, "closeServer");		
 		if (this.worker != null
 				&& (!this.worker.isInterrupted())) {
 			this.worker.interrupt();
@@ -727,7 +729,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			this.modemSocket.reset();
+			this.modemSocket.destroy();
 		}
 	}
 
@@ -735,7 +737,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 
 	/**
 	 * Like copyToBundles, but the first bundle also gets the current activation count under the
-	 * ActivedTable key.
+	 * activation-count key.
 	 */
 	private void fillBundles(List<Map<String, Object>> sourceList, List<Bundle> targetBundles) {
 		if (targetBundles != null) {
@@ -745,8 +747,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			} 
 			else if (targetBundles.get(0) != null) {
 				// 在第一条记录中附加激活次数
-				String[] strArrayActivedTimes = DslDataType.KeyTables.ActivedTable.names;
-				String StrKeyActiviedTimes = strArrayActivedTimes[DslDataType.KeyTables.ActivedTable.ActivedIndexTable.idActivedTimes
+				String[] strArrayActivedTimes = DslDataType.KeyTables.ConditionKeys.activedKeys;
+				String StrKeyActiviedTimes = strArrayActivedTimes[DslDataType.KeyTables.ConditionKeys.ActivedIndexTable.idActivedTimes
 						.ordinal()];
 				targetBundles.get(0).putString(StrKeyActiviedTimes, String.valueOf(activationCount));
 			}
@@ -771,29 +773,29 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		@Override
 		public void run() {
 
-			Logger.debug(tag, tag + "is Startings now");
+			SenterLog.debug(tag, tag + "is Startings now");
 			while (!Thread.currentThread().isInterrupted()) {
 				try {
 					if (!Thread.currentThread().isInterrupted()) {
-						Logger.error(tag, tag + "::runOnce");
+						SenterLog.error(tag, tag + "::runOnce");
 						pollOnce();
 						continue;
 					}
-					Logger.error(tag, tag + "::run isInterrupted，退出");
+					SenterLog.error(tag, tag + "::run isInterrupted，退出");
 					onStop();
 				} catch (InterruptedException ex) {
 					ex.printStackTrace();
-					Logger.error(tag, tag + "::run 收到中止线程的信号，退出");
+					SenterLog.error(tag, tag + "::run 收到中止线程的信号，退出");
 					onStop();
 				} catch (IOException ex) {
 					ex.printStackTrace();
-					Logger.error(tag, tag + "::run 异常 " + ex.getMessage());
+					SenterLog.error(tag, tag + "::run 异常 " + ex.getMessage());
 					continue;
 				}
 				return;
 			}
 			onStop();
-			Logger.error(tag, tag + "::run 执行完毕，退出");
+			SenterLog.error(tag, tag + "::run 执行完毕，退出");
 		}
 
 		/**
@@ -824,7 +826,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		 * If the thread is already alive, that thread is returned and no second one is started.
 		 */
 		public Thread runAsThread() {
-			Logger.error(tag, tag + "::runAsThread");
+			SenterLog.error(tag, tag + "::runAsThread");
 			(new Exception()).printStackTrace();
 			if (isRunning())
 				return this.thread;
@@ -844,7 +846,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		 * Only interrupts the thread. It does not wait for it to finish and always returns true.
 		 */
 		public boolean stopThread() {
-			Logger.error(tag, tag + "::StopThisThread as below");
+			SenterLog.error(tag, tag + "::StopThisThread as below");
 			if (thread != null && thread.isAlive())
 				thread.interrupt();
 			return true;
@@ -906,22 +908,22 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		public void pollAll() throws InterruptedException {
 			try {
 				pvcPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl Pvc runonceall");							
+				SenterLog.error(tag, "Modem Dsl Pvc runonceall");							
 				modePoller.pollOnce();
-				Logger.error(tag, "Modem Dsl mode runonceall");
+				SenterLog.error(tag, "Modem Dsl mode runonceall");
 				
 				waitInterval();
 				conditionPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl Config");
-				DslCondition modemCondition = (DslCondition) ModemResultFactory.parser(
+				SenterLog.error(tag, "Modem Dsl Config");
+				ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory.getLogicByOrder(
 						"BROADCOM_COMM_DSL_MODEM_CONDITION",modemConditionList);
 				boolean currentMode = modemCondition.isConnected();
-				Logger.error("打印一下猫当前的连接状态", (String) modemCondition.getValue());
+				SenterLog.error("打印一下猫当前的连接状态", (String) modemCondition.getOperStatus());
 				// 连接状态变化时，变为已连接则计一次激活并重新查询DSLAM信息
 				if (currentMode != connected) {
 					if (currentMode) {
 						activationCount++;
-						Logger.error(tag, "激活次数加1");
+						SenterLog.error(tag, "激活次数加1");
 						vendorPoller.ready = true;
 					}
 					connected = currentMode;
@@ -929,28 +931,28 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				// The condition poll must come before this point. The connection-state comparison
 				// uses the condition parser that it has just filled.
 				phyPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl Param");
+				SenterLog.error(tag, "Modem Dsl Param");
 				
 				errorPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl ErrorCode");
+				SenterLog.error(tag, "Modem Dsl ErrorCode");
 				
 				vendorPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl DSLAM");
+				SenterLog.error(tag, "Modem Dsl DSLAM");
 				
 				pbParamPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl PbParam");
+				SenterLog.error(tag, "Modem Dsl PbParam");
 				
 				bitPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl ChannelBit");
+				SenterLog.error(tag, "Modem Dsl ChannelBit");
 				
 				snrPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl SNR");
+				SenterLog.error(tag, "Modem Dsl SNR");
 				
 				hlogPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl Hlog");
+				SenterLog.error(tag, "Modem Dsl Hlog");
 				
 				qlnPoller.pollOnce();
-				Logger.error(tag, "Modem Dsl QLN");
+				SenterLog.error(tag, "Modem Dsl QLN");
 				
 			} catch (IOException ex) {
 				// A connection error clears the PVC and mode data and reports RunningError unless
@@ -960,7 +962,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				pvcList.clear();
 				modeList.clear();
 				if (!Thread.currentThread().isInterrupted()) {
-					sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ReportState.RunningError.code(), new XdslException("Running Error detected", ex).toBundleList());
+					sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.RunningError.code(), new XdslException("Running Error detected", ex).toBundleList());
 				}
 				Thread.currentThread().interrupt();
 			}
@@ -1022,7 +1024,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					boolean retB = sendAndParse("adsl info --stats", "BROADCOM_COMM_DSL_MODEM_CONDITION", BroadcomPhyServer.modemConditionList,
 							500);
 					if (retB) {
-						Logger.verbose("打", "mresultModemConditon" + BroadcomPhyServer.modemConditionList.size());
+						SenterLog.verbose("打", "mresultModemConditon" + BroadcomPhyServer.modemConditionList.size());
 					} else {
 						modemConditionList.clear();
 						Log.e(tag, "adsl info --stats    命令没有收到猫的返回数据！");
@@ -1249,8 +1251,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			synchronized (lock) {
 				if (!changing) {
 					waitInterval();
-					DslCondition modemCondition = (DslCondition) ModemResultFactory
-							.get(ModemResultFactory.ResultId.idDslConfig);
+					ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory
+							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
 					if (modemCondition != null) {
 						if (modemCondition.isConnected()) {
 							Log.e(tag, "adsl info --    获取到与斥变量　　　　----SNR");
@@ -1271,7 +1273,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							// On disconnect an empty list is published once. The idle flag blocks
 							// repeats until the line is connected again.
 							if (!idle) {
-								Logger.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要SNR图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+								SenterLog.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要SNR图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 								snrList.clear();
 								copyToBundles(snrList, snrBundles);
 								idle = true;
@@ -1301,8 +1303,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			synchronized (lock) {
 				if (!changing) {
 					waitInterval();
-					DslCondition modemCondition = (DslCondition) ModemResultFactory
-							.get(ModemResultFactory.ResultId.idDslConfig);
+					ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory
+							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
 					if (modemCondition != null) {
 						if (modemCondition.isConnected()) {
 							Log.e(tag, "adsl info --    获取到与斥变量　　　　----HLOG");
@@ -1320,7 +1322,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							Log.e(tag, "adsl info --    发送消息更新数据　　　　----HLOG");
 						} else {
 							if (!idle) {
-								Logger.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要HLOG图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+								SenterLog.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要HLOG图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 								hlogList.clear();
 								copyToBundles(hlogList, hlogBundles);
 								idle = true;
@@ -1351,8 +1353,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			synchronized (lock) {
 				if (!changing) {
 					waitInterval();
-					DslCondition modemCondition = (DslCondition) ModemResultFactory
-							.get(ModemResultFactory.ResultId.idDslConfig);
+					ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory
+							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
 					if (modemCondition != null) {
 						if (modemCondition.isConnected()) {
 							Log.e(tag, "adsl info --    获取到与斥变量　　　　----QLN");
@@ -1371,7 +1373,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							Log.e(tag, "adsl info --    发送消息更新数据　　　　----QLN");
 						} else {
 							if (!idle) {
-								Logger.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要QLN图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+								SenterLog.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要QLN图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 								qlnList.clear();
 								copyToBundles(qlnList, qlnBundles);
 								idle = true;
@@ -1402,16 +1404,16 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				if (!changing) {
 					Log.e(tag, "adsl info --    获取到与斥变量　　　　----BIT");
 					waitInterval();
-					DslCondition modemCondition = (DslCondition) ModemResultFactory
-							.get(ModemResultFactory.ResultId.idDslConfig);
-					Logger.verbose(tag, "===============mresultChannelbit() = " + bitList.size());
+					ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory
+							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
+					SenterLog.verbose(tag, "===============mresultChannelbit() = " + bitList.size());
 					if (modemCondition != null) {
 						if (modemCondition.isConnected()) {
 							boolean retB = sendAndParse("adsl info --Bits", "adsl info --Bits", bitList, 500);
 							if (retB) {
-								Logger.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^发送过要BIT图的命令\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+								SenterLog.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^发送过要BIT图的命令\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 							} else {
-								Logger.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要BIT图的命令没有发送成功\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+								SenterLog.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要BIT图的命令没有发送成功\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 								bitList.clear();
 							}
 							bitCount = bitList.size();
@@ -1424,7 +1426,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							Log.e(tag, "adsl info --    发送消息更新数据　　　　----Bit");
 						} else {
 							if (!idle) {
-								Logger.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要BIT图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+								SenterLog.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^要BIT图信息清空\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 								bitList.clear();
 								copyToBundles(bitList, bitBundles);
 								idle = true;
@@ -1485,7 +1487,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			public void pollOnce() {
 				if (ready) {
 					ready = false;
-					Logger.error(tag, "************************开始show  ");
+					SenterLog.error(tag, "************************开始show  ");
 					boolean retB = false;
 					try {
 						retB = fetchMode();
@@ -1499,7 +1501,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					} else {
 						changing = false;
 					}
-					Logger.error(tag, "************************完成 show");
+					SenterLog.error(tag, "************************完成 show");
 				}
 			}
 			@Override
@@ -1525,7 +1527,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 
 			if (ready) {
 				ready = false;
-				Logger.error(tag, "************************开始wan show");
+				SenterLog.error(tag, "************************开始wan show");
 				boolean retB = fetchPvc();
 				if (!retB && reconnectCount < 5) {
 					ready = true;
@@ -1533,11 +1535,11 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				} else if (reconnectCount >= 5 && !retB) {
 					reconnectCount = 0;
 					initSocket();
-					Logger.error(tag, "************************出现猫不向上返数重新初始化Socket%%%%%%%%%%%%%%%%");
+					SenterLog.error(tag, "************************出现猫不向上返数重新初始化Socket%%%%%%%%%%%%%%%%");
 				} else {
 					changing = false;
 				}
-				Logger.error(tag, "********isChangePVCnow***********完成wan show" + changing);
+				SenterLog.error(tag, "********isChangePVCnow***********完成wan show" + changing);
 			}
 
 		}
@@ -1563,12 +1565,12 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				boolean retB = false;
 				try {
 					retB = sendAndParse("wan show", "wan show", BroadcomPhyServer.pvcList, 0);
-					Logger.error(tag, "mresultModemPvc.size()==" + pvcList.size() + "retB=" + retB);
+					SenterLog.error(tag, "mresultModemPvc.size()==" + pvcList.size() + "retB=" + retB);
 					if (!retB) {
 						pvcList.clear();
 					} else {
 						copyToBundles(pvcList, pvcBundles);						
-						Logger.verbose("PVC--------", "mresultModemPvc" + String.valueOf(BroadcomPhyServer.pvcList));
+						SenterLog.verbose("PVC--------", "mresultModemPvc" + String.valueOf(BroadcomPhyServer.pvcList));
 						sendMessage(16843009L, DslDataType.DataKind.Pvc.code(), 0L, pvcBundles);
 						retB = true;
 					}

@@ -13,10 +13,22 @@ public class DslLogicFactory {
     private static DslErrorInfo errorLogic = null;
     private static ModemConditionInfo conditionLogic = null;
     private static PvcInfo wanLogic = null;
+    private static KeyValueInfo vendorLogic = null;
+    private static KeyValueInfo pbParamsLogic = null;
+    private static KeyValueInfo profileLogic = null;
+    private static BitsInfo snrLogic = null;
+    private static BitsInfo hlogLogic = null;
+    private static BitsInfo qlnLogic = null;
 
     public static final String CMD_STATS = "adsl info --stats";
     public static final String CMD_BITS = "adsl info --Bits";
     public static final String CMD_WAN = "wan show";
+    public static final String CMD_VENDOR = "adsl info --vendor";
+    public static final String CMD_PBPARAMS = "adsl info --pbParams";
+    public static final String CMD_PROFILE = "adsl profile --show";
+    public static final String CMD_SNR = "adsl info --SNR";
+    public static final String CMD_HLOG = "adsl info --Hlog";
+    public static final String CMD_QLN = "adsl info --QLN";
 
     public static final String CMD_ERR = "BROADCOM_COMM_DSL_ERR";
     public static final String CMD_CONDITION = "BROADCOM_COMM_DSL_MODEM_CONDITION";
@@ -52,6 +64,37 @@ public class DslLogicFactory {
                 wanLogic = new PvcInfo(destResult);
             }
             logic = wanLogic;
+        } else if (order.equals(CMD_VENDOR)) {
+            if (vendorLogic == null) {
+                vendorLogic = new KeyValueInfo(destResult);
+            }
+            logic = vendorLogic;
+        } else if (order.equals(CMD_PBPARAMS)) {
+            if (pbParamsLogic == null) {
+                pbParamsLogic = new KeyValueInfo(destResult);
+            }
+            logic = pbParamsLogic;
+        } else if (order.equals(CMD_PROFILE)) {
+            if (profileLogic == null) {
+                profileLogic = new KeyValueInfo(destResult);
+            }
+            logic = profileLogic;
+        } else if (order.equals(CMD_SNR)) {
+            // per-tone tables have the layout of the bits table
+            if (snrLogic == null) {
+                snrLogic = new BitsInfo(destResult);
+            }
+            logic = snrLogic;
+        } else if (order.equals(CMD_HLOG)) {
+            if (hlogLogic == null) {
+                hlogLogic = new BitsInfo(destResult);
+            }
+            logic = hlogLogic;
+        } else if (order.equals(CMD_QLN)) {
+            if (qlnLogic == null) {
+                qlnLogic = new BitsInfo(destResult);
+            }
+            logic = qlnLogic;
         } else {
             logic = null;
         }
@@ -69,6 +112,12 @@ public class DslLogicFactory {
         statsLogic = null;
         conditionLogic = null;
         errorLogic = null;
+        vendorLogic = null;
+        pbParamsLogic = null;
+        profileLogic = null;
+        snrLogic = null;
+        hlogLogic = null;
+        qlnLogic = null;
     }
 
     public enum InfoId {

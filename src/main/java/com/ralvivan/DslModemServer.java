@@ -8,12 +8,13 @@ import android.util.Log;
 
 import com.ralvivan.DslDataType.DataKind;
 import com.ralvivan.DslDataType.ErrorCode;
-import com.ralvivan.DslDataType.DslOperation;
+import com.ralvivan.DslDataType.EnumXdslOperations;
 import com.ralvivan.DslDataType.ModeKey;
-import com.ralvivan.DslDataType.PvcField;
-import com.ralvivan.DslDataType.XdslConfigKeys.XdslConfigNames;
-import com.ralvivan.DslDataType.XdslConfigKeys.XdslConfigNames.ActivedIndexTable;
+import com.ralvivan.DslDataType.BundleKey;
+import com.ralvivan.DslDataType.KeyTables.ConditionKeys;
+import com.ralvivan.DslDataType.KeyTables.ConditionKeys.ActivedIndexTable;
 import com.ralvivan.DslLogicFactory.InfoId;
+import com.ralvivan.support.util.SenterLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,13 +33,13 @@ public class DslModemServer implements ModemCallback, Runnable {
 			 changeWaitSeconds++;
 			 if (changeWaitSeconds>=20) {
 				 
-				 Logger.e("改PVC没有成功，想重启连接", "改PVC没有成功，想重启连接");
+				 SenterLog.error("改PVC没有成功，想重启连接", "改PVC没有成功，想重启连接");
 				 timer.cancel();
 				 timer = null;
 				 changeWaitSeconds = 0;
 				 pvcChanging=false;
 			}
-			 Logger.e("修改PVC计时开始，————————————————", "修改PVC计时:" + changeWaitSeconds + "秒");
+			 SenterLog.error("修改PVC计时开始，————————————————", "修改PVC计时:" + changeWaitSeconds + "秒");
 		 }
 	 }
 	private ModemConnectionBase modemSocket;
@@ -99,7 +100,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 	private boolean pvcModeChanging = false;
 	
 	public DslModemServer(Handler myHandler) {
-		Logger.d(logTag, "BroadcomPhyServer初始化");
+		SenterLog.debug(logTag, "BroadcomPhyServer初始化");
 		this.handler = myHandler;
 		// 静态列表，清空上次残留的数据
 		if (conditionRows != null) {
@@ -135,7 +136,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		pvcChanging=false;
 		Boolean b;
 		try {
-			switch (DslOperation.valueOf(bundle
+			switch (EnumXdslOperations.valueOf(bundle
 					.getString("EnumXdslOperations"))) {
 			case ChangeModemMode:
 
@@ -152,10 +153,10 @@ public class DslModemServer implements ModemCallback, Runnable {
 				DslDataType.retryCount = 0;
 				String oldvpi="-";
 				String oldvci="-";
-				String n = bundle.getString(PvcField.Name.name());
+				String n = bundle.getString(BundleKey.Name.name());
 				n=n.trim();
-				String vpi = bundle.getString(PvcField.Vpi.name());
-				String vci = bundle.getString(PvcField.Vci.name());
+				String vpi = bundle.getString(BundleKey.Vpi.name());
+				String vci = bundle.getString(BundleKey.Vci.name());
 				// The old VPI/VCI come from the bundles of the last successful wan show. If
 				// several rows share the name, the last one wins.
 				for (int i = 0; i < pvcBundles.size(); i++) {
@@ -167,7 +168,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 						
 					}
 				}
-				Logger.f("changeValue～～～～～～～～", "PVC设置"+oldvpi+"  /"+oldvci+"改为："+vpi+"/"+vci);
+				SenterLog.info("changeValue～～～～～～～～", "PVC设置"+oldvpi+"  /"+oldvci+"改为："+vpi+"/"+vci);
 				//添加定时器，设置异常叫停
 				timer = new Timer();
 				changeTimeoutTask = new PvcChangeTimeout();
@@ -231,7 +232,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 				List<String> receivedStringList = modemSoket_temp.sendCommand(
 						strModemCmd, iDelay);
 				if (receivedStringList != null) {
-					Logger.f(logTag,
+					SenterLog.info(logTag,
 							"handleInteractiveData:receivedStringList.size() = "
 									+ receivedStringList.size());
 
@@ -299,11 +300,11 @@ public class DslModemServer implements ModemCallback, Runnable {
 		String cmdSend2Modem = "";
 		// "-" means handleBundle found no PVC with this name in the last wan show result, so only
 		// the interface and service are added.
-		if (Oldvpi.equals("-")&&Oldvpi.equals("-")) {//新增
+		if (Oldvpi.equals("-")&&Oldvci.equals("-")) {//新增
 			cmdSend2Modem = "wan add interface atm 0."+Vpi+"."+Vci +" --linktype eoa";
 		}else{
 			cmdSend2Modem = "wan delete service "+"atm"+izu ;
-			Logger.f("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+			SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 		}
 	
@@ -312,31 +313,31 @@ public class DslModemServer implements ModemCallback, Runnable {
 			// An existing PVC is replaced in four steps: delete the service, delete the old
 			// interface, add the new interface, then add the service. A service cannot outlive the
 			// interface it sits on.
-			if (!Oldvpi.equals("-")&&!Oldvpi.equals("-")) {
+			if (!Oldvpi.equals("-")&&!Oldvci.equals("-")) {
 				modemSocket.sendCommand(cmdSend2Modem, 1000);
 				cmdSend2Modem = "wan delete interface "+ "atm 0."+Oldvpi+"."+Oldvci;
 				modemSocket.sendCommand(cmdSend2Modem, 1000);
-				Logger.f("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 				cmdSend2Modem = "wan add interface atm 0."+Vpi+"."+Vci +" --linktype eoa";
 			}
 			modemSocket.sendCommand(cmdSend2Modem, 1000);
-			Logger.f("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+			SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 			cmdSend2Modem = "wan add service atm"+izu+"/0_"+Vpi+"_"+Vci+" --protocol bridge";
 			 List<String> receivedStringList2 = modemSocket.sendCommand(cmdSend2Modem, 1000);
-				Logger.f("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 			// Only the reply to the final add-service command decides the result. Replies to the
 			// earlier commands are not checked.
 			if (receivedStringList2 != null) {
 				retBoolean = true;
 				String mString = "PVC设置成功";
-				Logger.f("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
 
 			}else{
 				String mString = "PVC设置失　败";
-				Logger.f("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
 
 			}
 		} catch (IOException e1) {
@@ -345,7 +346,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		// Waits 1 s before marking the PVC list for a fresh wan show on the next commander cycle.
 		Thread.sleep(1000);
 		pvcPoller.requestRefresh();	
-		Logger.f("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+		SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 		return retBoolean;
 		}
@@ -395,7 +396,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 			e1.printStackTrace();
 		}
 		pvcPoller.requestRefresh();	
-		Logger.f("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+		SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 		return retBoolean;
 		}
@@ -424,18 +425,18 @@ public class DslModemServer implements ModemCallback, Runnable {
 			if (receivedStringList2 != null) {
 				retBoolean = true;
 				String mString = "PVC设置成功";
-				Logger.f("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
 
 			}else{
 				String mString = "PVC设置失　败";
-				Logger.f("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
 
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		pvcPoller.requestRefresh();	
-		Logger.f("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
+		SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 		return retBoolean;
 		}
@@ -523,7 +524,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 
 	@Override
 	public void destroy() {
-		Logger.c(logTag, "closeServer");
+		SenterLog.debug(logTag, "closeServer");
 		if ((workerThread != null) && (!workerThread.isInterrupted())) {
 			workerThread.interrupt();
 			workerThread = null;
@@ -547,7 +548,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			tempSocket.abandonConnection();
+			tempSocket.destroy();
 		}
 	}
 
@@ -556,21 +557,21 @@ public class DslModemServer implements ModemCallback, Runnable {
 				ErrorCode.InitJustStart.code(), null);
 		// Any earlier session is dropped before logging in. The clock and commander threads are
 		// started only if not already running.
-		modemSocket = ModemConnectionBase.getInstance("Broadcom");
-		modemSocket.abandonConnection();
+		modemSocket = ModemConnectionBase.create("Broadcom");
+		modemSocket.destroy();
 		boolean b;
 		try {
-			b = modemSocket.login();
+			b = modemSocket.connect();
 			if (!b) {
 				postMessage(16843009L, DataKind.Report.code(),
 						ErrorCode.InitError.code(), new XdslException("Login fault",
 								"").toBundleList());
-				modemSocket.abandonConnection();
+				modemSocket.destroy();
 				return false;
 			}
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
-			Logger.d(logTag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
+			SenterLog.debug(logTag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
 			return false;
 		} catch (Exception e2) {
 		}
@@ -653,7 +654,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 			if (lb.get(0)!=null) {
 				// The activation count goes into the first bundle only, under the key the
 				// XdslConfigNames table gives for idActivedTimes.
-				String StrKeyActiviedTimes = XdslConfigNames.names[ActivedIndexTable.idActivedTimes
+				String StrKeyActiviedTimes = ConditionKeys.activedKeys[ActivedIndexTable.idActivedTimes
 						.ordinal()];
 				lb.get(0).putString(StrKeyActiviedTimes,
 						String.valueOf(activeCount));
@@ -722,7 +723,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		public void runCycle() throws InterruptedException {
 			try {
 					waitInterval();
-					Logger.e(tag, "Modem Dsl Pvc runonceall");
+					SenterLog.error(tag, "Modem Dsl Pvc runonceall");
 					runFirstCycle();
 					waitInterval();
 
@@ -744,18 +745,18 @@ public class DslModemServer implements ModemCallback, Runnable {
 						modeChanged = true;
 						if (currentMode) {
 							activeCount++;
-							Logger.e(tag, "激活次数加1");
+							SenterLog.error(tag, "激活次数加1");
 						}
 						lastMode = currentMode;
 					}
 
-					Logger.e(tag, "Modem Dsl Config");
+					SenterLog.error(tag, "Modem Dsl Config");
 					phyPoller.runOnce();
-					Logger.e(tag, "Modem Dsl Param");
+					SenterLog.error(tag, "Modem Dsl Param");
 					errorPoller.runOnce();
-					Logger.e(tag, "Modem Dsl ErrorCode");
+					SenterLog.error(tag, "Modem Dsl ErrorCode");
 					bitsPoller.runOnce();
-					Logger.e(tag, "Modem Dsl ChannelBit");
+					SenterLog.error(tag, "Modem Dsl ChannelBit");
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -788,7 +789,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 				lastMode = currentMode;
 				if (currentMode) {
 					activeCount++;
-					Logger.e(tag + "第一次", "激活次数加1");
+					SenterLog.error(tag + "第一次", "激活次数加1");
 				}
 				errorPoller.runOnce();
 				bitsPoller.runOnce();
@@ -818,29 +819,29 @@ public class DslModemServer implements ModemCallback, Runnable {
 		// 线程中循环执行runOnce，直到被中断
 		@Override
 		public void run() {
-			Logger.c(tag, tag + "is Startings now");
+			SenterLog.debug(tag, tag + "is Startings now");
 			while (!Thread.currentThread().isInterrupted()) {
 				try {
 					if (!Thread.currentThread().isInterrupted()) {
-						Logger.e(tag, tag + "::runOnce");
+						SenterLog.error(tag, tag + "::runOnce");
 						runOnce();
 					} else {
-						Logger.e(tag, tag + "::run isInterrupted，退出");
+						SenterLog.error(tag, tag + "::run isInterrupted，退出");
 						onStop();
 						return;
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
-					Logger.e(tag, tag + "::run 收到中止线程的信号，退出");
+					SenterLog.error(tag, tag + "::run 收到中止线程的信号，退出");
 					onStop();
 					return;
 				} catch (IOException e) {
 					e.printStackTrace();
-					Logger.e(tag, tag + "::run 异常 " + e.getMessage());
+					SenterLog.error(tag, tag + "::run 异常 " + e.getMessage());
 				}
 			}
 			onStop();
-			Logger.e(tag, tag + "::run 执行完毕，退出");
+			SenterLog.error(tag, tag + "::run 执行完毕，退出");
 
 		}
 
@@ -892,7 +893,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		}
 
 		public Thread startThread() {
-			Logger.e(tag, tag + "::runAsThread");
+			SenterLog.error(tag, tag + "::runAsThread");
 			new Exception().printStackTrace();
 			if (!isRunning()) {
 				thread = new Thread(this, tag);
@@ -910,7 +911,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		}
 
 		public boolean stopThread() {
-			Logger.e(tag, tag + "::StopThisThread as below");
+			SenterLog.error(tag, tag + "::StopThisThread as below");
 			new Exception().printStackTrace();
 			if ((thread != null) && (thread.isAlive())) {
 				thread.interrupt();
@@ -940,7 +941,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 			if (pending) {
 				pending = false;
 				waitInterval();
-				Logger.e(tag, "************************开始wan show");
+				SenterLog.error(tag, "************************开始wan show");
 				
 				boolean b = queryPvc();
 
@@ -956,7 +957,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 					pending = true;
 					DslDataType.retryCount++;
 				}
-				Logger.e(tag, "************************完成wan show");
+				SenterLog.error(tag, "************************完成wan show");
 			}
 		}
 
@@ -975,7 +976,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 			boolean retB = false;
 			try {
 				retB = sendCommandAndParse("wan show", "wan show", pvcRows, 2000);
-				Logger.e(tag, "mresultModemPvc.size()==" + pvcRows.size());
+				SenterLog.error(tag, "mresultModemPvc.size()==" + pvcRows.size());
 
 				if (!retB) {
 					pvcRows.clear();
@@ -985,7 +986,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 					if (pvcRows.size() != 0) {
 
 						copyRowsToBundles(pvcRows, pvcBundles);
-						Logger.f("PVC--------",
+						SenterLog.info("PVC--------",
 
 						"mresultModemPvc" + String.valueOf(pvcRows));
 
@@ -1020,22 +1021,22 @@ public class DslModemServer implements ModemCallback, Runnable {
 			synchronized (cmdLock) {
 				// statsLines is only assigned by a successful "adsl info --stats" in
 				// sendCommandAndParse, so ConditionPoller must run before this poller in each
-				// cycle. The check skips parsing when any reply line is empty, not only when the
-				// whole reply is empty.
-				if (statsLines.contains("Could not run command due to lock failure")
+				// cycle; until one succeeded there is nothing to parse. The check skips parsing
+				// when any reply line is empty, not only when the whole reply is empty.
+				if (statsLines == null || statsLines.contains("Could not run command due to lock failure")
 						|| statsLines.contains("")) {
 					return;
 				}
-				Logger.e(tag, "PHY开始解析－－－－－0");
+				SenterLog.error(tag, "PHY开始解析－－－－－0");
 				DslLogicFactory.getLogicByOrder("adsl info --stats", paramRows)
 						.parse(statsLines);
 
-				Logger.e(tag, "PHY开始解析－－－－－1");
+				SenterLog.error(tag, "PHY开始解析－－－－－1");
 				copyRowsToBundles(paramRows, paramBundles);
-				Logger.e(tag, "PHY开始解析－－－－－2");
+				SenterLog.error(tag, "PHY开始解析－－－－－2");
 				postMessage(16843009L, DataKind.Params
 						.code(), 0, paramBundles);
-				Logger.e(tag, "PHY开始解析－－－－－3");
+				SenterLog.error(tag, "PHY开始解析－－－－－3");
 			}
 		}
 
@@ -1054,15 +1055,15 @@ public class DslModemServer implements ModemCallback, Runnable {
 		@Override
 		public void runOnce() throws InterruptedException, IOException {
 			synchronized (cmdLock) {
-			Logger.e(tag, "Err开始解析－－－－－0");
+			SenterLog.error(tag, "Err开始解析－－－－－0");
 			DslLogicFactory.getLogicByOrder("BROADCOM_COMM_DSL_ERR", errorRows)
 			.parse(statsLines);
-			Logger.e(tag, "Err开始解析－－－－－２");
+			SenterLog.error(tag, "Err开始解析－－－－－２");
 			copyRowsToBundles(errorRows, errorBundles);
-			Logger.e(tag, "Err开始解析－－－－－３");
+			SenterLog.error(tag, "Err开始解析－－－－－３");
 			postMessage(16843009L, DataKind.ErrorStatistics
 					.code(), 0, errorBundles);
-			Logger.e(tag, "Err开始解析－－－－－４");
+			SenterLog.error(tag, "Err开始解析－－－－－４");
 			}
 		}
 
@@ -1084,9 +1085,9 @@ public class DslModemServer implements ModemCallback, Runnable {
 			if (sendCommandAndParse("adsl info --stats",
 					"BROADCOM_COMM_DSL_MODEM_CONDITION", conditionRows, 2000)) {
 
-				Logger.e(tag, "cONFIG开始－－－－－0");
+				SenterLog.error(tag, "cONFIG开始－－－－－0");
 				addActiveTimes(conditionRows, conditionBundles);
-				Logger.e(tag, "cONFIG开始－－－－－1");
+				SenterLog.error(tag, "cONFIG开始－－－－－1");
 				sendConditionUpdate();
 			} else {
 				Log.e(tag, "adsl info --stats    命令没有收到猫的返回数据！");
@@ -1129,11 +1130,11 @@ public class DslModemServer implements ModemCallback, Runnable {
 				if (modemCondition.isShowtime()) {
 					if (sendCommandAndParse("adsl info --Bits", "adsl info --Bits",
 							bitsRows, 1000)) {
-						Logger.e(tag,
+						SenterLog.error(tag,
 								"^^^^^^^^^^^^^^^^^^^^^^^^\u53d1\u9001\u8fc7\u8981BIT\u56fe\u7684\u547d\u4ee4\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 
 					} else {
-						Logger.e(
+						SenterLog.error(
 								tag,
 								"^^^^^^^^^^^^^^^^^^^^^^^^\u8981BIT\u56fe\u7684\u547d\u4ee4\u6ca1\u6709\u53d1\u9001\u6210\u529f\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 						bitsRows.clear();

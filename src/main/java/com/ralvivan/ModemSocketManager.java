@@ -1,5 +1,7 @@
 package com.ralvivan;
 
+import com.ralvivan.support.util.SenterLog;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.SocketException;
@@ -80,7 +82,7 @@ class ModemSocketManager extends ModemConnectionBase {
             se.printStackTrace();
 
             bRet = false;
-            Logger.error(TAG, "scktSetParams:socket set timeout error");
+            SenterLog.error(TAG, "scktSetParams:socket set timeout error");
         }
         return bRet;
     }
@@ -104,8 +106,8 @@ class ModemSocketManager extends ModemConnectionBase {
     protected synchronized boolean establishConnection() throws InterruptedException,
             UnknownHostException, IOException {
         boolean bRet = false;
-        Logger.info(TAG, "communicationEstablishTryOnce: 准备与猫建立连接");
-        String ip = "192.168.1.1";
+        SenterLog.info(TAG, "communicationEstablishTryOnce: 准备与猫建立连接");
+        String ip = modemIp;
         String user = "admin";
         String password = "admin";
         if (ip != null) {
@@ -116,33 +118,33 @@ class ModemSocketManager extends ModemConnectionBase {
                         try {
 
                             if (loginToModem()) {
-                                Logger.error(TAG, "若当前的SOCKET已经被初始化过，则清理之111111111");
+                                SenterLog.error(TAG, "若当前的SOCKET已经被初始化过，则清理之111111111");
                                 return true;
                             } else {
                                 // After close the socket is set to null below, so the next step
                                 // builds a fresh one.
                                 socket.close();
-                                Logger.error(TAG, "若当前的SOCKET已经被初始化过，则清理之22222222222222");
+                                SenterLog.error(TAG, "若当前的SOCKET已经被初始化过，则清理之22222222222222");
                             }
 
                         } catch (IOException e) {
-                            Logger.error(TAG, "communicationEstablishTryOnce: 清理猫先前的连接时 出现异常");
+                            SenterLog.error(TAG, "communicationEstablishTryOnce: 清理猫先前的连接时 出现异常");
                             e.printStackTrace();
                         }
                         // Dropped even after a failed close, so a broken socket is never reused.
                         socket = null;
                     }
 
-                    // The new socket is bound to this local address and connects to port 23, the
-                    // Telnet port, on the modem address.
-                    InetAddress localInetAddress = InetAddress.getByName("192.168.1.28");
-                    Logger.error(TAG, "communicationEstablishTryOnce: 猫SOCKET 尝试连接准备");
-                    socket = new com.ralvivan.support.util.ControlSocket(ip, 23,
+                    // The new socket is bound to this local address and connects to modemPort (23, the
+                    // Telnet port) on the modem address.
+                    InetAddress localInetAddress = InetAddress.getByName(localIp);
+                    SenterLog.error(TAG, "communicationEstablishTryOnce: 猫SOCKET 尝试连接准备");
+                    socket = new com.ralvivan.support.util.ControlSocket(ip, modemPort,
                             localInetAddress, nextLocalPort++);
-                    Logger.error(TAG, "若当前的SOCKET已经被初始化过，则清理之3333333333333333");
+                    SenterLog.error(TAG, "若当前的SOCKET已经被初始化过，则清理之3333333333333333");
                     if (socket == null) {
 
-                        Logger
+                        SenterLog
                                 .error(TAG,
                                         "communicationEstablishTryOnce: 猫SOCKET 重建连接失败:socket is null");
 
@@ -154,32 +156,32 @@ class ModemSocketManager extends ModemConnectionBase {
                     }
 
                 } else {
-                    Logger
+                    SenterLog
                             .error(TAG,
                                     "communicationEstablishTryOnce: 当前信息不足以重建连接，请注意传入的参数是否合法");
-                    Logger.error(TAG, "communicationEstablishTryOnce: 当前地址为：" + ip);
-                    Logger.error(TAG, "communicationEstablishTryOnce: 当前端口为：" + 23);
-                    Logger.error(TAG, "communicationEstablishTryOnce: 当前用户为：" + user);
+                    SenterLog.error(TAG, "communicationEstablishTryOnce: 当前地址为：" + ip);
+                    SenterLog.error(TAG, "communicationEstablishTryOnce: 当前端口为：" + modemPort);
+                    SenterLog.error(TAG, "communicationEstablishTryOnce: 当前用户为：" + user);
                     // The password is masked so it never appears in the log.
-                    Logger.error(TAG, "communicationEstablishTryOnce: 当前密码为：******");
+                    SenterLog.error(TAG, "communicationEstablishTryOnce: 当前密码为：******");
                 }
             } else {
-                Logger
+                SenterLog
                         .error(TAG,
                                 "communicationEstablishTryOnce: 当前信息不足以重建连接，请注意传入的参数是否合法");
-                Logger.error(TAG, "communicationEstablishTryOnce: 当前地址为：" + ip);
-                Logger.error(TAG, "communicationEstablishTryOnce: 当前端口为：" + 23);
-                Logger.error(TAG, "communicationEstablishTryOnce: 当前用户为：" + user);
-                Logger.error(TAG, "communicationEstablishTryOnce: 当前密码为：******");
+                SenterLog.error(TAG, "communicationEstablishTryOnce: 当前地址为：" + ip);
+                SenterLog.error(TAG, "communicationEstablishTryOnce: 当前端口为：" + modemPort);
+                SenterLog.error(TAG, "communicationEstablishTryOnce: 当前用户为：" + user);
+                SenterLog.error(TAG, "communicationEstablishTryOnce: 当前密码为：******");
             }
         } else {
-            Logger
+            SenterLog
                     .error(TAG,
                             "communicationEstablishTryOnce: 当前信息不足以重建连接，请注意传入的参数是否合法");
-            Logger.error(TAG, "communicationEstablishTryOnce: 当前地址为：" + ip);
-            Logger.error(TAG, "communicationEstablishTryOnce: 当前端口为：" + 23);
-            Logger.error(TAG, "communicationEstablishTryOnce: 当前用户为：" + user);
-            Logger.error(TAG, "communicationEstablishTryOnce: 当前密码为：******");
+            SenterLog.error(TAG, "communicationEstablishTryOnce: 当前地址为：" + ip);
+            SenterLog.error(TAG, "communicationEstablishTryOnce: 当前端口为：" + modemPort);
+            SenterLog.error(TAG, "communicationEstablishTryOnce: 当前用户为：" + user);
+            SenterLog.error(TAG, "communicationEstablishTryOnce: 当前密码为：******");
         }
 
         return bRet;
@@ -197,10 +199,10 @@ class ModemSocketManager extends ModemConnectionBase {
                 return true;
             } catch (UnknownHostException e) {
                 e.printStackTrace();
-                Logger.error(TAG, "猫SOCKET:连接失败" + e.getMessage());
+                SenterLog.error(TAG, "猫SOCKET:连接失败" + e.getMessage());
             } catch (IOException e) {
                 e.printStackTrace();
-                Logger.error(TAG, "猫SOCKET:连接失败" + e.getMessage());
+                SenterLog.error(TAG, "猫SOCKET:连接失败" + e.getMessage());
             }
         }
         // Reached only when every attempt failed or returned false.
@@ -248,7 +250,7 @@ class ModemSocketManager extends ModemConnectionBase {
         ordeChar = '\n';
         socket.writeChar(ordeChar);
         Thread.sleep(10);
-        Logger.debug(TAG, "send:" + threadId + "  " + order);
+        SenterLog.debug(TAG, "send:" + threadId + "  " + order);
     }
 
     /**
@@ -288,7 +290,7 @@ class ModemSocketManager extends ModemConnectionBase {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Logger.error(TAG, "destroy： close socket failed");
+            SenterLog.error(TAG, "destroy： close socket failed");
         } catch (Exception e) {
             e.printStackTrace();
         }

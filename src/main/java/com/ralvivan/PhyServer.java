@@ -5,13 +5,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.ralvivan.XdslConst.ConfigTables.XdslConfigNames;
-import com.ralvivan.XdslConst.ConfigTables.XdslConfigNames.ActivedIndexTable;
-import com.ralvivan.XdslConst.DataKind;
-import com.ralvivan.XdslConst.ErrorCode;
-import com.ralvivan.XdslConst.ModemKeys;
-import com.ralvivan.XdslConst.PvcKeys;
-import com.ralvivan.XdslConst.XdslOperations;
+import com.ralvivan.DslDataType.BundleKey;
+import com.ralvivan.DslDataType.DataKind;
+import com.ralvivan.DslDataType.EnumXdslOperations;
+import com.ralvivan.DslDataType.ErrorCode;
+import com.ralvivan.DslDataType.KeyTables.ConditionKeys;
+import com.ralvivan.DslDataType.KeyTables.ConditionKeys.ActivedIndexTable;
+import com.ralvivan.DslDataType.ModeKey;
+import com.ralvivan.support.util.SenterLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class PhyServer implements Runnable {
   private int mode = -1; // 运行状态
 
   PhyServer(Handler myHandler) {
-    Logger.debug(logTag, "PhyServer初始化");
+    SenterLog.debug(logTag, "PhyServer初始化");
     handler = myHandler;
     if (dslConfigRows != null) {
       dslConfigRows.clear();
@@ -155,7 +156,7 @@ public class PhyServer implements Runnable {
       try {
         receivedStringList = modemLink.sendCommand(cmdSend2Modem, 500);
         if (receivedStringList != null) {
-          Logger.error(logTag, "getCurrentVpiVci: receivedStringList.size() = "
+          SenterLog.error(logTag, "getCurrentVpiVci: receivedStringList.size() = "
             + receivedStringList.size());
           // Commit is sent only when the modify produced a reply.
           cmdSend2Modem = "commit";
@@ -190,16 +191,16 @@ public class PhyServer implements Runnable {
     try {
       // Any failure returns false, including a missing or unknown operation name from valueOf and
       // an interrupt while talking to the modem.
-      XdslOperations op = XdslOperations.valueOf(cmdBundle.getString("EnumXdslOperations"));
+      EnumXdslOperations op = EnumXdslOperations.valueOf(cmdBundle.getString("EnumXdslOperations"));
       switch (op) {
         case ChangeModemMode:
-          bZhixingZhuangtai = changeModemMode(cmdBundle.getString(ModemKeys.KeyAimMode.name()));
+          bZhixingZhuangtai = changeModemMode(cmdBundle.getString(ModeKey.KeyAimMode.name()));
           break;
         case ChangeModemPvc:
 
-          String n = cmdBundle.getString(PvcKeys.Name.name());
-          String vpi = cmdBundle.getString(PvcKeys.Vpi.name());
-          String vci = cmdBundle.getString(PvcKeys.Vci.name());
+          String n = cmdBundle.getString(BundleKey.Name.name());
+          String vpi = cmdBundle.getString(BundleKey.Vpi.name());
+          String vci = cmdBundle.getString(BundleKey.Vci.name());
 
           bZhixingZhuangtai = modifyVpiVci(n, vpi, vci);
           break;
@@ -224,7 +225,7 @@ public class PhyServer implements Runnable {
       return changedModemMode;
     }
     // Any non-null mode that does not contain the Multimode name selects adsl2plusauto.
-    if (ModemMode.contains(ModemKeys.Multimode.name()))
+    if (ModemMode.contains(ModeKey.Multimode.name()))
     {
       strCmd2Modem = "modify dsl config multi";
     } else {
@@ -236,7 +237,7 @@ public class PhyServer implements Runnable {
 
       if (receivedStringList != null) {
 
-        Logger.error(logTag,
+        SenterLog.error(logTag,
           "changeCurrentModemMode: receivedStringList.size() = " + receivedStringList.size());
         strCmd2Modem = "commit";
         receivedStringList = modemLink.sendCommand(strCmd2Modem, 5 * 1000);
@@ -258,19 +259,19 @@ public class PhyServer implements Runnable {
   }
 
   public boolean initialize() {
-    sendDelayed(16843009L, DataKind.Report.getCode(), ErrorCode.InitJustStart.getCode(),
+    sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitJustStart.code(),
       null);
     // Closed before login so a connection left from an earlier run is dropped first.
     modemLink = ModemConnectionBase.create("Conexant");
 
-    modemLink.close();
+    modemLink.destroy();
 
     try {
-      boolean b = modemLink.login();
+      boolean b = modemLink.connect();
       if (!b) { // login fault
-        sendDelayed(16843009L, DataKind.Report.getCode(), ErrorCode.InitError.getCode(),
+        sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitError.code(),
           new XdslException("Login fault", "").toBundleList());
-        modemLink.close(); // 回收资源
+        modemLink.destroy(); // 回收资源
         modemLink = null;
         return false;
         }
@@ -278,17 +279,17 @@ public class PhyServer implements Runnable {
     catch (InterruptedException e1) {
       e1.printStackTrace();
       modemLink = null;
-      Logger.debug(logTag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
+      SenterLog.debug(logTag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
       return false;
     } catch (Exception e) {
       e.printStackTrace();
       }
     if (modemLink == null) {
-      sendDelayed(16843009L, DataKind.Report.getCode(), ErrorCode.InitError.getCode(),
+      sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitError.code(),
         new XdslException("Xdsl init fault,reason unknown", "").toBundleList());
       return false;
     } else {
-      sendDelayed(16843009L, DataKind.Report.getCode(), ErrorCode.InitSuccess.getCode(),
+      sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitSuccess.code(),
         null); // 成功
       // Starts workers only if setMode(MODE_START) was called before. The initial mode -1 matches
       // no case.
@@ -301,7 +302,7 @@ public class PhyServer implements Runnable {
    * Interrupts the init thread, stops the clock and commander, then closes the modem link.
    */
   public void destroy() {
-    Logger.info(logTag, "destroy");
+    SenterLog.info(logTag, "destroy");
     if (thread != null && !thread.isInterrupted()) {
       thread.interrupt();
       thread = null;
@@ -309,7 +310,7 @@ public class PhyServer implements Runnable {
     setMode(MODE_STOP);
     applyMode();
     if (modemLink != null) {
-      modemLink.close();
+      modemLink.destroy();
       modemLink = null;
       }
     }
@@ -328,7 +329,7 @@ public class PhyServer implements Runnable {
       return bRet;
       }
 
-    Logger.warn(logTag,
+    SenterLog.warn(logTag,
       "handleInteractiveData:receivedStringList.size() = " + receivedStringList.size());
     if (receivedStringList.size() > 0) {
       bRet = true;
@@ -406,7 +407,7 @@ public class PhyServer implements Runnable {
           clockWorker.startAsThread();
           }
         if (!commander.isRunning()) {
-          Logger.warn(logTag,"^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^等待\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+          SenterLog.warn(logTag,"^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^等待\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
           commander.startAsThread();
           }
 
@@ -478,32 +479,32 @@ public class PhyServer implements Runnable {
     // 工作线程
     @Override
     public void run() {
-      Logger.info(tag, tag + "is Startings now");
+      SenterLog.info(tag, tag + "is Startings now");
       // An IOException from runOnce is logged and the loop goes on, while InterruptedException, or
       // an interrupt seen at the loop check, ends the thread after onStop.
       while (!Thread.currentThread().isInterrupted()) {
         try {
           if (!Thread.currentThread().isInterrupted()) {
-            Logger.error(tag, tag + "::runOnce");
+            SenterLog.error(tag, tag + "::runOnce");
             runOnce();
           } else {
             // 发现线程中断，重置
-            Logger.error(tag, tag + "::run isInterrupted，退出");
+            SenterLog.error(tag, tag + "::run isInterrupted，退出");
             onStop();
             return;
             }
         } catch (InterruptedException e) {
           e.printStackTrace();
-          Logger.error(tag, tag + "::run 收到中止线程的信号，退出");
+          SenterLog.error(tag, tag + "::run 收到中止线程的信号，退出");
           onStop();
           return;
         }catch(IOException e) {
           e.printStackTrace();
-          Logger.error(tag, tag + "::run 异常 " + e.getMessage());
+          SenterLog.error(tag, tag + "::run 异常 " + e.getMessage());
         }
         }
       onStop();
-      Logger.error(tag, tag + "::run 执行完毕，退出");
+      SenterLog.error(tag, tag + "::run 执行完毕，退出");
       }
 
     /**
@@ -527,7 +528,7 @@ public class PhyServer implements Runnable {
       }
 
     public Thread startAsThread() {
-      Logger.error(tag, tag + "::runAsThread");
+      SenterLog.error(tag, tag + "::runAsThread");
       new Exception().printStackTrace();
       if (!isRunning()) {
         workerThread = new Thread(this, tag);
@@ -548,7 +549,7 @@ public class PhyServer implements Runnable {
      * Only interrupts, and always returns true. The thread may still be alive when this returns.
      */
     public boolean stopThread() { // 中止本工作线程
-      Logger.error(tag, tag + "::StopThisThread as below");
+      SenterLog.error(tag, tag + "::StopThisThread as below");
       new Exception().printStackTrace();
       if (workerThread != null && workerThread.isAlive()) {
         workerThread.interrupt();
@@ -612,7 +613,7 @@ public class PhyServer implements Runnable {
         throttle();
         initState();
         pvcWorker.runOnce();
-        Logger.error(tag, "Modem Dsl Pvc");
+        SenterLog.error(tag, "Modem Dsl Pvc");
         configWorker.runOnce();
         PaPwrCtlStat2 cfg = (PaPwrCtlStat2) PaPwrCtlStat1.query("get dsl config", dslConfigRows);
         boolean modemActive = cfg.isActive();
@@ -620,28 +621,28 @@ public class PhyServer implements Runnable {
           needsRefresh = true;
           if (modemActive && !lastMode) {
             activationCount++;
-            Logger.error(tag, "激活次数加1");
+            SenterLog.error(tag, "激活次数加1");
             }
           lastMode = modemActive;
           }
         configWorker.publishConditions();
-        Logger.error(tag, "Modem Dsl Config");
+        SenterLog.error(tag, "Modem Dsl Config");
         paramsWorker.runOnce();
-        Logger.error(tag, "Modem Dsl Param");
+        SenterLog.error(tag, "Modem Dsl Param");
         routeWorker.runOnce();
-        Logger.error(tag, "Modem Dsl ChannelBit");
+        SenterLog.error(tag, "Modem Dsl ChannelBit");
         pvcWorker.runOnce();
-        Logger.error(tag, "Modem Dsl Pvc");
+        SenterLog.error(tag, "Modem Dsl Pvc");
         statsWorker.runOnce();
-        Logger.error(tag, "Modem Dsl Error Statistic");
+        SenterLog.error(tag, "Modem Dsl Error Statistic");
         pvcWorker.runOnce();
-        Logger.error(tag, "Modem Dsl Pvc");
+        SenterLog.error(tag, "Modem Dsl Pvc");
 
       } catch (IOException e) {
         e.printStackTrace();
         pvcRows.clear();
         if (!Thread.currentThread().isInterrupted()) {
-          sendDelayed(16843009L, DataKind.Report.getCode(), ErrorCode.RunningError.getCode(),
+          sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.RunningError.code(),
             new XdslException("Running Error detected", e).toBundleList());
           }
         Thread.currentThread().interrupt();
@@ -675,7 +676,7 @@ public class PhyServer implements Runnable {
               activationCount++; // 记录激活次数
               // Counts only inactive-to-active transitions. A modem already active at first run is
               // counted once in initState.
-              Logger.error(tag, "激活次数加1");
+              SenterLog.error(tag, "激活次数加1");
               configWorker.publishConditions(); // 激活次数多一次，就及时更新一下界面的数据
               }
             }
@@ -695,7 +696,7 @@ public class PhyServer implements Runnable {
         e.printStackTrace();
         pvcRows.clear();
         if (!Thread.currentThread().isInterrupted()) {
-          sendDelayed(16843009L, DataKind.Report.getCode(), ErrorCode.RunningError.getCode(),
+          sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.RunningError.code(),
             new XdslException("Running Error detected", e).toBundleList());
           }
         // Re-setting the interrupt flag makes the run loop in ModemWorker exit at its next check
@@ -717,7 +718,7 @@ public class PhyServer implements Runnable {
         lastMode = modemActive;
         if (modemActive) {
           activationCount++; //激活的一次
-          Logger.error(tag, "激活次数加1");
+          SenterLog.error(tag, "激活次数加1");
           }
         firstRun = false;
         }
@@ -750,7 +751,7 @@ public class PhyServer implements Runnable {
       }
 
     public void publishConditions() {
-      sendDelayed(16843009L, DataKind.Condtion.getCode(), 0, configBundles);
+      sendDelayed(16843009L, DataKind.Condtion.code(), 0, configBundles);
       }
 
     @Override
@@ -787,7 +788,7 @@ public class PhyServer implements Runnable {
 
         copyRowsToBundles(paramRows, paramsBundles);
       }
-      sendDelayed(16843009L, DataKind.Params.getCode(), 0, paramsBundles);
+      sendDelayed(16843009L, DataKind.Params.code(), 0, paramsBundles);
       }
 
     /**
@@ -839,7 +840,7 @@ public class PhyServer implements Runnable {
       boolean b = queryModem("get dsl stats cntrs", statsRows, 700);
       if (b) {
         copyRowsToBundles(statsRows, statsBundles);
-        sendDelayed(16843009L, DataKind.ErrorStatistics.getCode(), 0, statsBundles);
+        sendDelayed(16843009L, DataKind.ErrorStatistics.code(), 0, statsBundles);
         }
       }
 
@@ -861,7 +862,7 @@ public class PhyServer implements Runnable {
       DslRoute res = (DslRoute) PaPwrCtlStat1.query("get dsl route", routeRows);
       res.apply(null);
       copyRowsToBundles(routeRows, routeBundles);
-      sendDelayed(16843009L, DataKind.ChannelBits.getCode(), 0, routeBundles);
+      sendDelayed(16843009L, DataKind.ChannelBits.code(), 0, routeBundles);
       }
 
     @Override
@@ -911,9 +912,9 @@ public class PhyServer implements Runnable {
             }
 
           copyRowsToBundles(pvcRows, pvcBundles);
-          Logger.warn("StBase:Xdsl:PVC", "mresultModemPvc" + String.valueOf(pvcRows));
+          SenterLog.warn("StBase:Xdsl:PVC", "mresultModemPvc" + String.valueOf(pvcRows));
 
-          sendDelayed(16843009L, DataKind.Pvc.getCode(), 0, pvcBundles);
+          sendDelayed(16843009L, DataKind.Pvc.code(), 0, pvcBundles);
         } catch (IOException e) {
           e.printStackTrace();
           pvcRows.clear();
@@ -935,7 +936,7 @@ public class PhyServer implements Runnable {
   private void copyRowsWithCount(List<Map<String, Object>> rows, List<Bundle> bundles) {
     copyRowsToBundles(rows, bundles);
     if ((bundles != null) && !bundles.isEmpty() && (bundles.get(0)!=null)) {
-      final String StrKeyActiviedTimes = XdslConfigNames.names[ActivedIndexTable.idActivedTimes.ordinal()];
+      final String StrKeyActiviedTimes = ConditionKeys.activedKeys[ActivedIndexTable.idActivedTimes.ordinal()];
       bundles.get(0).putString(StrKeyActiviedTimes, String.valueOf(activationCount));
       }
     }
@@ -961,7 +962,7 @@ public class PhyServer implements Runnable {
       Long timeNow = SystemClock.elapsedRealtime();
       elapsed = timeNow - startTime;
       // elapsed is truncated to int when sent, so it wraps after 2147483647 ms, about 24.8 days.
-      sendDelayed(16843009L, DataKind.Time.getCode(), elapsed, null);
+      sendDelayed(16843009L, DataKind.Time.code(), elapsed, null);
       }
 
     @Override

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import com.ralvivan.XdslTypes.DataKind;
+import com.ralvivan.DslDataType.DataKind;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SystemProperties;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class PhyServerOpr implements ModemCallback, Runnable{
 				thread = null;
 			}
 			if(worker!=null){
-				worker.release();
+				worker.destroy();
 				worker = null;
 			}
 		}
@@ -130,9 +131,9 @@ public class PhyServerOpr implements ModemCallback, Runnable{
 	 */
 	public boolean waitModemAvaluable() throws InterruptedException 
 	{
-		Logger.d(logTag, "开始测试猫是否可用");
+		SenterLog.debug(logTag, "开始测试猫是否可用");
 		Date dateStartDate = new Date();
-		ModemConnection modemConn =new ModemConnection("192.168.1.1","admin","admin");
+		ModemConnection modemConn =new ModemConnection(ModemConnectionBase.modemIp,"admin","admin");
 		
 		boolean IsAvaluable = false;
 		// Counts failed probes. The loop is bounded by elapsed wall-clock time, not by attempts:
@@ -145,9 +146,9 @@ public class PhyServerOpr implements ModemCallback, Runnable{
 		{
 			//尝试之前先判断网卡是否已经启用
 			if (SdkManager.getInstance().isConnected() && NetCfgOperUtil.isEth0Loaded()) {
-				Logger.d(logTag, "waitModemAvaluable：网卡检测过程发现网卡已经可用");
+				SenterLog.debug(logTag, "waitModemAvaluable：网卡检测过程发现网卡已经可用");
 				try {
-					Logger.d(logTag, "猫连接下一步开始");
+					SenterLog.debug(logTag, "猫连接下一步开始");
 					// Any exception from the probe counts as "not available", and the loop
 					// retries.
 					IsAvaluable = modemConn.checkAvailable();
@@ -162,12 +163,12 @@ public class PhyServerOpr implements ModemCallback, Runnable{
 					if (modemType.equals("Broadcom")) {
 						driver = new DslModemServer(handler);
 						SystemProperties.setProperty("MODEM_TYPE", "Broadcom");
-						Logger.e("PhyServerOpr", "&&&&&&&&&&&&&&&&&&&BROADCOM");
+						SenterLog.error("PhyServerOpr", "&&&&&&&&&&&&&&&&&&&BROADCOM");
 					} else if (modemType.equals("Conexant")) {
 						driver = new ConexantDriver(handler);
 						SystemProperties.setProperty("MODEM_TYPE", "Conexant");
 						driver.setHandler(handler);
-						Logger.e("PhyServerOpr", "&&&&&&&&&&&&&&&&&&&&科胜迅");
+						SenterLog.error("PhyServerOpr", "&&&&&&&&&&&&&&&&&&&&科胜迅");
 					} else if(modemType.equals("Broadcom_VD")){
 						driver = new BroadcomPhyServer(handler);
 						SystemProperties.setProperty("MODEM_TYPE", "Broadcom_VD");
@@ -194,21 +195,21 @@ public class PhyServerOpr implements ModemCallback, Runnable{
 						
 						LaserManager.getInstance().turnOn();
 						
-						Logger.f("PhyServerOpr", "\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u5f00\u59cb\u7b49\u5f85\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
+						SenterLog.info("PhyServerOpr", "\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u00d7\u5f00\u59cb\u7b49\u5f85\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");
 						return true;
 					}
 					else{
-						Logger.f("PhyServerOpr", "\u6b64\u65f6\u7684\u732b\u7684\u7c7b\u578b\u88ab\u5224\u65ad\u4e3a\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026"+modemType);
+						SenterLog.info("PhyServerOpr", "\u6b64\u65f6\u7684\u732b\u7684\u7c7b\u578b\u88ab\u5224\u65ad\u4e3a\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026"+modemType);
 						return false;
 					}
 				}
 				else{
 					modemAvaluableTime++;
-					Logger.d(logTag,"猫连接暂未可用，准备等待1秒");
+					SenterLog.debug(logTag,"猫连接暂未可用，准备等待1秒");
 					Thread.sleep(1000);
 				}
 			} else {
-				Logger.d(logTag, "waitModemAvaluable：网卡检测过程发现网卡暂未可用");
+				SenterLog.debug(logTag, "waitModemAvaluable：网卡检测过程发现网卡暂未可用");
 				try{
 					// An interrupt here ends the loop and returns false. An interrupt in the other
 					// sleeps propagates as InterruptedException.

@@ -1,5 +1,7 @@
 package com.ralvivan;
 
+import com.ralvivan.support.util.SenterLog;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ public class PvcInfo extends BaseInfo {
         for (int i = 0; i < 7; i++) {
             strTempPVCKey = "atm" + i;
             strTempPVCValue = (String) getValue(strTempPVCKey);
-            Logger.verbose("PVC--------", "strTempPVCValue [" + i + "]" + strTempPVCValue);
+            SenterLog.verbose("PVC--------", "strTempPVCValue [" + i + "]" + strTempPVCValue);
             if (!strTempPVCValue.equals("")) {
                 String[] mesPvc = strTempPVCValue.split("\\.");
                 strVPI = mesPvc[1].trim();
@@ -58,7 +60,7 @@ public class PvcInfo extends BaseInfo {
                 mapTemp.put("name", strTempPVCKey);
                 mapTemp.put("VPI", strVPI);
                 mapTemp.put("VCI", strVCI);
-                Logger.info("PVC----------------", strTempPVCKey + strVPI + strVCI);
+                SenterLog.info("PVC----------------", strTempPVCKey + strVPI + strVCI);
                 resultList.add(mapTemp);
             }
         }

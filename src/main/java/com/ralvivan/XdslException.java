@@ -137,7 +137,6 @@ public class XdslException extends Exception {
 		if(bundles.get(0) == null){
 			return;
 		}
-		bundles.clear();
 		
 		for(Bundle bundle:bundles){
 			if(bundle == null){

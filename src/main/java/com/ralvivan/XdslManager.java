@@ -8,10 +8,11 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.ralvivan.XdslTypes.DataKind;
-import com.ralvivan.XdslTypes.ErrorKind;
+import com.ralvivan.DslDataType.DataKind;
+import com.ralvivan.DslDataType.ErrorCode;
 import com.ralvivan.support.openapi.StNetCfgInfo;
 import com.ralvivan.support.openapi.StNetMnger;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SystemProperties;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class XdslManager{
 	private static XdslManager mInstance = null;
 	
 	AdNetState adState = new AdNetState();
-	DataListener listener;
+	DataListener listener = new DataListener();
 	boolean enabled = false;
 	Worker worker = new Worker();
 
@@ -204,11 +205,11 @@ public final class XdslManager{
 
 		protected void onError(int errorCode, Object obj) {
 			// Both init and running errors stop the module. Other error codes are ignored.
-			if(errorCode==ErrorKind.InitError.code()) {
+			if(errorCode==ErrorCode.InitError.code()) {
 				Log.e(TAG, "InitError");
 				stop();
 			}
-			else if(errorCode==ErrorKind.RunningError.code()) {
+			else if(errorCode==ErrorCode.RunningError.code()) {
 				Log.e(TAG, "RunningError");
 				stop();
 			}
@@ -228,16 +229,16 @@ public final class XdslManager{
 			synchronized (this) {
 				if(!initialized){
 					initialized = true;
-					Logger.f("AD设备进入时"," 检测到原AD状态为初次进入");
+					SenterLog.info("AD设备进入时"," 检测到原AD状态为初次进入");
 					if(DeviceUtil.isNetworkUp()){
-						Logger.f("AD设备进入时", " 当前网卡已加电，故在此保存当前信息");
+						SenterLog.info("AD设备进入时", " 当前网卡已加电，故在此保存当前信息");
 						wasPowered = true;
 						StNetCfgInfo mIpinfoOut = new StNetCfgInfo();
 				        NetCfgOperUtil.fillEthernetCfg(mIpinfoOut);
 				        savedInfo = mIpinfoOut;
 					}
 					else{
-						Logger.f("AD设备进入时", " 当前网卡未加电，故在此加电");
+						SenterLog.info("AD设备进入时", " 当前网卡未加电，故在此加电");
 						wasPowered = false;
 						savedInfo = null;
 					}
@@ -258,15 +259,15 @@ public final class XdslManager{
 					// Clearing the flag lets the next apply() take a fresh snapshot.
 					initialized = false;
 					
-					Logger.f("AD退出时", " 恢复原状态");
+					SenterLog.info("AD退出时", " 恢复原状态");
 					if(!wasPowered){
-						Logger.f("AD退出时", " 原网卡未加电，故在此进行掉电操作");
+						SenterLog.info("AD退出时", " 原网卡未加电，故在此进行掉电操作");
 						SdkManager.getInstance().stopNetcard();
 					}
 					else {
 						if(savedInfo != null 
 								&& savedInfo.getIP()!=null) {
-							Logger.f("AD退出时", " 原网卡已加电，故在此进行恢复网卡信息：" + savedInfo.getIP());
+							SenterLog.info("AD退出时", " 原网卡已加电，故在此进行恢复网卡信息：" + savedInfo.getIP());
 				        }
 						// wasPowered true means apply() filled savedInfo.
 						StNetMnger.setStaticIP(savedInfo, null);
@@ -304,10 +305,10 @@ public final class XdslManager{
 		Listener listener;
 		
 		private Worker(){
-			modem = PhyServerOpr.getInstance(handler);
 			HandlerThread ht = new HandlerThread(TAG);
 			ht.start();
 			handler = new MessageHandler(ht.getLooper());
+			modem = PhyServerOpr.getInstance(handler);
 		}
 
 		public synchronized boolean connect() throws InterruptedException {

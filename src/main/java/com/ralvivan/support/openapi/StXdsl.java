@@ -3,7 +3,7 @@ package com.ralvivan.support.openapi;
 import android.os.Bundle;
 
 import com.ralvivan.DslDataType;
-import com.ralvivan.Logger;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.SdkManager;
 import com.ralvivan.XdslManager;
 
@@ -482,12 +482,13 @@ public final class StXdsl {
     }
 
     /**
-     * Only the first bundle of the condition query is used.
+     * Only the first bundle of the condition query is used; before the first condition data the
+     * Config holds none.
      */
     public Config getConfig() {
         final List<Bundle> bundles = XdslManager.getInstance().query(
                 DslDataType.DataKind.Condtion);
-        return bundles == null ? null : new Config(bundles.get(0));
+        return bundles == null ? null : new Config(bundles.isEmpty() ? null : bundles.get(0));
     }
 
     /**
@@ -501,7 +502,7 @@ public final class StXdsl {
                     DslDataType.DataKind.Params);
             if (bundles != null) {
                 for (final Bundle bundle : bundles) {
-                    Logger.log(
+                    SenterLog.info(
                             Tag,
                             bundle.getString("phy_name")
                                     + " "

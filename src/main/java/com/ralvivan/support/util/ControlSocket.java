@@ -71,7 +71,7 @@ public class ControlSocket extends Socket {
 		if (cb != null) {
 			CharBuffer cbRet = readChars(cb);
 			if (cbRet != null) {
-				return new String(cbRet.array(), 0, cb.limit());
+				return new String(cbRet.array(), 0, cb.position());
 			}
 		}
 		return null;
