@@ -43,4 +43,10 @@ public abstract class StUhf {
 		public static abstract class UmeOnContinousInventory {
 		}
 	}
+
+	/**
+	 * The model-F view: a module driven through its MAC registers (UhfSessionManager).
+	 */
+	public interface InterrogatorModelF {
+	}
 }
