@@ -4,7 +4,7 @@
 # ("rx tx"); $NET/route has one "gateway iface" line per default route; $NET/eth0.mac is the card's
 # MAC. The DHCP server reads $NET/lease, the PPPoE access concentrator $NET/pppoe (key=value lines).
 NET=${STUB_NET:-$(dirname "${STUB_PROPS:-/tmp/stub-props}")/stub-net}
-if [ ! -d "$NET" ]; then
+if [ ! -f "$NET/route" ]; then
 	mkdir -p "$NET/eth0"
 	echo D8:80:0F:11:00:02 > "$NET/eth0.mac"
 	cp "$NET/eth0.mac" "$NET/eth0/hwaddr"
