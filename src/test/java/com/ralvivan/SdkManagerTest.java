@@ -1,7 +1,11 @@
 package com.ralvivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvivan.support.openapi.ApiInfo;
 
 import devices.Terminal;
 
@@ -26,5 +30,21 @@ public class SdkManagerTest {
 	public void anUnknownHostHasNoInstance() {
 		Terminal.use(null, null);
 		assertNull(SdkManager.getInstance());
+	}
+
+	@Test
+	public void keyCodesAndPlatformSupportFollowTheDetectedProduct() {
+		Terminal.use("ST307", null);
+		assertTrue(ApiInfo.isPlatformCompatible());
+		assertEquals(Integer.valueOf(212), SdkManager.KeyCode.Scan.getKeyCode());
+		assertEquals(SdkManager.KeyCode.F3, SdkManager.KeyCode.fromKeyCode(158));
+
+		Terminal.use("ST907", null);
+		assertFalse(SdkManager.KeyCode.Scan.isSupported());
+		assertEquals(SdkManager.KeyCode.F1, SdkManager.KeyCode.fromKeyCode(222));
+		assertNull(SdkManager.KeyCode.fromKeyCode(131));
+
+		Terminal.use(null, null);
+		assertFalse(ApiInfo.isPlatformCompatible());
 	}
 }
