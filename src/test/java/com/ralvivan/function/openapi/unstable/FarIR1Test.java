@@ -14,6 +14,8 @@ import devices.FarIrPeer;
 import devices.Terminal;
 
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -39,6 +41,10 @@ public class FarIR1Test {
 			FarIR1 ir = FarIR1.getInstance();
 			assertTrue(ir.init());
 			assertTrue(ir.open());
+			// the driver's line settings reach the tty (a pty keeps no parity): 1200 baud, 8 bits, 1 stop bit
+			Process stty = new ProcessBuilder("stty", "-a", "-F", FarIrPeer.PATH).start();
+			List<String> line = Arrays.asList(new String(stty.getInputStream().readAllBytes()).split("[\\s;]+"));
+			assertTrue(line.toString(), line.containsAll(Arrays.asList("1200", "cs8", "-cstopb")));
 			ir.getOutputStream().write("IR-1200".getBytes());
 			InputStream in = ir.getInputStream();
 			byte[] answer = new byte[7];
