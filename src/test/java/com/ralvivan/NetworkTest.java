@@ -1,6 +1,8 @@
 package com.ralvivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvivan.support.client.hangzhou.NetLayerAPI;
@@ -23,6 +25,8 @@ public class NetworkTest {
 	public void setUp() {
 		Terminal.use("ST307", null);
 		Network.reset();
+		SystemCtlBase.aimInfoPath = Network.dir() + "/aimInfo";
+		SystemCtlBase.pppOperStateCmd = "cat " + Network.dir() + "/ppp0/operstate";
 	}
 
 	private static String describe(StNetCfgInfo c) {
@@ -67,5 +71,49 @@ public class NetworkTest {
 		assertEquals("0/0", done.arg1 + "/" + done.arg2);
 		assertTrue(output.toString(), output.toString().contains("1 received"));
 		assertEquals("192.168.1.28 255.255.255.0 192.168.1.1 192.168.1.2", describe(StNetMnger.getNCardProp()));
+	}
+
+	@Test
+	public void pppoeDialsOnlyWithTheRightAccountAndHangsUp() throws Exception {
+		Terminal.use("ST327", null);
+		Network.write("pppoe", "user=alice", "password=s3cret", "local-ip=10.64.0.9", "remote-ip=10.64.0.1", "dns1=10.64.0.2", "dns2=10.64.0.3");
+		Notifications n = new Notifications();
+		StNetMnger.startPPPoEDial("alice", "wrong", n);
+		Note refused = n.next(10000, 162);
+		assertEquals(-1, refused.arg1);
+		assertEquals(NetworkSettings.PppExitCode.EXIT_AUTH_TOPEER_FAILED.ordinal(), refused.arg2);
+		assertEquals(3, StNetMnger.getPPPoEState());
+
+		StNetMnger.startPPPoEDial("alice", "s3cret", n);
+		assertEquals(0, n.next(10000, 162).arg1);
+		assertEquals(1, StNetMnger.getPPPoEState());
+		StNetCfgInfo link = StNetMnger.getPPPoEProp();
+		assertEquals("10.64.0.9 255.255.255.0 10.64.0.1 10.64.0.2", describe(link));
+		assertEquals("alice", StNetMnger.getPPPoELatestAccount().getUserName());
+		assertEquals("s3cret", StNetMnger.getPPPoELatestAccount().getPassWord());
+		Network.write("ppp0/bytes", "1200 800");
+		assertEquals(1200, StNetMnger.getPPPoECurrentTraffic().getRxByByte());
+		assertEquals(800, StNetMnger.getPPPoECurrentTraffic().getTxByByte());
+
+		assertTrue(StNetMnger.stopPPPoEDial());
+		assertEquals(3, StNetMnger.getPPPoEState());
+		assertNull(StNetMnger.getPPPoECurrentTraffic());
+	}
+
+	@Test
+	public void cardPowersOffAndOnAndKeepsItsMac() throws Exception {
+		Terminal.use("ST327", null);
+		String mac = StNetMnger.getNetcardMAC();
+		assertEquals(17, mac.length());
+		assertTrue(StNetMnger.getNCardState());
+
+		StNetMnger.disableNcard();
+		assertFalse(StNetMnger.getNCardState());
+		assertEquals("", StNetMnger.getNetcardMAC());
+
+		StNetMnger.enableNcard();
+		assertTrue(StNetMnger.getNCardState());
+		assertEquals(mac, StNetMnger.getNetcardMAC());
+		assertEquals("", StNetMnger.getNCardProp().getIP());
 	}
 }
