@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.ralvivan.RfidProtocol.AckFrame;
 import com.ralvivan.RfidProtocol.CommandExecutor.AckHandler;
-import com.ralvivan.RfidProtocol.CommandExecutor.SyncCommandExecutor.SizedCommand.LongCommand;
+import com.ralvivan.RfidProtocol.CommandExecutor.SyncExecutor.SimpleExecutor.EbvExecutor;
 import com.ralvivan.RfidProtocol.FrameParts.CommandPart.CommandBase;
 import com.ralvivan.RfidProtocol.FrameParts.DataPart.TagOperationData;
 import com.ralvivan.support.openapi.StUhf;
@@ -38,12 +38,12 @@ import com.ralvivan.support.openapi.StUhf._StUhf_._InterrogatorModelB_.UserTidRe
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand> {
+public final class ModelBInterrogatorHub extends UhfInterrogatorBase<EbvExecutor> {
 	final ModelBCommands interrogatorB;
 
 	private ModelBInterrogatorHub() {
 		// Every command for this model goes over this link with CRC switched off.
-		link.setCrcEnabled(false);
+		link.setFixedLength(false);
 		this.mSupportedFunctions.add(StUhf.Function.AddFilter);
 		this.mSupportedFunctions.add(StUhf.Function.DeleteFilterByIndex);
 		this.mSupportedFunctions.add(StUhf.Function.EraseDataFromSingleTag);
@@ -55,12 +55,13 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 		this.mSupportedFunctions.add(StUhf.Function.WriteBlockDataByUii);
 		this.mSupportedFunctions.add(StUhf.Function.WriteBlockDataToSingleTag);
 		this.mSupportedFunctions.add(StUhf.Function.EnterSleepMode);
-		// Only functions added above this loop get a LongCommand of their own, keyed by function.
+		this.mSupportedFunctions.add(StUhf.Function.ReadUid);
+		// Only functions added above this loop get a EbvExecutor of their own, keyed by function.
 		// Anything added after the loop is listed as supported but has no executor created for it
 		// here.
 		for (int i = 0; i < this.mSupportedFunctions.size(); i++) {
 			final StUhf.Function opCode = this.mSupportedFunctions.get(i);
-			executors.put(opCode, new LongCommand(link, new FunctionOpCode(opCode)));
+			executors.put(opCode, new EbvExecutor(link, new FunctionOpCode(opCode)));
 		}
 		// These three come after the executor loop, so they get no executor. The after-index reads
 		// forward to readDataByUii and readDataFromSingleTag, and DisableMaskSettings forwards to
@@ -116,14 +117,14 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 		 * startReadUserAndTidData. Its listener outlives a successful start so that streamed acks
 		 * keep arriving.
 		 */
-		protected final LongCommand executor = new LongCommand(link, new ModelBInterrogatorHub.FunctionOpCode(0x26));
+		protected final EbvExecutor executor = new EbvExecutor(link, new ModelBInterrogatorHub.FunctionOpCode(0x26));
 
 		protected ModelBCommands() {
 		}
 
 		@Override
 		public synchronized boolean addFilter(int sIndex, UmbSelectionRecord.SelectionCommand sc) {
-			final LongCommand executor = getExecutor(StUhf.Function.AddFilter);
+			final EbvExecutor executor = getExecutor(StUhf.Function.AddFilter);
 			try {
 				// The index is cast to byte, so only its low 8 bits are sent: 256 becomes 0, and
 				// 255 goes out as 0xFF.
@@ -133,7 +134,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 				// A missing ack or any exception counts as failure; this never throws to the
 				// caller.
 				if (null != acknowledge)
-					return (acknowledge.getStatus().isSucceeded()) ? true : false;
+					return (acknowledge.getStatus().isSuccess()) ? true : false;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -146,7 +147,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized Boolean deleteFilterByIndex(int sIndex) {
-			final LongCommand executor = getExecutor(StUhf.Function.DeleteFilterByIndex);
+			final EbvExecutor executor = getExecutor(StUhf.Function.DeleteFilterByIndex);
 			try {
 				final TagOperationData pld = new TagOperationData().setSelectIndex((byte) sIndex);
 				final AckFrame acknowledge = executor.execute(ModelBInterrogatorHub.this.mIsCrcEnabled,
@@ -154,7 +155,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 				if (null == acknowledge)
 					return false;
 
-				return (acknowledge.getStatus().isSucceeded()) ? true : false;
+				return (acknowledge.getStatus().isSuccess()) ? true : false;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -167,14 +168,14 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized boolean enterSleepMode() throws IllegalStateException {
-			final LongCommand executor = getExecutor(StUhf.Function.EnterSleepMode);
+			final EbvExecutor executor = getExecutor(StUhf.Function.EnterSleepMode);
 			try {
 				final AckFrame acknowledge = executor.execute(ModelBInterrogatorHub.this.mIsCrcEnabled,
 						new TagOperationData[0]);
 				// Success needs a succeeded status with no 0x00 error-code flag. A succeeded ack
 				// that still carries the flag counts as failure.
 				if (null != acknowledge)
-					return (acknowledge.getStatus().isSucceeded() && (!acknowledge.getStatus().hasErrorCode(0x00))) ? true
+					return (acknowledge.getStatus().isSuccess() && (!acknowledge.getStatus().isBitSet(0x00))) ? true
 							: false;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -188,7 +189,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized EraseResult eraseDataFromSingleTag(AccessPassword apwd, Bank bank, int ptr, byte cnt) {
-			final LongCommand executor = getExecutor(StUhf.Function.EraseDataFromSingleTag);
+			final EbvExecutor executor = getExecutor(StUhf.Function.EraseDataFromSingleTag);
 			try {
 				final TagOperationData pld = new TagOperationData().setTagAddress(apwd.getBytes(), bank.getByte(), ptr,
 						cnt);
@@ -199,14 +200,14 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 				if (null == acknowledge)
 					return null;
 
-				final boolean isOk = acknowledge.getStatus().isSucceeded();
+				final boolean isOk = acknowledge.getStatus().isSuccess();
 				if (isOk) {
 					final UII uii = UII.getNewInstanceByBytes(acknowledge.getPayload(), 0);
 					return StUhf._StUhf_.newEraseResult(isOk, null, uii);
 				} else {
 					// The 0x00 error-code flag means payload byte 0 holds the error code, reported
 					// as 0..255; for example, 0xFE gives 254. Without the flag the code is null.
-					final Integer ec = (acknowledge.getStatus().hasErrorCode(0x00))
+					final Integer ec = (acknowledge.getStatus().isBitSet(0x00))
 							? (acknowledge.getPayload()[0] & 0xFF)
 							: null;
 					return StUhf._StUhf_.newEraseResult(isOk, ec, null);
@@ -223,15 +224,15 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized UmbSelectionRecord[] getFilterByIndex(final int sIndex, final int sNum) {
-			final LongCommand executor = getExecutor(StUhf.Function.GetFilterByIndex);
+			final EbvExecutor executor = getExecutor(StUhf.Function.GetFilterByIndex);
 			final ArrayList<UmbSelectionRecord> srs = new ArrayList<UmbSelectionRecord>();
 			try {
 				// Each successful ack payload is parsed into one record. Acks that fail, or that
 				// don't parse into a record, are skipped without ending the read.
-				executor.setListener(new AckHandler() {
+				executor.setOverflowHandler(new AckHandler() {
 					@Override
 					public void onAck(AckFrame acknowledge) {
-						if (acknowledge.getStatus().isSucceeded()) {
+						if (acknowledge.getStatus().isSuccess()) {
 							final byte[] pld = acknowledge.getPayload();
 							try {
 								UmbSelectionRecord sr = _StUhf_._InterrogatorModelB_.newSelectionRecord(pld);
@@ -248,7 +249,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 						new TagOperationData[] { pld });
 				if (null == acknowledge)
 					return null;
-				final boolean isOk = acknowledge.getStatus().isSucceeded();
+				final boolean isOk = acknowledge.getStatus().isSuccess();
 				if (isOk) {
 					// The command's own ack only confirms the request, and the records arrive
 					// through the listener. This waits 2000 ms and returns whatever was collected
@@ -273,18 +274,18 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized KillResult killSingleTagWithKillPassword(KillPassword killPwd) {
-			final LongCommand executor = getExecutor(StUhf.Function.KillTagByUiiWithKillPassword);
+			final EbvExecutor executor = getExecutor(StUhf.Function.KillSingleTagWithKillPassword);
 			try {
 				final TagOperationData pld = new TagOperationData().setKillPassword(killPwd.getBytes());
 				final AckFrame acknowledge = executor.execute(ModelBInterrogatorHub.this.mIsCrcEnabled,
 						new TagOperationData[] { pld });
 				if (null != acknowledge) {
-					final boolean isOk = acknowledge.getStatus().isSucceeded();
+					final boolean isOk = acknowledge.getStatus().isSuccess();
 					if (isOk) {
 						final UII uii = UII.getNewInstanceByBytes(acknowledge.getPayload(), 0);
 						return StUhf._StUhf_.newKillResult(isOk, null, uii);
 					} else {
-						final Integer ec = (acknowledge.getStatus().hasErrorCode(0x00))
+						final Integer ec = (acknowledge.getStatus().isBitSet(0x00))
 								? (acknowledge.getPayload()[0] & 0xFF)
 								: null;
 						return StUhf._StUhf_.newKillResult(isOk, ec, null);
@@ -302,18 +303,18 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized LockResult lockMemFromSingleTag(StUhf.AccessPassword apwd, LockParameter lockdata) {
-			final LongCommand executor = getExecutor(StUhf.Function.LockMemFromSingleTag);
+			final EbvExecutor executor = getExecutor(StUhf.Function.LockMemFromSingleTag);
 			try {
 				final TagOperationData pld = new TagOperationData().setLockAccess(apwd.getBytes(), lockdata.getBytes());
 				final AckFrame acknowledge = executor.execute(ModelBInterrogatorHub.this.mIsCrcEnabled,
 						new TagOperationData[] { pld });
 				if (null != acknowledge) {
-					final boolean isOk = acknowledge.getStatus().isSucceeded();
+					final boolean isOk = acknowledge.getStatus().isSuccess();
 					if (isOk) {
 						final UII uii = UII.getNewInstanceByBytes(acknowledge.getPayload(), 0);
 						return StUhf._StUhf_.newLockResult(isOk, null, uii);
 					} else {
-						final Integer ec = (acknowledge.getStatus().hasErrorCode(0x00))
+						final Integer ec = (acknowledge.getStatus().isBitSet(0x00))
 								? (acknowledge.getPayload()[0] & 0xFF)
 								: null;
 						return StUhf._StUhf_.newLockResult(isOk, ec, null);
@@ -346,13 +347,13 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 		@Override
 		public synchronized UmbUniqueIdentifier readUniqueIdentifier() throws IllegalStateException {
 			UmbUniqueIdentifier uii = null;
-			final LongCommand executor = getExecutor(StUhf.Function.ReadUid);
+			final EbvExecutor executor = getExecutor(StUhf.Function.ReadUid);
 			try {
 				final AckFrame ack = executor.execute(ModelBInterrogatorHub.this.mIsCrcEnabled,
 						new TagOperationData[0]);
 				// Here the 0x00 flag is required, the opposite of enterSleepMode. Only a succeeded
 				// ack carrying it yields an identifier; anything else returns null.
-				if (null != ack && ack.getStatus().isSucceeded() && ack.getStatus().hasErrorCode(0x00)) {
+				if (null != ack && ack.getStatus().isSuccess() && ack.getStatus().isBitSet(0x00)) {
 					final byte[] bs = ack.getPayload();
 					uii = _StUhf_._InterrogatorModelB_.newUmbUniqueIdentifier(bs);
 				}
@@ -368,7 +369,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized Boolean selectFilterByIndex(int sIndex, int sNum) {
-			final LongCommand executor = getExecutor(StUhf.Function.SelectFilterByIndex);
+			final EbvExecutor executor = getExecutor(StUhf.Function.SelectFilterByIndex);
 			try {
 				final TagOperationData pld = new TagOperationData().setSelectIndexAndNum((byte) sIndex, (byte) sNum);
 				final AckFrame acknowledge = executor.execute(ModelBInterrogatorHub.this.mIsCrcEnabled,
@@ -376,7 +377,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 				if (null == acknowledge)
 					return false;
 
-				return (acknowledge.getStatus().isSucceeded()) ? true : false;
+				return (acknowledge.getStatus().isSuccess()) ? true : false;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -390,7 +391,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 		@Override
 		public synchronized WriteResult writeBlockDataByUii(AccessPassword apwd, Bank bank, int ptr, byte[] data,
 				UII uii) {
-			final LongCommand executor = getExecutor(StUhf.Function.WriteBlockDataByUii);
+			final EbvExecutor executor = getExecutor(StUhf.Function.WriteBlockDataByUii);
 			try {
 				final TagOperationData pld = new TagOperationData().setWriteWithUii(apwd.getBytes(), bank.getByte(), ptr,
 						data, uii.getBytes());
@@ -398,7 +399,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 						new TagOperationData[] { pld });
 				if (null != acknowledge) {
 					final byte[] bp = acknowledge.getPayload();
-					if (acknowledge.getStatus().isSucceeded()) {
+					if (acknowledge.getStatus().isSuccess()) {
 						// Words written are counted as data.length / 2, so 8 bytes give 4 words.
 						// An odd trailing byte is not counted, so 7 bytes give 3.
 						return _StUhf_.newWriteResult(true, null, data.length / 2, uii);
@@ -406,7 +407,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 						// Unlike erase, kill and lock, a failed write reports error code 0 rather
 						// than null when no code is flagged. Byte 1, when present, is passed on as
 						// the word count.
-						final Integer ec = (acknowledge.getStatus().hasErrorCode(0x00) && bp.length > 0)
+						final Integer ec = (acknowledge.getStatus().isBitSet(0x00) && bp.length > 0)
 								? (bp[0] & 0xFF)
 								: 0;
 						final int dnw = (bp.length >= 2) ? (bp[1] & 0xFF) : 0;
@@ -425,7 +426,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized WriteResult writeBlockDataToSingleTag(AccessPassword apwd, Bank bank, int ptr, byte[] data) {
-			final LongCommand executor = getExecutor(StUhf.Function.WriteBlockDataToSingleTag);
+			final EbvExecutor executor = getExecutor(StUhf.Function.WriteBlockDataToSingleTag);
 			try {
 				final TagOperationData pld = new TagOperationData().setWriteData(apwd.getBytes(), bank.getByte(), ptr,
 						data);
@@ -436,13 +437,13 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 					// The UII is parsed before the status check, so both the success and the
 					// failure result carry the UII the tag reported.
 					final UII realUii = UII.getNewInstanceByBytes(bp, 0);
-					if (acknowledge.getStatus().isSucceeded()) {
+					if (acknowledge.getStatus().isSuccess()) {
 						return _StUhf_.newWriteResult(true, null, data.length / 2, realUii);
 					} else {
 						// The payload starts with the tag's UII, so the error code sits right
 						// after it, at index getUiiLength(). When the flag is missing or the
 						// payload ends at the UII, the code is 0, not null.
-						final Integer ec = (acknowledge.getStatus().hasErrorCode(0x00)
+						final Integer ec = (acknowledge.getStatus().isBitSet(0x00)
 								&& bp.length > realUii.getUiiLength()) ? (bp[realUii.getUiiLength()] & 0xFF) : 0;
 						final int dnw = (bp.length >= 2) ? (bp[1] & 0xFF) : 0;
 						return _StUhf_.newWriteResult(false, ec, dnw, realUii);
@@ -459,20 +460,20 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 		@Override
 		public boolean startReadUserAndTidData(final Bank bank1, final int index1, final int length1, final Bank bank2,
 				final Integer index2, final Integer length2, Q q, final UmbUserTidReadDataLisener lisener) {
-			ArgumentChecks.check(null != bank1, "bank1 cannot be null");
-			ArgumentChecks.check(null != lisener, "lisener cannot be null");
+			ArgChecks.check(null != bank1, "bank1 cannot be null");
+			ArgChecks.check(null != lisener, "lisener cannot be null");
 			if (null == bank2) {
-				ArgumentChecks.check((null == index2), "bank2==null,so index2 must be null");
-				ArgumentChecks.check((null == index2), "length2==null,so index2 must be null");
+				ArgChecks.check((null == index2), "bank2==null,so index2 must be null");
+				ArgChecks.check((null == length2), "length2==null,so index2 must be null");
 			} else {
-				ArgumentChecks.check((null == index2), "bank2!=null,so index2 must not be null");
-				ArgumentChecks.check((null == index2), "length2!=null,so index2 must not be null");
+				ArgChecks.check((null != index2), "bank2!=null,so index2 must not be null");
+				ArgChecks.check((null != length2), "length2!=null,so index2 must not be null");
 			}
 			try {
-				executor.setListener(new AckHandler() {
+				executor.setOverflowHandler(new AckHandler() {
 					@Override
 					public void onAck(AckFrame ack) {
-						if (ack.getStatus().isSucceeded()) {
+						if (ack.getStatus().isSuccess()) {
 							final byte[] payload = ack.getPayload();
 							// Acks with a null or empty payload are dropped without notifying the
 							// listener.
@@ -490,7 +491,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 								// UII follows data1 directly. With the flag, a second
 								// length-prefixed block comes first: with len1 = 4 and len2 = 2,
 								// data2 is bytes 8..9 and the UII starts at byte 10.
-								if (!ack.getStatus().hasErrorCode(0x00)) {
+								if (!ack.getStatus().isBitSet(0x00)) {
 									idx3 = len1 + 2;
 								} else {
 									int idx2 = len1 + 2;
@@ -508,10 +509,8 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 				final AccessPassword apwd = StUhf.AccessPassword.getNewInstance((byte) 0x00, (byte) 0x00, (byte) 0x00,
 						(byte) 0x00);
 				final TagOperationData pld = new TagOperationData();
-				// A null bank2 sends a single-bank query. Otherwise index2 and length2 are unboxed
-				// here, and a null in either throws; the catch below turns that into false and
-				// clears the listener. Both lengths are cast to byte, so only their low 8 bits are
-				// sent.
+				// A null bank2 sends a single-bank query. Both lengths are cast to byte, so only
+				// their low 8 bits are sent.
 				if (null == bank2)
 					pld.setSelectQuery(apwd, bank1, index1, (byte) length1, q);
 				else
@@ -521,17 +520,17 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 						new TagOperationData[] { pld });
 				// On success the listener stays attached, so later acks keep reaching lisener.
 				// Every failure path detaches it before returning false.
-				if (null != acknowledge && acknowledge.getStatus().isSucceeded())
+				if (null != acknowledge && acknowledge.getStatus().isSuccess())
 					return true;
-				executor.setListener(null);
+				executor.setOverflowHandler(null);
 			} catch (IllegalArgumentException e) {
-				executor.setListener(null);
+				executor.setOverflowHandler(null);
 				e.printStackTrace();
 			} catch (IOException e) {
-				executor.setListener(null);
+				executor.setOverflowHandler(null);
 				e.printStackTrace();
 			} catch (Exception e) {
-				executor.setListener(null);
+				executor.setOverflowHandler(null);
 				e.printStackTrace();
 			}
 			return false;
@@ -634,8 +633,8 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 		@Override
 		public synchronized SetAccessPasswordResult setAccessPasswordToSingleTag(AccessPassword apwd,
 				AccessPassword newApwd) {
-			ArgumentChecks.check(apwd != null, "apwd cannot be null");
-			ArgumentChecks.check(newApwd != null, "kpwd cannot be null");
+			ArgChecks.check(apwd != null, "apwd cannot be null");
+			ArgChecks.check(newApwd != null, "kpwd cannot be null");
 			// The access password is written to the Reserved bank starting at word 2. The write's
 			// error code is dropped, so the result's code is always null, and only success, words
 			// written and the UII carry over.
@@ -649,8 +648,8 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 
 		@Override
 		public synchronized SetKillPasswordResult setKillPasswordToSingleTag(AccessPassword apwd, KillPassword kpwd) {
-			ArgumentChecks.check(apwd != null, "apwd cannot be null");
-			ArgumentChecks.check(kpwd != null, "kpwd cannot be null");
+			ArgChecks.check(apwd != null, "apwd cannot be null");
+			ArgChecks.check(kpwd != null, "kpwd cannot be null");
 			// The kill password goes to word 0 of the Reserved bank, with the same rules as the
 			// access password above.
 			WriteResult wr = writeBlockDataToSingleTag(apwd, Bank.Reserved, 0, kpwd.getBytes());
@@ -811,9 +810,10 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<LongCommand
 	public synchronized boolean init() {
 		// Returns false when the port already lists any device. Otherwise it resets the port and
 		// waits 100 ms before opening the link.
-		if (SdkManager.getInstance().getPortSet().getPort().getDevices().size() != 0)
+		if (SdkManager.getInstance().getPortSet().getState().acquire().size() != 0)
 			return false;
-		SdkManager.getInstance().getPortSet().getPort().reset();
+		SdkManager.getInstance().getPortSet().getState().powerOff();
+		SdkManager.getInstance().getPortSet().getState().powerOn();
 		SystemClock.sleep(100);
 		return link.open();
 	}

@@ -2,6 +2,8 @@ package com.ralvivan;
 
 import android.os.SystemClock;
 
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
 
 import java.io.ByteArrayOutputStream;
@@ -104,6 +106,7 @@ public abstract class ReaderBase {
 		}
 
 		public void setAckListener(int writeBlockId, T_AckLsner listener);
+		public void removeListener(int writeBlockId);
 
 		boolean open();
 
@@ -111,7 +114,6 @@ public abstract class ReaderBase {
 
 		void close();
 
-		void setTimeout(int msecTimeout);
 
 		void write(final SerialConnection.ByteSource singleWrite) throws IOException;
 
@@ -171,7 +173,7 @@ public abstract class ReaderBase {
 				 */
 				@Override
 				public synchronized final void open() throws IllegalStateException, IOException {
-					LogUtils.debug(TAG,"open");
+					SenterLog.debug(TAG,"open");
 					// Does nothing when already open. reset() first releases any old descriptor
 					// and interrupts any old reader thread.
 					if (!isOpen()) {
@@ -209,12 +211,12 @@ public abstract class ReaderBase {
 				 */
 				@Override
 				public synchronized final void close() {
-					LogUtils.debug(TAG,"close");
+					SenterLog.debug(TAG,"close");
 					// The listener is cleared first, so the onClosed the reader thread sends on
 					// exit reaches no listener.
 					listenerProxy.setListener((Listener)null);
 					if (descriptor != null) {
-						SerialPort.close2(descriptor);
+						SerialPort.close(descriptor);
 						descriptor = null;
 						input = null;
 						output = null;
@@ -227,10 +229,10 @@ public abstract class ReaderBase {
 				 * <p>以下方法必须在 sychronized 内部执行</p>
 				 */
 				private synchronized final void reset() {
-					LogUtils.debug(TAG,"clear");
+					SenterLog.debug(TAG,"clear");
 					listenerProxy.setListener((Listener)null);
 					if (descriptor != null) {
-						SerialPort.close2(descriptor);
+						SerialPort.close(descriptor);
 						descriptor = null;
 						input = null;
 						output = null;
@@ -253,7 +255,7 @@ public abstract class ReaderBase {
 						throw new IllegalStateException("当前没有串口");
 					ops.write(bs);
 					ops.flush();
-					LogUtils.info(TAG,SystemClock.elapsedRealtime()+" 发送数据："+LogUtils.toHexString(bs));
+					SenterLog.info(TAG,SystemClock.elapsedRealtime()+" 发送数据："+ByteArrays.toHexString(bs));
 				}
 
 				@Override
@@ -270,7 +272,7 @@ public abstract class ReaderBase {
 
 				@Override
 				public synchronized final void setListener(Listener lisener) {
-					LogUtils.debug(TAG,"setLisener");
+					SenterLog.debug(TAG,"setLisener");
 					listenerProxy.setListener(lisener);									
 				}
 
@@ -291,7 +293,7 @@ public abstract class ReaderBase {
 					ths[0]  = new Thread() {
 						@Override
 						public void run() {
-							LogUtils.debug(TAG,"SerialPortProxyRR BkThread run");
+							SenterLog.debug(TAG,"SerialPortProxyRR BkThread run");
 							listenerProxy.onOpen();
 
 							final FileInputStream in = input;
@@ -305,8 +307,8 @@ public abstract class ReaderBase {
 										int size = in.read(buffer);
 										if (size > 0) {
 
-											LogUtils.debug(TAG, SystemClock.elapsedRealtime()+" 接收数据:"
-													+ LogUtils.toHexString(buffer));
+											SenterLog.debug(TAG, SystemClock.elapsedRealtime()+" 接收数据:"
+													+ ByteArrays.toHexString(buffer));
 											listenerProxy.onData(buffer);
 										} else if (size == -1)
 											break;
@@ -318,7 +320,7 @@ public abstract class ReaderBase {
 										// so an old thread failing after a reopen cannot close the
 										// new port.
 										if(ths[0]==readerThread){
-										LogUtils.debug(TAG, "in backThread");
+										SenterLog.debug(TAG, "in backThread");
 										close();}
 									}
 									e.printStackTrace();
@@ -326,7 +328,7 @@ public abstract class ReaderBase {
 								}
 							}
 							listenerProxy.onClosed();
-							LogUtils.debug(TAG,"SerialPortProxyRR BkThread run over");
+							SenterLog.debug(TAG,"SerialPortProxyRR BkThread run over");
 						}
 					};					
 					return ths[0];

@@ -4,9 +4,10 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 
 import com.ralvivan.support.openapi.StUhf;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
-import com.ralvivan.support.util.ByteArrays;
-import com.ralvivan.support.util.common.Logs;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileDescriptor;
@@ -14,10 +15,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-abstract class RfidProtocol extends RfidCore {
+abstract class RfidProtocol extends ReaderBase {
 
 
-    static class AckFrame implements RfidCore.Frame {
+    static class AckFrame implements ReaderBase.AckListener {
 
         private static final int ONE_BYTE_LEN = 1;
         private static final int TWO_BYTE_LEN = 2;
@@ -29,7 +30,7 @@ abstract class RfidProtocol extends RfidCore {
 
         private AckFrame(byte[] bytes, boolean isFixedLength) throws IllegalArgumentException {
             if (!isValidFrame(bytes)) {
-                throw new IllegalArgumentException("输入不是一个合法的应答帧" + Logger.toHex(bytes));
+                throw new IllegalArgumentException("输入不是一个合法的应答帧" + ByteArrays.toHex(bytes));
             }
 
             this.fixedLength = isFixedLength;
@@ -47,7 +48,7 @@ abstract class RfidProtocol extends RfidCore {
                     frameLen = lengthbyte & 0xff;
                     break;
                 } else {
-                    frameLen += (lengthbyte & 0xff) << i * 7;
+                    frameLen += (lengthbyte & 0x7f) << i * 7;
                 }
                 if ((lengthbyte & 0x80) == 0) {
                     break;
@@ -124,7 +125,7 @@ abstract class RfidProtocol extends RfidCore {
             } else
                 for (int i = 0; i < fl; i++) {
                     byte bb = frame[i + 1];
-                    ret += (bb & 0xff) << i * 7;
+                    ret += (bb & 0x7f) << i * 7;
                 }
             return ret;
         }
@@ -176,7 +177,7 @@ abstract class RfidProtocol extends RfidCore {
         public Boolean isCrcValid() {
             boolean isCrcEnabled = hasCrc();
             if (isCrcEnabled) {
-                byte lcp[] = new byte[frame.length - 2];
+                byte lcp[] = new byte[frame.length - 4];
                 for (int i = 0; i < lcp.length; i++) {
                     lcp[i] = frame[i + 1];
                 }
@@ -195,10 +196,10 @@ abstract class RfidProtocol extends RfidCore {
         }
 
         public byte[] getPayload() {
-            // Subtracts the length byte, the command and the status. The two CRC bytes are also
+            // Subtracts the length field, the command and the status. The two CRC bytes are also
             // subtracted when the command carries the CRC flag. A result of zero or less gives an
             // empty array.
-            int payloadlenth = getLength() - 3;
+            int payloadlenth = getLength() - lengthFieldSize() - 2;
             payloadlenth -= hasCrc() ? 2 : 0;
             byte ret[];
             if (payloadlenth <= 0) {
@@ -252,13 +253,13 @@ abstract class RfidProtocol extends RfidCore {
                         start = i;
                     }
                 } else if (buffer.get(i) == (byte) 0x55) {//可能为尾
-                    Logger.e(EMPTY_TAG, "查找结尾");
+                    SenterLog.e(EMPTY_TAG, "查找结尾");
                     if (i != 0 && isTailUnescaped(buffer, i) && start >= 0) {
                         byte[] bf = new byte[i - start + 1];
                         for (int j = 0; j < bf.length; j++) {
                             bf[j] = buffer.get(start + j);
                         }
-                        Logger.e(EMPTY_TAG, "找到一个帧：" + Logger.toHex(bf));
+                        SenterLog.e(EMPTY_TAG, "找到一个帧：" + ByteArrays.toHex(bf));
                         try {
                             RfidProtocol.AckFrame ak = null;
                             if (fixedLength) ak = AckFrame.write(bf);
@@ -282,9 +283,7 @@ abstract class RfidProtocol extends RfidCore {
 
 
         private boolean isTailUnescaped(List<Byte> bs, int end) {
-            // Returns true only when the tail sits at the last index of the buffer. A 0x55 with
-            // more bytes after it is never taken as a tail here.
-            if (bs == null || end - 1/*尾部前一字节坐标*/ > bs.size() - 1 - 1 || end - 1 < bs.size() - 1 - 1) {
+            if (bs == null || end - 1/*尾部前一字节坐标*/ > bs.size() - 1 - 1) {
                 return false;
             }
             // Counts the 0xff bytes directly before the tail. An even count means they escape each
@@ -314,7 +313,7 @@ abstract class RfidProtocol extends RfidCore {
 
 
         /*帧组成部分的基类*/
-        protected static abstract class FramePart extends Part.PartBase {
+        protected static abstract class FramePart extends FrameField.FrameFieldBase {
 
             @Override
             public abstract byte[] toBytes();
@@ -593,9 +592,9 @@ abstract class RfidProtocol extends RfidCore {
 
             public PayloadPart build(
                     /*长度信息*/
-                    Part len,
+                    FrameField len,
                     CommandPart cmd,
-                    Part pld) {
+                    FrameField pld) {
                 // The CRC covers the length, command and data parts, and is present only when the
                 // command has the end flag set. Call this after the length is computed.
                 if (cmd.hasEndFlag()) {
@@ -621,7 +620,7 @@ abstract class RfidProtocol extends RfidCore {
         /*存储长度区域*/
         protected abstract static class LengthPart extends FramePart {
 
-            public abstract void computeLength(CommandPart cmd, Part pld);
+            public abstract void computeLength(CommandPart cmd, FrameField pld);
 
             /*可变长度的长度区域*/
             protected final static class EbvLengthPart extends LengthPart {
@@ -639,7 +638,7 @@ abstract class RfidProtocol extends RfidCore {
                 }
 
                 @Override
-                public void computeLength(CommandPart cmd, Part pld) {
+                public void computeLength(CommandPart cmd, FrameField pld) {
                     int lenCmdPldCrc = cmd.length() + pld.length();
                     if (cmd.hasEndFlag()) {
                         lenCmdPldCrc += 2;
@@ -683,7 +682,7 @@ abstract class RfidProtocol extends RfidCore {
                 }
 
                 @Override
-                public void computeLength(CommandPart cmd, Part pld) {
+                public void computeLength(CommandPart cmd, FrameField pld) {
                     // Length covers this byte, the command, the data and, with the end flag, 2 CRC
                     // bytes. For example, a 1-byte command with 4 data bytes gives 6, or 8 with
                     // CRC. The cast keeps only the low 8 bits, so the total must stay under 256.
@@ -765,7 +764,7 @@ abstract class RfidProtocol extends RfidCore {
         static class FrameEncoder<T_Len extends LengthPart,
                 T_Cmd extends CommandPart,
                 T_Pld extends DataPart>
-                implements Connector.Transport.Command {
+                implements Connector.SerialConnection.ByteSource {
             HeaderPart headerPart;
             PayloadPart payloadPart;
             T_Len lengthPart;
@@ -1160,7 +1159,7 @@ abstract class RfidProtocol extends RfidCore {
             // One listener is registered per command id, and the connector keeps one per id. A
             // later executor built for the same id replaces this one's listener, and this executor
             // then receives no more acks.
-            connector.addListener(command.getId(), new AckListener() {
+            connector.setAckListener(command.getId(), new AckListener() {
                 @Override
                 public void onAck(AckFrame ack) {
                     CommandExecutor.this.handleAck(ack);
@@ -1168,7 +1167,7 @@ abstract class RfidProtocol extends RfidCore {
             });
         }
 
-        protected final void send(Connector.Transport.Command cmd) throws IOException {
+        protected final void send(Connector.SerialConnection.ByteSource cmd) throws IOException {
             connector.write(cmd);
         }
 
@@ -1181,7 +1180,7 @@ abstract class RfidProtocol extends RfidCore {
             public abstract void onAck(AckFrame ack);
         }
 
-        interface AckHandler extends Frame.Listener<AckFrame> {
+        interface AckHandler extends ReaderBase.AckListener.AckCallback<AckFrame> {
         }
 
         /*同步等待应答的执行器*/
@@ -1199,7 +1198,7 @@ abstract class RfidProtocol extends RfidCore {
             }
 
             /*发送命令并在超时时间内等待第一个应答*/
-            protected AckFrame executeInner(Connector.Transport.Command command) throws IOException {
+            protected AckFrame executeInner(Connector.SerialConnection.ByteSource command) throws IOException {
                 // Sends while holding the acks lock. An ack arriving at once blocks in handleAck
                 // until wait() releases the lock, so it is neither lost nor wiped by the clear()
                 // just before. The clear() drops acks left over from an earlier call, so only
@@ -1230,9 +1229,9 @@ abstract class RfidProtocol extends RfidCore {
                             return ack;
                         }
                         try {
-                            Logger.e("excuteInner", "开始等待" + gap);
+                            SenterLog.e("excuteInner", "开始等待" + gap);
                             acks.wait(gap);
-                            Logger.e("excuteInner", "结束等待");
+                            SenterLog.e("excuteInner", "结束等待");
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                             isInterupted = true;
@@ -1319,14 +1318,14 @@ abstract class RfidProtocol extends RfidCore {
         private static final String LOG_TAG = "RfidConnectorRR";
 
         /*用于交互的串口连接实现*/
-        private static class SerialConnection extends Transport.SerialTransportBase {
+        private static class SerialConnection extends Connector.SerialConnection.SerialPortProxyBase {
             private static final int BAUD_RATE = 57600;
             private static final int FLAGS = 258;
-            private static final String DEVICE_PATH = SdkManager.getInstance().getPortSet().getRfidPort().getDevicePath();
+            private static final String DEVICE_PATH = SdkManager.getInstance().getPortSet().getState().getDevicePath();
 
             @Override
             protected FileDescriptor openDescriptor() throws IllegalStateException, IOException {
-                return SerialPort.open3(DEVICE_PATH, BAUD_RATE, FLAGS);
+                return SerialPort.open(DEVICE_PATH, BAUD_RATE, FLAGS);
             }
         }
 
@@ -1385,7 +1384,7 @@ abstract class RfidProtocol extends RfidCore {
 
         /*添加命令执行器监听器*/
         @Override
-        public void addListener(int cmdId, CommandExecutor.AckHandler lisener) {
+        public void setAckListener(int cmdId, CommandExecutor.AckHandler lisener) {
             synchronized (listeners) {
                 listeners.put(cmdId, lisener);
             }
@@ -1402,7 +1401,7 @@ abstract class RfidProtocol extends RfidCore {
 
         /*发送*/
         @Override
-        public void write(Transport.Command cmd) throws IOException {
+        public void write(Connector.SerialConnection.ByteSource cmd) throws IOException {
             if (cmd == null) {
                 throw new IllegalArgumentException();
             }
@@ -1410,17 +1409,17 @@ abstract class RfidProtocol extends RfidCore {
         }
 
 
-        Transport.ReceiveCallback
-                frameCallback = new Transport.ReceiveCallback() {
+        Connector.SerialConnection.Listener
+                frameCallback = new Connector.SerialConnection.Listener() {
 
             ArrayList<Byte> buffer = new ArrayList<>();
 
             @Override
             public void onData(byte[] bytes) {
                 if (bytes != null) {
-                    Logs.ByteLogger.verbose(LOG_TAG, "收到一个消息：", bytes);
+                    ByteLogs.ByteLogger.verbose(LOG_TAG, "收到一个消息：", bytes);
                     buffer.addAll(ByteArrays.asList(bytes));
-                    Logs.ByteLogger.verbose(LOG_TAG, "缓冲的消息为：", buffer);
+                    ByteLogs.ByteLogger.verbose(LOG_TAG, "缓冲的消息为：", buffer);
                     ArrayList<AckFrame> aks = new ArrayList<>();
                     if (frameParser != null) {
                         frameParser.parse(buffer, aks);
@@ -1428,14 +1427,14 @@ abstract class RfidProtocol extends RfidCore {
                             synchronized (listeners) {
                                 for (int i = 0; i < aks.size(); i++) {
                                     AckFrame ak = aks.get(i);
-                                    if (ak.isCrcValid()) continue;
+                                    if (ak.hasCrc() && !ak.isCrcValid()) continue;
                                     // Listeners are looked up by the command id with bit 7
                                     // cleared, so replies with and without CRC reach the same
                                     // listener.
                                     CommandExecutor.AckHandler listener = listeners.get(aks.get(i).getCmdId());
                                     /*分发给指定的应答侦听器*/
                                     if (listener != null) {
-                                        Logger.e("RfidConnectorRR", "分发收到的消息:" + aks.get(i).getCmd());
+                                        SenterLog.e("RfidConnectorRR", "分发收到的消息:" + aks.get(i).getCmd());
                                         // A listener's exception is caught, so the remaining
                                         // frames in this batch are still dispatched.
                                         try {

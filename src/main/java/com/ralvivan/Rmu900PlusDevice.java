@@ -10,20 +10,20 @@ import com.ralvivan.support.openapi.StUhf;
  */
 public final class Rmu900PlusDevice
 		extends
-		UhfInterrogatorBase<RmuProtocol.Commands.Framed.SizedCommand.ShortCommand> {
+		UhfInterrogatorBase<RfidProtocol.CommandExecutor.SyncExecutor.SimpleExecutor.SingleByteExecutor> {
 
 	private static final String TAG = "UhfRmu900Plus";
 
 	static Rmu900PlusDevice instance2;
 
 	protected Rmu900PlusDevice() {
-		link.setEnabled(true);
+		link.setFixedLength(true);
 
 		// One ShortCommand per supported function, all sharing the link, which is enabled before
 		// any command is built.
 		for (int i = 0; i < mSupportedFunctions.size(); ++i) {
 			StUhf.Function function = mSupportedFunctions.get(i);
-			executors.put(function, new RmuProtocol.Commands.Framed.SizedCommand.ShortCommand(link,
+			executors.put(function, new RfidProtocol.CommandExecutor.SyncExecutor.SimpleExecutor.SingleByteExecutor(link,
 					new FunctionAdapter(function)));
 		}
 	}
@@ -49,7 +49,7 @@ public final class Rmu900PlusDevice
 		return operations;
 	}
 
-	private final class FunctionAdapter extends RmuProtocol.Functions.OpCodes.CommandBase {
+	private final class FunctionAdapter extends RfidProtocol.FrameParts.CommandPart.CommandBase {
 
 		public FunctionAdapter(StUhf.Function function) {
 			super(function);

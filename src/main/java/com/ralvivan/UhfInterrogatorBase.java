@@ -2,20 +2,20 @@ package com.ralvivan;
 
 import android.os.SystemClock;
 
-import com.ralvivan.UhfProtocol.AckFrame;
-import com.ralvivan.UhfProtocol.Commands.AckHandler;
-import com.ralvivan.UhfProtocol.Commands.CommandTypes.SizedCommand;
-import com.ralvivan.UhfProtocol.Payloads.LengthPart;
-import com.ralvivan.UhfProtocol.Payloads.PartsPayload;
-import com.ralvivan.UhfProtocol.Payloads.PartsPayload.TagOperationData;
-import com.ralvivan.UhfProtocol.RfidConnector;
+import com.ralvivan.RfidProtocol.AckFrame;
+import com.ralvivan.RfidProtocol.CommandExecutor.AckHandler;
+import com.ralvivan.RfidProtocol.CommandExecutor.SyncExecutor.SimpleExecutor;
+import com.ralvivan.RfidProtocol.FrameParts.DataPart;
+import com.ralvivan.RfidProtocol.FrameParts.DataPart.TagOperationData;
+import com.ralvivan.RfidProtocol.FrameParts.LengthPart;
+import com.ralvivan.RfidProtocol.RfidConnector;
 import com.ralvivan.support.openapi.StUhf;
 
 import java.io.IOException;
 import java.util.EnumMap;
 
 @SuppressWarnings("unchecked")
-public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends LengthPart>> extends StUhf {
+public abstract class UhfInterrogatorBase<ToE extends SimpleExecutor<? extends LengthPart>> extends StUhf {
     static StUhf instance;
 
     /**
@@ -114,21 +114,22 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
     public synchronized boolean init() {
         // Refuses to start while the UHF port already has users, so the port is never opened
         // underneath another owner.
-        if(AppConfig.getInstance().getPortSet().getUhfPort().getUsers().size()!=0){
+        if(SdkManager.getInstance().getPortSet().getState().acquire().size()!=0){
             return false;
         }
-        AppConfig.getInstance().getPortSet().getUhfPort().open();
+        SdkManager.getInstance().getPortSet().getState().powerOn();
         // 增加延时
         SystemClock.sleep(500);
-        return link.toBytes();
+        return link.open();
     }
 
     @Override
     public synchronized void uninit() {
         // Only acts when the port is open. The link is closed before the port it runs over.
-        if(AppConfig.getInstance().getPortSet().getUhfPort().isOpen()) {
+        if(SdkManager.getInstance().getPortSet().getState().isBusy()) {
             link.close();
-            AppConfig.getInstance().getPortSet().getUhfPort().close();
+            SdkManager.getInstance().getPortSet().getState().powerOff();
+            SdkManager.getInstance().getPortSet().getState().release();
         }
     }
 
@@ -141,7 +142,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
 
         try {
             final AckFrame acknowledge = executor.execute(mIsCrcEnabled);
-            if (acknowledge != null && acknowledge.createReaderThread().isSuccess())
+            if (acknowledge != null && acknowledge.getStatus().isSuccess())
                 result = true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -291,7 +292,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 // the command runs already reach the listener. Each acknowledgement payload is
                 // read as a UII from offset 0. Exceptions thrown by the listener are printed and
                 // dropped, so one bad tag does not stop the stream.
-                executor.setAckHandler(new AckHandler() {
+                executor.setOverflowHandler(new AckHandler() {
                     @Override
                     public void onAck(AckFrame ack) {
                         try {
@@ -302,25 +303,25 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                     }
                 });
                 final TagOperationData pld = new TagOperationData();
-                ((PartsPayload) pld).setParts(new byte[][]{new byte[]{startQ.getByte()}});
+                ((DataPart) pld).setParts(new byte[][]{new byte[]{startQ.getByte()}});
 
                 final AckFrame cmd = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled, pld);
                 // On success the handler stays installed. It is removed only on a failed or
                 // throwing start, or replaced by the next start call.
-                if (null != cmd && cmd.createReaderThread().isSuccess())
+                if (null != cmd && cmd.getStatus().isSuccess())
                     return true;
                 // The handler is cleared on every failure path so that a listener from a start
                 // that failed is never called.
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 return false;
             } catch (IllegalArgumentException e) {
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 e.printStackTrace();
             } catch (IOException e) {
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 e.printStackTrace();
             } catch (Exception e) {
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 e.printStackTrace();
             }
             return false;
@@ -331,7 +332,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
             try {
                 // This is the same handler life cycle as the anti-collision start, but the command
                 // carries no payload.
-                executor.setAckHandler(new AckHandler() {
+                executor.setOverflowHandler(new AckHandler() {
                     @Override
                     public void onAck(AckFrame ack) {
                         try {
@@ -343,18 +344,18 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 });
 
                 final AckFrame cmd = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled);
-                if (null != cmd && cmd.createReaderThread().isSuccess())
+                if (null != cmd && cmd.getStatus().isSuccess())
                     return true;
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 return false;
             } catch (IllegalArgumentException e) {
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 e.printStackTrace();
             } catch (IOException e) {
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 e.printStackTrace();
             } catch (Exception e) {
-                executor.setAckHandler((AckHandler) null);
+                executor.setOverflowHandler((AckHandler) null);
                 e.printStackTrace();
             }
             return false;
@@ -389,8 +390,8 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 final AckFrame acknowledge = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled);
                 // A set flag 0 means the payload holds no UII. In that case, and on a payload that
                 // cannot be read as a UII, the result is null instead of an exception.
-                if (acknowledge != null && acknowledge.createReaderThread().isSuccess()
-                        && false == acknowledge.createReaderThread().isFlagSet(0))
+                if (acknowledge != null && acknowledge.getStatus().isSuccess()
+                        && false == acknowledge.getStatus().isBitSet(0))
                     try {
                         uii = UII.getNewInstanceByBytes(acknowledge.getPayload(), 0);
                     } catch (IllegalArgumentException e) {
@@ -433,7 +434,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
             try {
                 final AckFrame acknowledge = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled);
                 // True only when the reader acknowledged with a success status.
-                return acknowledge != null && acknowledge.createReaderThread().isSuccess();
+                return acknowledge != null && acknowledge.getStatus().isSuccess();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -460,7 +461,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                     return null;
                 final byte[] plds = acknowledge.getPayload();
                 // 得到状态
-                final boolean isOk = acknowledge.createReaderThread().isSuccess();
+                final boolean isOk = acknowledge.getStatus().isSuccess();
                 if (isOk) {
                     final byte[] data;
                     // With cnt 0, the payload starts with a 2-byte header and everything after it
@@ -482,7 +483,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 } else {
                     // On failure, flag 0 says whether the first payload byte is an error code. It
                     // is read as unsigned (0 to 255), and ec is null when the flag is clear.
-                    final boolean isEcAppend = acknowledge.createReaderThread().isFlagSet(0);
+                    final boolean isEcAppend = acknowledge.getStatus().isBitSet(0);
                     final Integer ec = isEcAppend ?
                             plds[0] & 0xFF
                             : null;
@@ -508,14 +509,14 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 final AckFrame acknowledge = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled, pld);
                 // 有返回值
                 if (acknowledge != null) {
-                    final boolean isOk = acknowledge.createReaderThread().isSuccess();
+                    final boolean isOk = acknowledge.getStatus().isSuccess();
                     if (isOk)
                         return _StUhf_.newEraseResult(isOk, null, uii);
                     else {
                         // When the error-code flag is set, the error code is taken from the first
                         // payload byte as unsigned. The UII is echoed back whether or not the
                         // operation succeeds.
-                        final boolean isEcAppend = acknowledge.createReaderThread().isFlagSet(0);
+                        final boolean isEcAppend = acknowledge.getStatus().isBitSet(0);
                         if (isEcAppend) {
                             final Integer ec = 0xFF & acknowledge.getPayload()[0];
                             return _StUhf_.newEraseResult(isOk, ec, uii);
@@ -543,11 +544,11 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 final AckFrame acknowledge = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled, pld);
                 // 有返回值
                 if (acknowledge != null) {
-                    final boolean isOk = acknowledge.createReaderThread().isSuccess();
+                    final boolean isOk = acknowledge.getStatus().isSuccess();
                     if (isOk)
                         return _StUhf_.newLockResult(isOk, null, uii);
                     else {
-                        final boolean isEcAppend = acknowledge.createReaderThread().isFlagSet(0);
+                        final boolean isEcAppend = acknowledge.getStatus().isBitSet(0);
                         if (isEcAppend) {
                             final Integer ec = 0xFF & acknowledge.getPayload()[0];
                             return _StUhf_.newLockResult(isOk, ec, uii);
@@ -576,11 +577,11 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 final AckFrame acknowledge = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled, pld);
                 // 有返回值
                 if (acknowledge != null) {
-                    final boolean isOk = acknowledge.createReaderThread().isSuccess();
+                    final boolean isOk = acknowledge.getStatus().isSuccess();
                     if (isOk)
                         return _StUhf_.newKillResult(isOk, null, uii);
                     else {
-                        final boolean isEcAppend = acknowledge.createReaderThread().isFlagSet(0);
+                        final boolean isEcAppend = acknowledge.getStatus().isBitSet(0);
                         if (isEcAppend) {
                             final Integer ec = 0xFF & acknowledge.getPayload()[0];
                             return _StUhf_.newKillResult(isOk, ec, uii);
@@ -611,12 +612,12 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 // reported as 1, not the number of words.
                 if (acknowledge != null) {
                     final byte[] bp = acknowledge.getPayload();
-                    if (acknowledge.createReaderThread().isSuccess())
+                    if (acknowledge.getStatus().isSuccess())
                         return _StUhf_.newWriteResult(true, null, 1, uii);
                     else {
                         // When no error code is appended, this path reports 0 rather than null.
                         // The length check keeps an empty payload from throwing.
-                        final Integer ec = acknowledge.createReaderThread().isFlagSet(0) && bp.length > 0 ?
+                        final Integer ec = acknowledge.getStatus().isBitSet(0) && bp.length > 0 ?
                                 0xFF & bp[0]
                                 : 0;
                         return _StUhf_.newWriteResult(false, ec, 0, uii);
@@ -645,7 +646,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                     return null;
                 final byte[] plds = acknowledge.getPayload();
                 // 得到状态
-                final boolean isOk = acknowledge.createReaderThread().isSuccess();
+                final boolean isOk = acknowledge.getStatus().isSuccess();
                 UII uii;
                 if (isOk) {
                     final byte[] data;
@@ -670,7 +671,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
 
                     return _StUhf_.newReadResult(isOk, null, uii, data);
                 } else {
-                    final boolean isEcAppend = acknowledge.createReaderThread().isFlagSet(0);
+                    final boolean isEcAppend = acknowledge.getStatus().isBitSet(0);
                     final Integer ec = isEcAppend ?
                             plds[0] & 0xFF
                             : null;
@@ -696,14 +697,14 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 final AckFrame acknowledge = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled, pld);
                 if (acknowledge != null) {
                     final byte[] bp = acknowledge.getPayload();
-                    if (acknowledge.createReaderThread().isSuccess()) {
+                    if (acknowledge.getStatus().isSuccess()) {
                         // On success the payload starts with the UII of the tag that was written.
                         final UII uii = UII.getNewInstanceByBytes(bp, 0);
                         return _StUhf_.newWriteResult(true, null, 1, uii);
                     } else {
                         // On failure the error code is null unless the flag is set and the payload
                         // is non-empty. No UII is returned.
-                        final Integer ec = acknowledge.createReaderThread().isFlagSet(0) && bp.length > 0 ?
+                        final Integer ec = acknowledge.getStatus().isBitSet(0) && bp.length > 0 ?
                                 0xFF & bp[0]
                                 : null;
                         return _StUhf_.newWriteResult(false, ec, 0, null);
@@ -723,7 +724,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
                 final AckFrame cmd = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled);
                 // Power is the low 7 bits of the first payload byte, so 0x9E reads as 30. A
                 // failure status or empty payload gives null, while an exception gives -1.
-                if (cmd != null && cmd.createReaderThread().isSuccess()) {
+                if (cmd != null && cmd.getStatus().isSuccess()) {
                     final byte[] bs = cmd.getPayload();
                     if (null != bs && bs.length > 0)
                         return bs[0] & 0x7F;
@@ -745,7 +746,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
 
             try {
                 final AckFrame acknowledge = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled);
-                if (acknowledge != null && acknowledge.createReaderThread().isSuccess())
+                if (acknowledge != null && acknowledge.getStatus().isSuccess())
                     frequency = _StUhf_.newFrequency(acknowledge.getPayload(), 0);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -759,9 +760,9 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
             final ToE executor = getExecutor(Function.SetPower);
             try {
                 final TagOperationData pld = new TagOperationData();
-                ((PartsPayload) pld).setParts(new byte[][]{new byte[]{0x01, (byte) power}});
+                ((DataPart) pld).setParts(new byte[][]{new byte[]{0x01, (byte) power}});
                 final AckFrame cmd = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled, pld);
-                return cmd != null && cmd.createReaderThread().isSuccess();
+                return cmd != null && cmd.getStatus().isSuccess();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -775,10 +776,10 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
             try {
                 // 设置参数
                 final TagOperationData pld = new TagOperationData();
-                ((PartsPayload) pld).setParts(new byte[][]{frequency.getBytes()});
+                ((DataPart) pld).setParts(new byte[][]{frequency.getBytes()});
 
                 final AckFrame cmd = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled, pld);
-                return cmd != null && cmd.createReaderThread().isSuccess();
+                return cmd != null && cmd.getStatus().isSuccess();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -791,7 +792,7 @@ public abstract class UhfInterrogatorBase<ToE extends SizedCommand<? extends Len
             final ToE executor = getExecutor(Function.GetVersion);
             try {
                 final AckFrame cmd = executor.execute(UhfInterrogatorBase.this.mIsCrcEnabled);
-                if (cmd != null && cmd.createReaderThread().isSuccess()) {
+                if (cmd != null && cmd.getStatus().isSuccess()) {
                     final byte[] vs = cmd.getPayload();
                     // At least 7 bytes are needed, so the software version is never empty. The
                     // first 6 bytes are the hardware version and the rest is the software version.

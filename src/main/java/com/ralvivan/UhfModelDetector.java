@@ -3,9 +3,10 @@ package com.ralvivan;
 import android.os.SystemClock;
 
 import com.ralvivan.support.openapi.StUhf;
-import com.ralvivan.support.util.ByteArrays;
 import com.ralvivan.support.util.ProtocolTransceiver;
-import com.ralvivan.support.util.ByteLogger;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
+import com.ralvivan.support.util.SenterLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class UhfModelDetector {
 		
 		public final StUhf.InterrogatorModel detectModel() throws IOException{
 			// Returns null without touching the port while it has holders.
-			if (SdkManager.getInstance().getPortSet().getPort().getHolders().size() != 0) {
+			if (SdkManager.getInstance().getPortSet().getState().acquire().size() != 0) {
 				return null;
 			}
 			try {
@@ -30,13 +31,13 @@ public class UhfModelDetector {
 				final ArrayBlockingQueue<byte[]> queue = new ArrayBlockingQueue<byte[]>(
 						1024);
 				
-				ProtocolTransceiver transceiver;
+				ProtocolTransceiver.Connection transceiver;
 				{
-					transceiver = ProtocolTransceiver
-							.create(SdkManager.getInstance().getPortSet().getPort().getPath(),
+					transceiver = ProtocolTransceiver.Connection
+							.create(SdkManager.getInstance().getPortSet().getState().getDevicePath(),
 									115200);
 					transceiver
-							.setDataListener(new ProtocolTransceiver.DataListener() {
+							.setDataListener(new ProtocolTransceiver.Connection.DataListener() {
 
 								@Override
 								public void onData(byte[] newDate) {
@@ -54,9 +55,9 @@ public class UhfModelDetector {
 					sample = buildProbeFrame();
 
 					// Power cycle: 50 ms off, 500 ms on before sending, then 500 ms for the reply.
-					SdkManager.getInstance().getPortSet().getPort().powerOff();
+					SdkManager.getInstance().getPortSet().getState().powerOff();
 					SystemClock.sleep(50);
-					SdkManager.getInstance().getPortSet().getPort().powerOn();
+					SdkManager.getInstance().getPortSet().getState().powerOn();
 					SystemClock.sleep(500);
 
 					ByteLogger.error(TAG, "test send a frame:", sample);
@@ -67,9 +68,9 @@ public class UhfModelDetector {
 					// Otherwise it is closed below before the generic interrogator is tried.
 					StUhf.InterrogatorModel result = readModel(queue, recived);
 					if (result != null) {
-						SdkManager.getInstance().getPortSet().getPort().powerOff();
+						SdkManager.getInstance().getPortSet().getState().powerOff();
 						transceiver.close();
-						DebugLogger.debug(TAG, "tested:"
+						SenterLog.debug(TAG, "tested:"
 								+ ((result == null) ? "null" : result.name()));
 						return result;
 					}
@@ -81,7 +82,7 @@ public class UhfModelDetector {
 					// interrogator uses the port.
 					transceiver.close();
 
-					SdkManager.getInstance().getPortSet().getPort().powerOff();
+					SdkManager.getInstance().getPortSet().getState().powerOff();
 					SystemClock.sleep(50);
 
 					StUhf actual = UhfInterrogatorBase.getInstance();
@@ -92,10 +93,10 @@ public class UhfModelDetector {
 
 				// probe with an inventory frame after a power cycle
 				{
-					SdkManager.getInstance().getPortSet().getPort().powerOff();
+					SdkManager.getInstance().getPortSet().getState().powerOff();
 					SystemClock.sleep(50);
 
-					SdkManager.getInstance().getPortSet().getPort().powerOn();
+					SdkManager.getInstance().getPortSet().getState().powerOn();
 					// The same transceiver is reopened; the queue and listener stay attached.
 					transceiver.open();
 
@@ -105,12 +106,13 @@ public class UhfModelDetector {
 					ByteLogger
 							.error(TAG, "test send a frame:", sample);
 					transceiver.write3(sample);
+					transceiver.write3(buildSampleFrame());
 					SystemClock.sleep(500);
 					StUhf.InterrogatorModel result = readModel(queue,
 							recived);
-					SdkManager.getInstance().getPortSet().getPort().powerOff();
+					SdkManager.getInstance().getPortSet().getState().powerOff();
 					transceiver.close();
-					DebugLogger.debug(TAG, "tested:"
+					SenterLog.debug(TAG, "tested:"
 							+ ((result == null) ? "null" : result
 									.name()));
 					// Null when no parser recognised the collected bytes.
@@ -118,7 +120,7 @@ public class UhfModelDetector {
 				}
 			} finally {
 				// The port is released on every path, including exceptions.
-				SdkManager.getInstance().getPortSet().getPort().release();
+				SdkManager.getInstance().getPortSet().getState().release();
 			}
 		}
 
@@ -217,14 +219,14 @@ public class UhfModelDetector {
 			StUhf.InterrogatorModel model = null;
 			ArrayList<Byte> srcCopy = new ArrayList<Byte>();
 			srcCopy.addAll(src);
-			RmuProtocol.FrameStreamParser rrPicker =
-					 new RmuProtocol.FrameStreamParser(
+			RfidProtocol.FrameStreamParser rrPicker =
+					 new RfidProtocol.FrameStreamParser(
 							true);
-			ArrayList<RmuProtocol.AckFrame> output = new ArrayList<RmuProtocol.AckFrame>();
+			ArrayList<RfidProtocol.AckFrame> output = new ArrayList<RfidProtocol.AckFrame>();
 			rrPicker.parse(srcCopy, output);
 			if (output.size() > 0) {
-				RmuProtocol.AckFrame ack = output.get(0);
-				if (!ack.openDescriptor() || !ack.reset()) {
+				RfidProtocol.AckFrame ack = output.get(0);
+				if (!ack.hasCrc() || ack.isCrcValid()) {
 					byte[] vs = ack.getPayload();
 					// The first 6 payload bytes are hardware version and the rest software.
 					// Exactly 3 software bytes means B, more means A: a 9-byte payload gives B, 10

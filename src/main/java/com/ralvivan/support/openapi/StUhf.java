@@ -1,12 +1,385 @@
 package com.ralvivan.support.openapi;
 
+import com.ralvivan.UhfInterrogatorBase;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.List;
 
 /**
- * UHF reader facade. This start holds only what CommandExecutors uses; the UHF readers bring the
- * rest of its surface.
+ * UHF RFID reader facade. An app gets the reader of the fitted module from {@link #getInstance()}
+ * and reaches the operations of its model through {@link #getInterrogatorAs(Class)}; the
+ * operations declared here throw UnsupportedOperationException unless the reader's model has
+ * them.
+ * <p>
+ * Layout: the reader's getter and common members, the common value types, then one group of
+ * nested types per model (A, B, C, D1/D2, E, F), then {@link _StUhf_} with one group of factories
+ * per model.
  */
 public abstract class StUhf {
+
+	/**
+	 * Returns the reader of the fitted UHF module, detecting its model on the first call; null when
+	 * this terminal may have no UHF module or no module answered (the next call probes again).
+	 * Call init() on the reader before using it.
+	 */
+	public static synchronized StUhf getInstance() {
+		if (!ApiInfo.mayUhfExits()) {
+			return null;
+		}
+		// This probe (cached, retried while it finds nothing) is the model A/B step of
+		// UhfModelDetector.ModelRecognizer.detectModel(), which takes its place, its model mapped
+		// to the model's reader, once the detector compiles (it parses the model C, D and E
+		// replies too).
+		return UhfInterrogatorBase.getInstance();
+	}
+
+	/**
+	 * Returns this reader as the given model view (for example InterrogatorModelB.class), or null
+	 * when the reader is of another model.
+	 */
+	@SuppressWarnings("unchecked")
+	public final <X> X getInterrogatorAs(Class<X> model) {
+		final Object interrogatorX;
+		if (model == InterrogatorModelA.class) {
+			interrogatorX = getInterrogatorAsModelA();
+		} else if (model == InterrogatorModelB.class) {
+			interrogatorX = getInterrogatorAsModelB();
+		} else if (model == InterrogatorModelC.class) {
+			interrogatorX = getInterrogatorAsModelC();
+		} else if (model == InterrogatorModelDs.InterrogatorModelD1.class) {
+			interrogatorX = getInterrogatorAsModelD1();
+		} else if (model == InterrogatorModelDs.InterrogatorModelD2.class) {
+			interrogatorX = getInterrogatorAsModelD2();
+		} else if (model == InterrogatorModelE.class) {
+			interrogatorX = getInterrogatorAsModelE();
+		} else if (model == InterrogatorModelF.class) {
+			interrogatorX = getInterrogatorAsModelF();
+		} else {
+			throw new IllegalArgumentException("not a model view: " + model);
+		}
+		return (X) interrogatorX;
+	}
+
+	/** The functions this reader offers. */
+	protected final List<Function> mSupportedFunctions = new ArrayList<Function>();
+
+	protected boolean mIsCrcSupportable;
+
+	protected boolean mIsCrcEnabled;
+
+	protected StUhf() {
+	}
+
+	protected void _throwUnsupportedFunctionException() {
+		throw new UnsupportedOperationException("not supported by " + getClass().getSimpleName());
+	}
+
+	public abstract boolean init();
+
+	public abstract void uninit();
+
+	public abstract InterrogatorModel getInterrogatorModel();
+
+	/** Each model's reader overrides its own view getter; the others stay null. */
+	protected InterrogatorModelA getInterrogatorAsModelA() {
+		return null;
+	}
+
+	protected InterrogatorModelB getInterrogatorAsModelB() {
+		return null;
+	}
+
+	protected InterrogatorModelC getInterrogatorAsModelC() {
+		return null;
+	}
+
+	protected InterrogatorModelDs.InterrogatorModelD1 getInterrogatorAsModelD1() {
+		return null;
+	}
+
+	protected InterrogatorModelDs.InterrogatorModelD2 getInterrogatorAsModelD2() {
+		return null;
+	}
+
+	protected InterrogatorModelE getInterrogatorAsModelE() {
+		return null;
+	}
+
+	protected InterrogatorModelF getInterrogatorAsModelF() {
+		return null;
+	}
+
+	// The operations below are overridden by the readers that have them.
+
+	public boolean isReady() {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public Integer getPower() {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public boolean setPower(int power) {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public Frequency getFrequency() {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public boolean setFrequency(Frequency frequency) {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public Version getVersion() {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public UII inventorySingleStep() {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public boolean startInventorySingleTag(OnNewUiiInventoried lisener) {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public boolean startInventoryWithAntiCollision(Q startQ, OnNewUiiInventoried lisener) {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public boolean stopOperation() {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public Result.ReadResult readDataByUii(AccessPassword apwd, Bank bank, int ptr, byte cnt, UII uii) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.ReadResult readDataFromSingleTag(AccessPassword apwd, Bank bank, int ptr, int cnt) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.ReadResult readDataByUiiAfterIndex(AccessPassword apwd, Bank bank, int ptr, UII uii)
+			throws IllegalStateException {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.ReadResult readDataFromSingleTagAfterIndex(AccessPassword apwd, Bank bank, int ptr) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.WriteResult writeWordDataByUii(AccessPassword apwd, Bank bank, int ptr, byte[] data, UII uii) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.WriteResult writeWordDataToSingleTag(AccessPassword apwd, Bank bank, int ptr, byte[] data) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.WriteResult writeBlockDataByUii(AccessPassword apwd, Bank bank, int ptr, byte[] data, UII uii) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.WriteResult writeBlockDataToSingleTag(AccessPassword apwd, Bank bank, int ptr, byte[] data) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.EraseResult eraseDataByUii(AccessPassword apwd, Bank bank, int ptr, byte cnt, UII uii) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.EraseResult eraseDataFromSingleTag(AccessPassword apwd, Bank bank, int ptr, byte cnt) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.LockResult lockMemByUii(AccessPassword apwd, LockParameter lockdata, UII uii) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.LockResult lockMemFromSingleTag(AccessPassword apwd, LockParameter lockdata) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.KillResult killTagByUiiWithKillPassword(KillPassword killPwd, UII uii) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.KillResult killSingleTagWithKillPassword(KillPassword killPwd) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.KillResult killSingleTagWithAccessPasswordAndKillPassword(AccessPassword apwd,
+			KillPassword killPwd) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.GetAccessPasswordResult getAccessPasswordFromSingleTag(AccessPassword apwd) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.GetKillPasswordResult getKillPasswordFromSingleTag(AccessPassword apwd) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.SetAccessPasswordResult setAccessPasswordToSingleTag(AccessPassword apwd, AccessPassword newApwd) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Result.SetKillPasswordResult setKillPasswordToSingleTag(AccessPassword apwd, KillPassword kpwd) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public boolean addFilter(int sIndex, InterrogatorModelB.UmbSelectionRecord.SelectionCommand sc) {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public Boolean deleteFilterByIndex(int sIndex) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public Boolean selectFilterByIndex(int sIndex, int sNum) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public InterrogatorModelB.UmbSelectionRecord[] getFilterByIndex(int sIndex, int sNum) {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	public boolean enterSleepMode() throws IllegalStateException {
+		_throwUnsupportedFunctionException();
+		return false;
+	}
+
+	public Boolean disableMaskSettings() {
+		_throwUnsupportedFunctionException();
+		return null;
+	}
+
+	// ---------------------------------------------------------------- common types
+
+	public enum InterrogatorModel {
+		InterrogatorModelA, InterrogatorModelB, InterrogatorModelC, InterrogatorModelD1, InterrogatorModelD2,
+		InterrogatorModelE, InterrogatorModelF
+	}
+
+	public enum Function {
+		IsReady, GetPower, SetPower, GetFrequency, SetFrequency, StartInventorySingleTag,
+		StartInventoryWithAntiCollision, InventorySingleStep, StopOperation, ReadDataByUii, ReadDataFromSingleTag,
+		WriteWordDataByUii, WriteWordDataToSingleTag, EraseDataByUii, LockMemByUii, KillTagByUii,
+		KillTagByUiiWithKillPassword, GetVersion, AddFilter, DeleteFilterByIndex, EraseDataFromSingleTag,
+		KillSingleTag, KillSingleTagWithKillPassword, LockMemFromSingleTag, SelectFilterByIndex, GetFilterByIndex,
+		WriteBlockDataByUii, WriteBlockDataToSingleTag, EnterSleepMode, ReadDataByUiiAfterIndex,
+		ReadDataFromSingleTagAfterIndex, DisableMaskSettings, ReadUid, GetAccessPasswordFromSingleTag,
+		GetKillPasswordFromSingleTag, KillSingleTagWithAccessPasswordAndKillPassword, SetAccessPasswordToSingleTag,
+		SetKillPasswordToSingleTag
+	}
+
+	/** The tag memory banks, with their EPC Gen2 codes. */
+	public enum Bank {
+		Reserved, Epc, Tid, User;
+
+		public byte getByte() {
+			return (byte) ordinal();
+		}
+	}
+
+	/** The EPC Gen2 slot-count parameter Q (2^Q slots). */
+	public enum Q {
+		Q0, Q1, Q2, Q3, Q4, Q5, Q6, Q7, Q8, Q9, Q10, Q11, Q12, Q13, Q14, Q15;
+
+		public byte getByte() {
+			return (byte) ordinal();
+		}
+
+		/** Reads the low nibble of b. */
+		public static Q ValueOf(byte b) {
+			return values()[b & 0x0F];
+		}
+	}
+
+	/** A 32-bit tag password. */
+	public static abstract class Password {
+		public enum Type {
+			AccessPassword, KillPassword
+		}
+
+		private final byte[] bytes;
+
+		Password(byte b0, byte b1, byte b2, byte b3) {
+			bytes = new byte[] { b0, b1, b2, b3 };
+		}
+
+		public abstract Type getType();
+
+		public byte[] getBytes() {
+			return bytes.clone();
+		}
+	}
+
+	public static final class AccessPassword extends Password {
+		private AccessPassword(byte b0, byte b1, byte b2, byte b3) {
+			super(b0, b1, b2, b3);
+		}
+
+		public static AccessPassword getNewInstance(byte b0, byte b1, byte b2, byte b3) {
+			return new AccessPassword(b0, b1, b2, b3);
+		}
+
+		@Override
+		public Type getType() {
+			return Type.AccessPassword;
+		}
+	}
+
+	public static final class KillPassword extends Password {
+		private KillPassword(byte b0, byte b1, byte b2, byte b3) {
+			super(b0, b1, b2, b3);
+		}
+
+		public static KillPassword getNewInstance(byte b0, byte b1, byte b2, byte b3) {
+			return new KillPassword(b0, b1, b2, b3);
+		}
+
+		@Override
+		public Type getType() {
+			return Type.KillPassword;
+		}
+	}
 
 	/**
 	 * A tag's UII: its PC word followed by the EPC whose length in words is the PC's top 5 bits.
@@ -33,10 +406,368 @@ public abstract class StUhf {
 			return new UII(Arrays.copyOfRange(src, offset, offset + length));
 		}
 
+		/** PC and EPC bytes. */
+		public int getUiiLength() {
+			return bytes.length;
+		}
+
 		public byte[] getBytes() {
 			return bytes.clone();
 		}
 	}
+
+	/** The 8-byte identifier of an ISO 18000-6B tag. */
+	public static final class UID {
+		private final byte[] bytes;
+
+		private UID(byte[] bytes) {
+			this.bytes = bytes.clone();
+		}
+
+		public static UID newUidInstance(byte[] bytes) {
+			return new UID(bytes);
+		}
+
+		public byte[] getBytes() {
+			return bytes.clone();
+		}
+	}
+
+	/** The 6 frequency bytes of the model A/B modules. */
+	public static final class Frequency {
+		private final byte[] bytes;
+
+		private Frequency(byte[] bytes) {
+			this.bytes = bytes;
+		}
+
+		public byte[] getBytes() {
+			return bytes.clone();
+		}
+	}
+
+	public static final class Version {
+		private final byte[] hardwareVersion;
+		private final byte[] softwareVersion;
+
+		private Version(byte[] hw, byte[] sw) {
+			hardwareVersion = hw.clone();
+			softwareVersion = sw.clone();
+		}
+
+		public byte[] getHardwareVersion() {
+			return hardwareVersion.clone();
+		}
+
+		public byte[] getSoftwareVersion() {
+			return softwareVersion.clone();
+		}
+	}
+
+	/**
+	 * The EPC Gen2 Lock payload: 10 mask bits then 10 action bits, two of each per field (kill
+	 * password, access password, EPC, TID, user, in that order), right-aligned in 3 bytes.
+	 */
+	public static final class LockParameter {
+		public enum Field {
+			KillPassword, AccessPassword, Epc, Tid, User
+		}
+
+		/** The Gen2 action bits (pwd-write or pwd-read/write, permalock). */
+		public enum Action {
+			Unlock, PermaUnlock, Lock, PermaLock
+		}
+
+		private final int payload;
+
+		private LockParameter(int payload) {
+			this.payload = payload;
+		}
+
+		/** Locks or unlocks one field and leaves the others unchanged. */
+		public static LockParameter getNewInstance(Field field, Action action) {
+			int shift = 8 - 2 * field.ordinal();
+			return new LockParameter((3 << (shift + 10)) | (action.ordinal() << shift));
+		}
+
+		public byte[] getBytes() {
+			return new byte[] { (byte) (payload >> 16), (byte) (payload >> 8), (byte) payload };
+		}
+	}
+
+	public static abstract class OnNewUiiInventoried {
+		public abstract void onNewUiiReceived(UII uii);
+	}
+
+	/** The outcome of a tag operation, with the module's error code when it gives one. */
+	public static abstract class Result {
+		private final boolean succeeded;
+		private final Integer errorCode;
+		private final UII uii;
+
+		Result(boolean succeeded, Integer errorCode, UII uii) {
+			this.succeeded = succeeded;
+			this.errorCode = errorCode;
+			this.uii = uii;
+		}
+
+		public boolean isSucceeded() {
+			return succeeded;
+		}
+
+		public Integer getErrorCode() {
+			return errorCode;
+		}
+
+		/** The tag operated on, where the module names it. */
+		public UII getUii() {
+			return uii;
+		}
+
+		public static final class ReadResult extends Result {
+			private final byte[] data;
+
+			ReadResult(boolean succeeded, Integer errorCode, UII uii, byte[] data) {
+				super(succeeded, errorCode, uii);
+				this.data = data;
+			}
+
+			public byte[] getData() {
+				return (null == data) ? null : data.clone();
+			}
+		}
+
+		public static final class WriteResult extends Result {
+			private final int writtenWordsNum;
+
+			WriteResult(boolean succeeded, Integer errorCode, int writtenWordsNum, UII uii) {
+				super(succeeded, errorCode, uii);
+				this.writtenWordsNum = writtenWordsNum;
+			}
+
+			public int getWrittenWordsNum() {
+				return writtenWordsNum;
+			}
+		}
+
+		public static final class EraseResult extends Result {
+			EraseResult(boolean succeeded, Integer errorCode, UII uii) {
+				super(succeeded, errorCode, uii);
+			}
+		}
+
+		public static final class LockResult extends Result {
+			LockResult(boolean succeeded, Integer errorCode, UII uii) {
+				super(succeeded, errorCode, uii);
+			}
+		}
+
+		public static final class KillResult extends Result {
+			KillResult(boolean succeeded, Integer errorCode, UII uii) {
+				super(succeeded, errorCode, uii);
+			}
+		}
+
+		public static final class GetAccessPasswordResult extends Result {
+			private final byte[] password;
+
+			GetAccessPasswordResult(boolean succeeded, Integer errorCode, UII uii, byte[] password) {
+				super(succeeded, errorCode, uii);
+				this.password = password;
+			}
+
+			public AccessPassword getAccessPassword() {
+				return (null == password) ? null
+						: AccessPassword.getNewInstance(password[0], password[1], password[2], password[3]);
+			}
+		}
+
+		public static final class GetKillPasswordResult extends Result {
+			private final byte[] password;
+
+			GetKillPasswordResult(boolean succeeded, Integer errorCode, UII uii, byte[] password) {
+				super(succeeded, errorCode, uii);
+				this.password = password;
+			}
+
+			public KillPassword getKillPassword() {
+				return (null == password) ? null
+						: KillPassword.getNewInstance(password[0], password[1], password[2], password[3]);
+			}
+		}
+
+		public static final class SetAccessPasswordResult extends Result {
+			SetAccessPasswordResult(boolean succeeded, Integer errorCode, UII uii) {
+				super(succeeded, errorCode, uii);
+			}
+		}
+
+		public static final class SetKillPasswordResult extends Result {
+			SetKillPasswordResult(boolean succeeded, Integer errorCode, UII uii) {
+				super(succeeded, errorCode, uii);
+			}
+		}
+	}
+
+	// ---------------------------------------------------------------- model A
+
+	public interface InterrogatorModelA {
+		boolean startInventoryWithAntiCollision(Q startQ, OnNewUiiInventoried lisener);
+
+		boolean startInventorySingleTag(OnNewUiiInventoried lisener);
+
+		Result.GetAccessPasswordResult getAccessPasswordFromSingleTag(AccessPassword apwd);
+
+		Result.GetKillPasswordResult getKillPasswordFromSingleTag(AccessPassword apwd);
+
+		UII inventorySingleStep();
+
+		boolean stopOperation();
+
+		Result.ReadResult readDataByUii(AccessPassword apwd, Bank bank, int ptr, byte cnt, UII uii);
+
+		Result.EraseResult eraseDataByUii(AccessPassword apwd, Bank bank, int ptr, byte cnt, UII uii);
+
+		Result.LockResult lockMemByUii(AccessPassword apwd, LockParameter lockdata, UII uii);
+
+		Result.KillResult killTagByUiiWithKillPassword(KillPassword killPwd, UII uii);
+
+		Result.WriteResult writeWordDataByUii(AccessPassword apwd, Bank bank, int ptr, byte[] data, UII uii);
+
+		Result.ReadResult readDataFromSingleTag(AccessPassword apwd, Bank bank, int ptr, int cnt);
+
+		Result.WriteResult writeWordDataToSingleTag(AccessPassword apwd, Bank bank, int ptr, byte[] data);
+
+		Integer getPower();
+
+		Frequency getFrequency();
+
+		boolean setPower(int power);
+
+		boolean setFrequency(Frequency frequency);
+
+		Version getVersion();
+	}
+
+	// ---------------------------------------------------------------- model B
+
+	public interface InterrogatorModelB extends InterrogatorModelA {
+		boolean addFilter(int sIndex, UmbSelectionRecord.SelectionCommand sc);
+
+		Boolean deleteFilterByIndex(int sIndex);
+
+		boolean enterSleepMode() throws IllegalStateException;
+
+		Result.EraseResult eraseDataFromSingleTag(AccessPassword apwd, Bank bank, int ptr, byte cnt);
+
+		UmbSelectionRecord[] getFilterByIndex(int sIndex, int sNum);
+
+		Result.KillResult killSingleTagWithKillPassword(KillPassword killPwd);
+
+		Result.LockResult lockMemFromSingleTag(AccessPassword apwd, LockParameter lockdata);
+
+		Result.ReadResult readDataByUiiAfterIndex(AccessPassword apwd, Bank bank, int ptr, UII uii)
+				throws IllegalStateException;
+
+		Result.ReadResult readDataFromSingleTagAfterIndex(AccessPassword apwd, Bank bank, int ptr)
+				throws IllegalStateException;
+
+		UmbUniqueIdentifier readUniqueIdentifier() throws IllegalStateException;
+
+		Boolean selectFilterByIndex(int sIndex, int sNum);
+
+		Result.WriteResult writeBlockDataByUii(AccessPassword apwd, Bank bank, int ptr, byte[] data, UII uii);
+
+		Result.WriteResult writeBlockDataToSingleTag(AccessPassword apwd, Bank bank, int ptr, byte[] data);
+
+		boolean startReadUserAndTidData(Bank bank1, int index1, int length1, Bank bank2, Integer index2,
+				Integer length2, Q q, UmbUserTidReadDataLisener lisener);
+
+		Result.SetAccessPasswordResult setAccessPasswordToSingleTag(AccessPassword apwd, AccessPassword newApwd);
+
+		Result.SetKillPasswordResult setKillPasswordToSingleTag(AccessPassword apwd, KillPassword kpwd);
+
+		/** A filter stored in the module at an index: the tags it selects by a bank's bits. */
+		public static final class UmbSelectionRecord {
+			private final int index;
+			private final SelectionCommand selectionCommand;
+
+			private UmbSelectionRecord(int index, SelectionCommand selectionCommand) {
+				this.index = index;
+				this.selectionCommand = selectionCommand;
+			}
+
+			public int getIndex() {
+				return index;
+			}
+
+			public SelectionCommand getSelectionCommand() {
+				return selectionCommand;
+			}
+
+			/**
+			 * Selects the tags whose bank holds mask at bitPointer, over bitLength bits. Bytes:
+			 * bank, bit pointer (2 bytes, high first), bit length, mask (a layout chosen here).
+			 */
+			public static final class SelectionCommand {
+				private final byte[] bytes;
+
+				private SelectionCommand(byte[] bytes) {
+					this.bytes = bytes;
+				}
+
+				public static SelectionCommand getNewInstance(Bank bank, int bitPointer, int bitLength, byte[] mask) {
+					byte[] bs = new byte[4 + (bitLength + 7) / 8];
+					bs[0] = bank.getByte();
+					bs[1] = (byte) (bitPointer >> 8);
+					bs[2] = (byte) bitPointer;
+					bs[3] = (byte) bitLength;
+					System.arraycopy(mask, 0, bs, 4, bs.length - 4);
+					return new SelectionCommand(bs);
+				}
+
+				public byte[] getBytes() {
+					return bytes.clone();
+				}
+			}
+		}
+
+		public static final class UmbUniqueIdentifier {
+			private final byte[] bytes;
+
+			private UmbUniqueIdentifier(byte[] bytes) {
+				this.bytes = bytes.clone();
+			}
+
+			public byte[] getBytes() {
+				return bytes.clone();
+			}
+		}
+
+		public static abstract class UmbUserTidReadDataLisener {
+			public abstract void onNewUserTidDataRead(_StUhf_._InterrogatorModelB_.UserTidReadData data);
+		}
+	}
+
+	// ---------------------------------------------------------------- model C (its reader's part adds its types here)
+
+	public interface InterrogatorModelC {
+	}
+
+	// ---------------------------------------------------------------- models D1 and D2 (their readers' part adds their types here)
+
+	public static final class InterrogatorModelDs {
+		private InterrogatorModelDs() {
+		}
+
+		public interface InterrogatorModelD1 {
+		}
+
+		public interface InterrogatorModelD2 {
+		}
+	}
+
+	// ---------------------------------------------------------------- model E (its reader's part adds its types here)
 
 	public interface InterrogatorModelE {
 
@@ -44,9 +775,151 @@ public abstract class StUhf {
 		}
 	}
 
+	// ---------------------------------------------------------------- model F
+
 	/**
 	 * The model-F view: a module driven through its MAC registers (UhfSessionManager).
 	 */
 	public interface InterrogatorModelF {
+	}
+
+	/** Factories and code tables the readers use; one group per model. */
+	public static final class _StUhf_ {
+		private _StUhf_() {
+		}
+
+		public static Result.ReadResult newReadResult(boolean succeeded, Integer ec, UII uii, byte[] data) {
+			return new Result.ReadResult(succeeded, ec, uii, data);
+		}
+
+		public static Result.WriteResult newWriteResult(boolean succeeded, Integer ec, int words, UII uii) {
+			return new Result.WriteResult(succeeded, ec, words, uii);
+		}
+
+		public static Result.EraseResult newEraseResult(boolean succeeded, Integer ec, UII uii) {
+			return new Result.EraseResult(succeeded, ec, uii);
+		}
+
+		public static Result.LockResult newLockResult(boolean succeeded, Integer ec, UII uii) {
+			return new Result.LockResult(succeeded, ec, uii);
+		}
+
+		public static Result.KillResult newKillResult(boolean succeeded, Integer ec, UII uii) {
+			return new Result.KillResult(succeeded, ec, uii);
+		}
+
+		public static Result.GetAccessPasswordResult newGetAccessPasswordResult(boolean succeeded, Integer ec, UII uii,
+				byte[] password) {
+			return new Result.GetAccessPasswordResult(succeeded, ec, uii, password);
+		}
+
+		public static Result.GetKillPasswordResult newGetKillPasswordResult(boolean succeeded, Integer ec, UII uii,
+				byte[] password) {
+			return new Result.GetKillPasswordResult(succeeded, ec, uii, password);
+		}
+
+		public static Result.SetAccessPasswordResult newSetAccessPasswordResult(boolean succeeded, Integer ec,
+				Integer words, UII uii) {
+			return new Result.SetAccessPasswordResult(succeeded, ec, uii);
+		}
+
+		public static Result.SetKillPasswordResult newSetKillPasswordResult(boolean succeeded, Integer ec,
+				Integer words, UII uii) {
+			return new Result.SetKillPasswordResult(succeeded, ec, uii);
+		}
+
+		/** Takes the 6 frequency bytes at offset. */
+		public static Frequency newFrequency(byte[] payload, int offset) {
+			return new Frequency(Arrays.copyOfRange(payload, offset, offset + 6));
+		}
+
+		public static Version newVersion(byte[] hw, byte[] sw) {
+			return new Version(hw, sw);
+		}
+
+		// ------------------------------------------------------------ models A and B
+
+		/**
+		 * The command ids of the model A and B modules (RMU frames; 7 bits). The code fixes only
+		 * GetVersion (0x07, its ping frame) and 0x26 (B's user and TID read, which has no
+		 * Function); the other ids are chosen here, one per function that has a command of its
+		 * own. Both models use this one table.
+		 */
+		private static final EnumMap<Function, Integer> RMU_OP_CODES = new EnumMap<Function, Integer>(Function.class);
+
+		static {
+			final Object[] table = { Function.IsReady, 0x00, Function.GetPower, 0x01, Function.SetPower, 0x02,
+					Function.GetFrequency, 0x05, Function.SetFrequency, 0x06, Function.GetVersion, 0x07,
+					Function.InventorySingleStep, 0x10, Function.StartInventorySingleTag, 0x11,
+					Function.StartInventoryWithAntiCollision, 0x12, Function.StopOperation, 0x13,
+					Function.ReadDataByUii, 0x14, Function.ReadDataFromSingleTag, 0x15, Function.WriteWordDataByUii, 0x16,
+					Function.WriteWordDataToSingleTag, 0x17, Function.WriteBlockDataByUii, 0x18,
+					Function.WriteBlockDataToSingleTag, 0x19, Function.EraseDataByUii, 0x1A,
+					Function.EraseDataFromSingleTag, 0x1B, Function.LockMemByUii, 0x1C, Function.LockMemFromSingleTag, 0x1D,
+					Function.KillTagByUii, 0x1E, Function.KillTagByUiiWithKillPassword, 0x1F, Function.KillSingleTag, 0x20,
+					Function.KillSingleTagWithKillPassword, 0x21, Function.AddFilter, 0x30,
+					Function.DeleteFilterByIndex, 0x31, Function.SelectFilterByIndex, 0x32, Function.GetFilterByIndex, 0x33,
+					Function.EnterSleepMode, 0x34, Function.ReadUid, 0x35 };
+			for (int i = 0; i < table.length; i += 2) {
+				RMU_OP_CODES.put((Function) table[i], (Integer) table[i + 1]);
+			}
+		}
+
+		/** Model A's command id of a function. */
+		public static int getRmuOpCode(Function function) {
+			return RMU_OP_CODES.get(function);
+		}
+
+		/** Model B's command id of a function; null when it has no command of its own. */
+		public static Integer getRlmOpCode(Function function) {
+			return RMU_OP_CODES.get(function);
+		}
+
+		public static abstract class _InterrogatorModelA_ implements InterrogatorModelA {
+			protected _InterrogatorModelA_() {
+			}
+		}
+
+		public static abstract class _InterrogatorModelB_ implements InterrogatorModelB {
+			protected _InterrogatorModelB_() {
+			}
+
+			/**
+			 * Reads a filter as the module reports it: index, length (of the whole record), then
+			 * the selection command's bytes; null when the length does not fit.
+			 */
+			public static InterrogatorModelB.UmbSelectionRecord newSelectionRecord(byte[] payload) {
+				if (payload.length < 2 || (payload[1] & 0xFF) < 2 || (payload[1] & 0xFF) > payload.length) {
+					return null;
+				}
+				return new InterrogatorModelB.UmbSelectionRecord(payload[0] & 0xFF,
+						new InterrogatorModelB.UmbSelectionRecord.SelectionCommand(
+								Arrays.copyOfRange(payload, 2, payload[1] & 0xFF)));
+			}
+
+			public static InterrogatorModelB.UmbUniqueIdentifier newUmbUniqueIdentifier(byte[] bytes) {
+				return new InterrogatorModelB.UmbUniqueIdentifier(bytes);
+			}
+
+			/** One tag's data from B's user and TID read: data2 is null after a one-bank read. */
+			public static abstract class UserTidReadData {
+				protected UserTidReadData() {
+				}
+
+				public abstract UII getUii();
+
+				public abstract byte[] getData1();
+
+				public abstract byte[] getData2();
+			}
+		}
+
+		// ------------------------------------------------------------ model C
+
+		// ------------------------------------------------------------ models D1 and D2
+
+		// ------------------------------------------------------------ model E
+
+		// ------------------------------------------------------------ model F
 	}
 }
