@@ -3,9 +3,10 @@ package com.ralvivan;
 import android.os.SystemClock;
 
 import com.ralvivan.support.openapi.StBarcodeScanner;
-import com.ralvivan.support.util.ByteArrays;
 import com.ralvivan.support.util.ProtocolTransceiver;
-import com.ralvivan.support.util.ByteLogger;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
+import com.ralvivan.support.util.SenterLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +23,7 @@ final class BarcodeModelAbstract {
 	 * Created once and kept for the process lifetime; uninit does not clear it.
 	 */
 	private static BarcodeModelAbstract instance;
-	private ProtocolTransceiver transceiver = ProtocolTransceiver
+	private ProtocolTransceiver.Connection transceiver = ProtocolTransceiver.Connection
 			.create(SdkManager.getInstance().getDriverInfo().getName(),
 					SdkManager.getInstance().getDriverInfo().getId());
 
@@ -75,12 +76,12 @@ final class BarcodeModelAbstract {
 		{
 			// init is only allowed from Uninited, so a second init without uninit throws.
 			if (getState() != State.Uninited) {
-				AppLogger.debug(TAG, "init:State" + getState().toString());
+				SenterLog.debug(TAG, "init:State" + getState().toString());
 				throw new IllegalStateException();
 			}
 		}
 
-		AppLogger.debug(TAG, "init");
+		SenterLog.debug(TAG, "init");
 
 		// attach
 		{
@@ -107,7 +108,7 @@ final class BarcodeModelAbstract {
 			{
 				try {
 					transceiver
-							.setDataListener(new ProtocolTransceiver.DataListener() {
+							.setDataListener(new ProtocolTransceiver.Connection.DataListener() {
 
 								@Override
 								public void onData(byte[] newDate) {
@@ -163,7 +164,7 @@ final class BarcodeModelAbstract {
 	}
 
 	public synchronized void uninit() {
-		AppLogger.debug(TAG, "uninit");
+		SenterLog.debug(TAG, "uninit");
 
 		// uninit
 		if (state != State.Uninited) {
@@ -230,7 +231,7 @@ final class BarcodeModelAbstract {
 		this.receivedQueue.clear();
 	}
 
-	protected final ProtocolTransceiver getTransceiver() {
+	protected final ProtocolTransceiver.Connection getTransceiver() {
 		return transceiver;
 	}
 
@@ -247,7 +248,7 @@ final class BarcodeModelAbstract {
 
 			@Override
 			public void onScan() {
-				AppLogger.info("BarcodeModelSZ100", "scanOnce:send U");
+				SenterLog.info("BarcodeModelSZ100", "scanOnce:send U");
 				try {
 					this.host.getTransceiver().write3(new byte[] { 'U' });
 				} catch (IOException e) {
@@ -431,7 +432,7 @@ final class BarcodeModelAbstract {
 			if ((barcodeModel = detectCz100()) != null) {
 				break;
 			} else {
-				AppLogger.info(TAG, "不是Cz100");
+				SenterLog.info(TAG, "不是Cz100");
 				barcodeModel = BarcodeModel.CompatibleTrigPin;
 			}
 		} while (false);
@@ -440,10 +441,10 @@ final class BarcodeModelAbstract {
 	}
 
 	private synchronized BarcodeModel detectCz100() throws IOException {
-		AppLogger.info(TAG, "开始识别Cz100");
+		SenterLog.info(TAG, "开始识别Cz100");
 		// 200 ms lets the module reply before the queue is drained.
 		SystemClock.sleep(200);
-		AppLogger.info(TAG, "已等200ms");
+		SenterLog.info(TAG, "已等200ms");
 		{
 			byte[] rd = readBuffer();
 			if (rd != null) {
@@ -454,7 +455,7 @@ final class BarcodeModelAbstract {
 							0x74, 0x20, 0x73, 0x63, 0x61, 0x6e, 0x20, 0x69,
 							0x6e, 0x69, 0x74, 0x20, 0x32, 0x30, 0x31, 0x31,
 							0x5f, 0x30, 0x32, 0x0d, 0x0a }) >= 0) {
-						AppLogger.info(TAG, "发现是富立叶Cz100");
+						SenterLog.info(TAG, "发现是富立叶Cz100");
 						return BarcodeModel.CZ100;
 					}
 				}

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import com.ralvivan.support.openapi.StBarcodeScanner;
 import com.ralvivan.support.util.ProtocolTransceiver;
+import com.ralvivan.support.util.SenterLog;
 
 /**
  * Process-wide wrapper around one barcode core. A background thread polls the device and forwards
@@ -24,10 +25,10 @@ public class BarcodeScannerBase {
     private final StBarcodeScanner.BarcodeScannedLisener proxyListener = new StBarcodeScanner.BarcodeScannedLisener() {
         public void onBarcodeScanned(byte[] barcode) {
             lastScanTime = SystemClock.elapsedRealtime();
-            AppLogger.debug(TAG, "base barcodeScannedLisenerProxy:" + ProtocolTransceiver.ByteArrays.toHexDump(barcode));
+            SenterLog.debug(TAG, "base barcodeScannedLisenerProxy:" + ProtocolTransceiver.ByteArrays.toHexDump(barcode));
             StBarcodeScanner.BarcodeScannedLisener tmp = BarcodeScannerBase.this.userListener;
             if (tmp != null) {
-                AppLogger.debug(TAG, "base Lisener:" + ProtocolTransceiver.ByteArrays.toHexDump(barcode));
+                SenterLog.debug(TAG, "base Lisener:" + ProtocolTransceiver.ByteArrays.toHexDump(barcode));
                 tmp.onBarcodeScanned(barcode);
             }
         }
@@ -72,20 +73,20 @@ public class BarcodeScannerBase {
         pollThread =new Thread() {
             @Override
             public void run() {
-                 core.getBarcodeDevice().prepare();
+                 core.getBarcodeDevice().clearQueue();
                 while (true) {
                     try {
                         // A null result means nothing was scanned in this poll and the loop goes
                         // on. Only IllegalStateException or an interrupt ends the thread.
-                        byte[] barcodeScanned = core.getBarcodeDevice().poll(1000000);
-                        AppLogger.debug(TAG, "POLL:" + ProtocolTransceiver.ByteArrays.toHexDump(barcodeScanned));
+                        byte[] barcodeScanned = core.getBarcodeDevice().readBarcode(1000000);
+                        SenterLog.debug(TAG, "POLL:" + ProtocolTransceiver.ByteArrays.toHexDump(barcodeScanned));
                         if (barcodeScanned!=null)
                             proxyListener.onBarcodeScanned(barcodeScanned);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                         break;
                     } catch (InterruptedException e) {
-                        AppLogger.debug(TAG, "POLL:" + e.getMessage());
+                        SenterLog.debug(TAG, "POLL:" + e.getMessage());
                         break;
                     }
                 }
@@ -96,7 +97,7 @@ public class BarcodeScannerBase {
     }
 
     public void stopScan() throws IllegalStateException {
-        core.getBarcodeDevice().stopScan();
+        core.getBarcodeDevice().onStop();
     }
 
     public void setListener(StBarcodeScanner.BarcodeScannedLisener lisener) {
@@ -125,10 +126,10 @@ public class BarcodeScannerBase {
      */
     public void waitForNextScan() {
         long gap2lastestBarcode = SystemClock.elapsedRealtime() - lastScanTime;
-        long time2Sleep = core.getBarcodeDevice().getScanInterval() - gap2lastestBarcode;
+        long time2Sleep = core.getBarcodeDevice().getMinInterval() - gap2lastestBarcode;
         if (time2Sleep > 0) {
             SystemClock.sleep(time2Sleep);
         }
-        core.getBarcodeDevice().trigger();
+        core.getBarcodeDevice().onScan();
     }
 }

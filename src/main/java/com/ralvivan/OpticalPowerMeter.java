@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralvivan.support.util.CommandExecutors;
 import com.ralvivan.support.util.ProtocolTransceiver;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
-import com.ralvivan.support.util.ProtocolTransceiver.Logging.ByteLogger;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
 import com.ralvivan.support.util.ProtocolTransceiver.Placeholder;
 import com.ralvivan.support.util.SenterLog;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeoutException;
  */
 public final class OpticalPowerMeter {
 
-    private SenterLog.Logger log = SenterLog.getLogger();
+    private SenterLog.Logger log = SenterLog.forCaller();
 
     /**
      * 私有构造
@@ -82,12 +82,12 @@ public final class OpticalPowerMeter {
      * 初始化
      */
     public synchronized void init() throws IOException, TimeoutException {
-        log.v("init:in");
+        log.verboseMsg("init:in");
         // The module is reset before the channel opens, then a stop command is sent. This way a
         // fresh session never starts while the device is still streaming readings.
-        AppConfig.getInstance().resetModule();
+        SdkManager.getInstance().resetModule();
         if (commander != null) {
-            log.v("init:myCommander!=null");
+            log.verboseMsg("init:myCommander!=null");
             commander.close();
         }
 
@@ -100,17 +100,17 @@ public final class OpticalPowerMeter {
             // This is also the first round trip. If the device does not answer, init fails rather
             // than leaving a channel that looks usable.
             stopReading();
-            log.v("init:success");
+            log.verboseMsg("init:success");
         } catch (IOException e) {
             e.printStackTrace();
-            log.v("init:failed");
+            log.verboseMsg("init:failed");
             // On failure the channel is closed and the module stopped, so isInited() returns
             // false; the original exception is then rethrown.
             uninit();
             throw e;
         } catch (TimeoutException e) {
             e.printStackTrace();
-            log.v("init:failed");
+            log.verboseMsg("init:failed");
             uninit();
             throw e;
         }
@@ -121,17 +121,17 @@ public final class OpticalPowerMeter {
      * 反初始化
      */
     public synchronized void uninit() {
-        log.v("uninit:in");
+        log.verboseMsg("uninit:in");
         if (commander != null) {
             // Safe to call repeatedly: the channel is closed at most once per init.
-            log.v("uninit:myCommander!=null");
+            log.verboseMsg("uninit:myCommander!=null");
             commander.close();
             commander = null;
         }
         // The module is stopped even when init was never called.
-        AppConfig.getInstance().stopModule();
+        SdkManager.getInstance().stopModule();
 
-        log.v("uninit:uninit");
+        log.verboseMsg("uninit:uninit");
     }
 
     public synchronized boolean setWaveLength(final PonWaveLength waveLength) throws TimeoutException, IOException {
@@ -158,8 +158,8 @@ public final class OpticalPowerMeter {
         boolean continueFlag = true;
         // Only the ST327 is asked for its function state. Other models return true without any
         // traffic.
-        if (AppConfig.getInstance().getProductModel() == AppConfig.ProductModel.ST327) {
-            log.v("setPonMode");
+        if (SdkManager.getInstance().getProductModel() == SdkManager.ProductModel.ST327) {
+            log.verboseMsg("setPonMode");
             if (commander == null)
                 throw new IllegalStateException();
 
@@ -200,7 +200,7 @@ public final class OpticalPowerMeter {
 
     public synchronized void startReading(final PowerReceiver onNewPowerReceived) throws IOException,
             TimeoutException {
-        log.v("test-->startReading:");
+        log.verboseMsg("test-->startReading:");
         // The receiver is called on whatever thread delivers frames, not the caller's thread.
         if (onNewPowerReceived == null || commander == null)
             throw new IllegalArgumentException();
@@ -208,7 +208,7 @@ public final class OpticalPowerMeter {
         commander.startReading(new Commander.FrameListener() {
             @Override
             public void onPayloadReceived(byte[] payload) {
-                log.v("startReading:onNewFramePayloadReceived:payload:", ByteArrays.toHexDump(payload));
+                log.verboseMsg("startReading:onNewFramePayloadReceived:payload:", ByteArrays.toHexDump(payload));
                 // Payloads shorter than 5 bytes are reported as 0 dBm. Both configured frame
                 // lengths give 5 or 6 payload bytes.
                 float powerByDbm = 0;
@@ -235,7 +235,7 @@ public final class OpticalPowerMeter {
     }
 
     public synchronized void stopReading() throws TimeoutException, IOException, IllegalStateException {
-        log.v("stopReading");
+        log.verboseMsg("stopReading");
         if (commander == null)
             throw new IllegalStateException();
 
@@ -250,12 +250,12 @@ public final class OpticalPowerMeter {
     }
 
     public synchronized boolean isInited() {
-        log.v("isInited:", commander != null);
+        log.verboseMsg("isInited:", commander != null);
         return commander != null;
     }
 
     public synchronized PowerRange getPowerRange() {
-        log.v("powerRange:", powerRange);
+        log.verboseMsg("powerRange:", powerRange);
         return powerRange;
     }
 
@@ -292,7 +292,7 @@ public final class OpticalPowerMeter {
          * The serial port comes from AppConfig at construction time and runs at 115200 baud.
          */
         private final ProtocolTransceiver<CommandId, ResponseType, ResponseFrame> channel = ProtocolTransceiver
-                .create(AppConfig.getInstance().getSerialNumber(), 115200);
+                .create(SdkManager.getInstance().getSerialNumber(), 115200);
 
         public Commander() {
             channel.addExecutor(CommandId.SelectFunction, new CommandExecutor(CommandId.SelectFunction, (byte) 0xaa,
@@ -345,10 +345,8 @@ public final class OpticalPowerMeter {
                     // Bit 7 of the first payload byte selects the range: set means Min70, clear
                     // means Min50.
                     PowerRange powerRange = (payload[0] & 0x80) == 0x80 ? PowerRange.Min70 : PowerRange.Min50;
-                    // Bits 3–6, masked but not shifted, are used as the ordinal into
-                    // PonWaveLength.values(). A value outside the enum throws
-                    // ArrayIndexOutOfBoundsException.
-                    PonWaveLength rspWaveLength = PonWaveLength.values()[payload[0] & 0x78];
+                    // Bits 3–6 carry the wavelength id, the ordinal into PonWaveLength.values().
+                    PonWaveLength rspWaveLength = PonWaveLength.values()[(payload[0] & 0x78) >> 3];
                     result = new PowerResult(powerRange, waveLength, rspWaveLength);
                     break;
 
@@ -368,7 +366,7 @@ public final class OpticalPowerMeter {
             ResponseFrame responseFrame = (ResponseFrame) executor.execute((byte[]) null);
             // Only the ST327 treats a missing reply as a timeout. On other models silence is
             // accepted.
-            if (AppConfig.getInstance().getProductModel() == AppConfig.ProductModel.ST327) {
+            if (SdkManager.getInstance().getProductModel() == SdkManager.ProductModel.ST327) {
                 if (responseFrame == null)
                     throw new TimeoutException();
             }
@@ -430,7 +428,7 @@ public final class OpticalPowerMeter {
             }
         }
 
-        private final static class CommandFrame extends ProtocolTransceiver.Frame {
+        private final static class CommandFrame extends ProtocolTransceiver.Request {
 
             /* 命令码 */
             private final byte commandCode;
@@ -467,7 +465,7 @@ public final class OpticalPowerMeter {
             }
 
             @Override
-            public byte[] getTransport() {
+            public byte[] toBytes() {
                 ByteArrays.ByteBuilder bb = ByteArrays.newBuilder();
                 // Frame layout is 12 bytes: 0xaa, command code, 9 data bytes, 0xbb.
                 bb.append2((byte) 0xaa);
@@ -483,14 +481,9 @@ public final class OpticalPowerMeter {
             public abstract void onPayloadReceived(byte[] payload);
         }
 
-        static final class ResponseFrame extends ProtocolTransceiver.Response {
+        static final class ResponseFrame extends ProtocolTransceiver.Response<ResponseType> {
             private final ResponseType type;
             private final byte[] payload;
-
-            @Override
-            public Object getResponseType() {
-                return getType();
-            }
 
             public ResponseFrame(byte[] bs) {
                 if (bs == null)
@@ -562,7 +555,7 @@ public final class OpticalPowerMeter {
                             break;
 
                         case StartReadingAck:
-                            if (AppConfig.getInstance().getProductModel() == AppConfig.ProductModel.ST327)
+                            if (SdkManager.getInstance().getProductModel() == SdkManager.ProductModel.ST327)
                                 length = 9;
                             else
                                 length = 8;
@@ -654,30 +647,30 @@ public final class OpticalPowerMeter {
             }
         }
 
-        private final static class CommandExecutor extends CommandExecutors.TimedFrameExecutor {
+        private final static class CommandExecutor extends CommandExecutors.TimedFrameExecutor<ResponseType, ResponseFrame, byte[], ResponseFrame> {
             CommandFrame frameBuilder;
 
             @Override
-            protected Object parseResponse(ProtocolTransceiver.Response response) {
-                return checkResponse((ResponseFrame) response);
+            protected ResponseFrame decode(ResponseFrame response) {
+                return checkResponse(response);
             }
 
             @Override
-            protected byte[] encodeParameter(Object parameter) {
-                return buildFrame((byte[]) parameter);
+            protected byte[] encode(byte[] parameter) {
+                return buildFrame(parameter);
             }
 
             public CommandExecutor(CommandId cmdType, byte byte4fillframe, ResponseType... rspTypes) {
                 // Each command waits 150 for one of the listed response types before the executor
                 // gives up.
-                super(150L, CommandExecutors.BaseExecutor.AbortMode.Unabort,
-                        CommandExecutors.BaseExecutor.AbortableMode.Unabortable, rspTypes);
+                super(150L, CommandExecutors.AbortableExecutor.AbortMode.Unabort,
+                        CommandExecutors.AbortableExecutor.AbortableMode.Unabortable, rspTypes);
                 frameBuilder = new CommandFrame(cmdType, byte4fillframe);
             }
 
             protected byte[] buildFrame(byte[] parameter) {
                 frameBuilder.setData(parameter);
-                return frameBuilder.getTransport();
+                return frameBuilder.toBytes();
             }
 
             protected ResponseFrame checkResponse(ResponseFrame responseExItCh) {
@@ -689,7 +682,7 @@ public final class OpticalPowerMeter {
                 super.prepare();
                 // State is reset before every execution, so a reply from an earlier command does
                 // not satisfy this one.
-                resetState();
+                clearResponses();
             }
         }
 
@@ -701,7 +694,7 @@ public final class OpticalPowerMeter {
 
             @Override
             public Placeholder execute(Placeholder parameter) {
-                startListening();
+                registerResponseTypes();
                 return null;
             }
         }

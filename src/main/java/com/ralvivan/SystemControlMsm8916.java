@@ -63,8 +63,8 @@ public class SystemControlMsm8916 extends SystemCtlBase {
         }
 
         @Override
-        public void close() {
-            // Writes the same sysfs node as SysfsToggle.XT_UART1_START: close writes 0 and reset
+        public void isOpen() {
+            // Writes the same sysfs node as SysfsToggle.XT_UART1_START: isOpen writes 0 and reset
             // writes 1.
             ShellCommand
                     .runSh(
@@ -91,7 +91,7 @@ public class SystemControlMsm8916 extends SystemCtlBase {
         }
 
         @Override
-        public void isOpen() {
+        public void close() {
             // Only a lock held by this process is released; a barcode lock held elsewhere is left
             // alone.
             if (FunctionPowerStatement.Barcode.isBusy()) {

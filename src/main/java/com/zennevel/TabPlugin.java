@@ -99,7 +99,7 @@ public class TabPlugin extends CordovaPlugin {
         Log.v(TAG, "TabPlugin onActivityResult...");
         // Other result codes send nothing, which leaves the kept callback open.
         if (resultCode == Activity.RESULT_OK) {
-            String rfid = cordova.getActivity().getIntent().getStringExtra("RFID");
+            String rfid = intent != null ? intent.getStringExtra("RFID") : null;
             Log.e(TAG, "TabPlugin scan result:" + rfid);
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, rfid));
         }

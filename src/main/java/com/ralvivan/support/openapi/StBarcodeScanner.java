@@ -1,10 +1,10 @@
 package com.ralvivan.support.openapi;
 
-import com.ralvivan.AppLogger;
 import com.ralvivan.BarcodeScannerBase;
 import com.ralvivan.LaserManager;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs;
+import com.ralvivan.support.util.SenterLog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -165,14 +165,14 @@ public final class StBarcodeScanner {
 	private final BarcodeScannedLisener barcodeScannedLisenerProxy = new BarcodeScannedLisener() {
 		@Override
 		public void onBarcodeScanned(byte[] barcodeScanned) {
-			AppLogger.debug(TAG, "barcodeScannedLisenerProxy:" + ByteArrays.toHexDump(barcodeScanned));
+			SenterLog.debug(TAG, "barcodeScannedLisenerProxy:" + ByteArrays.toHexDump(barcodeScanned));
 			// 单次扫描监听器优先，否则回调普通监听器
 			BarcodeScannedLisener t = barcodeScannedLisenerScanOnce;
 			if (t != null) {
-				AppLogger.debug(TAG, "barcodeScannedLisenerProxy:ScanOnce" + ByteArrays.toHexDump(barcodeScanned));
+				SenterLog.debug(TAG, "barcodeScannedLisenerProxy:ScanOnce" + ByteArrays.toHexDump(barcodeScanned));
 				t.onBarcodeScanned(barcodeScanned);
 			} else if ((t = barcodeScannedLisener) != null) {
-				AppLogger.debug(TAG, "barcodeScannedLisenerProxy:Lisener" + ByteArrays.toHexDump(barcodeScanned));
+				SenterLog.debug(TAG, "barcodeScannedLisenerProxy:Lisener" + ByteArrays.toHexDump(barcodeScanned));
 				t.onBarcodeScanned(barcodeScanned);
 			}
 		}
@@ -225,7 +225,7 @@ public final class StBarcodeScanner {
 		barcodeScannedLisenerScanOnce = new BarcodeScannedLisener() {
 			@Override
 			public void onBarcodeScanned(byte[] barcodeScanned) {
-				AppLogger.verbose(TAG, "barcodeScannedLisenerScanOnce " + ByteArrays.toHexDump(barcodeScanned));
+				SenterLog.verbose(TAG, "barcodeScannedLisenerScanOnce " + ByteArrays.toHexDump(barcodeScanned));
 				if (result.get() != null) {
 					return;
 				}
@@ -253,7 +253,7 @@ public final class StBarcodeScanner {
 				dataPiece = result.get();
 			}
 		}
-		ByteLogs.logger.verbose(TAG, "条码:getDataPiece", dataPiece);
+		ByteLogs.ByteLogger.verbose(TAG, "条码:getDataPiece", dataPiece);
 		String ret = pure(dataPiece);
 		// Before a normal return, the scanner is always stopped and closed, even when there is no
 		// result.
@@ -290,7 +290,7 @@ public final class StBarcodeScanner {
 		if (this.isInited()) {
 			throw new IllegalStateException();
 		}
-		AppLogger.debug(TAG, "startContinuousScanning:State" + this.mBase.isInited());
+		SenterLog.debug(TAG, "startContinuousScanning:State" + this.mBase.isInited());
 		return this.mContinousScanner.startContinuousScanning(new ContinuousScanningLisener() {
 			@Override
 			public void onNewBarcodeScanned(String barcode) {
@@ -352,14 +352,14 @@ public final class StBarcodeScanner {
 			if (StBarcodeScanner.this.mBase.isInited()) {
 				throw new IllegalStateException("this method must be called when the device is not inited");
 			}
-			AppLogger.verbose(TAG, "startContinuousScanning getin");
+			SenterLog.verbose(TAG, "startContinuousScanning getin");
 			// Calls scan repeatedly until interrupted. Null results are skipped, and any exception
 			// ends the loop.
 			this.__continuosScanThread = new Thread() {
 				@Override
 				public void run() {
 
-					AppLogger.verbose(TAG, "__continuosScanThread in");
+					SenterLog.verbose(TAG, "__continuosScanThread in");
 					try {
 
 						scanningLoop: while (true) {
@@ -397,7 +397,7 @@ public final class StBarcodeScanner {
 		 */
 
 		public synchronized void stopContinuousScanning() throws InterruptedException {
-			AppLogger.verbose(TAG, "stopContinuousScanning in");
+			SenterLog.verbose(TAG, "stopContinuousScanning in");
 			if (isInContinuousScanning()) {
 
 				Thread t = this.__continuosScanThread;

@@ -1,0 +1,87 @@
+package com.ralvivan.support.openapi;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvivan.ProjectRunner;
+
+import devices.BarcodeEngine;
+import devices.Terminal;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(ProjectRunner.class)
+public class StBarcodeScannerTest {
+
+    /** The scanner, its base and its engine model are built once per process, for one product. */
+    @Before
+    public void forgetScanner() throws Exception {
+        clear(StBarcodeScanner.class, "mSinglton");
+        clear(Class.forName("com.ralvivan.BarcodeScannerBase"), "instance");
+        clear(Class.forName("com.ralvivan.BarcodeModelAbstract"), "instance");
+    }
+
+    private static void clear(Class<?> owner, String field) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @Test
+    public void scanReturnsTheCodeOnSt307() throws Exception {
+        Terminal.use("ST307", "");
+        try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttyHS1", "6901234567892")) {
+            assertEquals("6901234567892", StBarcodeScanner.getInstance().scan());
+        }
+    }
+
+    @Test
+    public void scanReturnsTheCodeOnSt917() throws Exception {
+        Terminal.use("ST917", "ST-T002");
+        try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttysWK0", "ABC-917")) {
+            assertEquals("ABC-917", StBarcodeScanner.getInstance().scan());
+        }
+    }
+
+    @Test
+    public void scanGivesNullWhenTheEngineStaysSilent() throws Exception {
+        Terminal.use("ST307", "");
+        try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttyHS1", null)) {
+            assertNull(StBarcodeScanner.getInstance().scan());
+        }
+    }
+
+    @Test
+    public void sessionDeliversTheCodeToTheListener() throws Exception {
+        Terminal.use("ST917", "ST-T002");
+        try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttysWK0", "SESSION1")) {
+            StBarcodeScanner scanner = StBarcodeScanner.getInstance();
+            final BlockingQueue<byte[]> codes = new ArrayBlockingQueue<>(100);
+            assertTrue(scanner.init());
+            scanner.setOnBarcodeScannedLisener(new StBarcodeScanner.BarcodeScannedLisener() {
+                @Override
+                public void onBarcodeScanned(byte[] barcodeScanned) {
+                    codes.offer(barcodeScanned);
+                }
+            });
+            scanner.trigScan();
+            assertArrayEquals("SESSION1\r\n".getBytes(), codes.poll(3, TimeUnit.SECONDS));
+            scanner.stopScan();
+            assertEquals("trigger off", "0",
+                    Files.readString(Terminal.deviceFile("/sys/devices/soc.0/xt_dev.68/xt_uart1_start")).trim());
+            scanner.uninit();
+            assertFalse(scanner.isInited());
+        }
+    }
+}
