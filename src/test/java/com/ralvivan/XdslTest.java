@@ -1,0 +1,162 @@
+package com.ralvivan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.ralvivan.DslDataType.DataKind;
+import com.ralvivan.support.openapi.StNetCfgInfo;
+import com.ralvivan.support.openapi.StNetMnger;
+import com.ralvivan.support.openapi.StXdsl;
+import com.ralvivan.support.openapi.StXdsl.Config.ConfigType;
+import com.ralvivan.support.openapi.StXdsl.ErrorStats.ErrorStatsType;
+import com.ralvivan.support.openapi.StXdsl.PhyParams.PhyParamsType;
+
+import devices.DslModem;
+import devices.Terminal;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * xDSL sessions against the modem stand-in, one per modem type: each start waits for the modem
+ * and then settles for 20 s, as the code does.
+ */
+@RunWith(ProjectRunner.class)
+public class XdslTest {
+
+	private DslModem modem;
+
+	private StXdsl start(DslModem.Type type) throws Exception {
+		Terminal.use("ST307", null);
+		modem = new DslModem(type);
+		for (int tone = 32; tone < modem.bits.length; tone++) {
+			modem.bits[tone] = Math.max(0, 15 - tone / 30);
+		}
+		modem.pvcs.put(0, new int[] { 8, 35 });
+		ModemConnectionBase.modemIp = "127.0.0.1";
+		ModemConnectionBase.localIp = "127.0.0.1";
+		ModemConnectionBase.modemPort = modem.port();
+		ModemSocketManager.nextLocalPort = 20000 + new Random().nextInt(30000);
+		StNetCfgInfo before = new StNetCfgInfo();
+		before.setIP("10.1.2.3");
+		before.setNetmask("255.255.0.0");
+		StNetMnger.setStaticIP(before, null);
+		waitFor(() -> "10.1.2.3".equals(StNetMnger.getNCardProp().getIP()));
+
+		StXdsl xdsl = StXdsl.getInstance();
+		assertTrue(xdsl.start());
+		assertSame(StXdsl.State.Running, xdsl.getState());
+		assertEquals("192.168.1.28", StNetMnger.getNCardProp().getIP());
+		return xdsl;
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (long end = System.currentTimeMillis() + 15000; !condition.call(); Thread.sleep(100)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+		}
+	}
+
+	private static Bundle pvcChange(String name, String vpi, String vci) {
+		Bundle bundle = new Bundle();
+		bundle.putString("EnumXdslOperations", "ChangeModemPvc");
+		bundle.putString("Name", name);
+		bundle.putString("Vpi", vpi);
+		bundle.putString("Vci", vci);
+		return bundle;
+	}
+
+	/** stop() ends the modem session and gives eth0 its address back. */
+	@After
+	public void stop() throws Exception {
+		StXdsl.getInstance().stop();
+		assertSame(StXdsl.State.Stoped, StXdsl.getInstance().getState());
+		waitFor(() -> modem.sessions.get() == 0);
+		waitFor(() -> "10.1.2.3".equals(StNetMnger.getNCardProp().getIP()));
+		modem.close();
+	}
+
+	@Test
+	public void broadcomLineFiguresAndPvcChange() throws Exception {
+		StXdsl xdsl = start(DslModem.Type.BROADCOM);
+		assertTrue(PhyServerOpr.driver instanceof DslModemServer);
+
+		StXdsl.Config config = xdsl.getConfig();
+		assertEquals("Showtime", config.getData(ConfigType.OperStatus));
+		assertEquals("ADSL2+", config.getData(ConfigType.ConnStandard));
+		assertEquals("1", config.getData(ConfigType.ActivedTimes));
+		assertTrue(xdsl.isActived());
+		StXdsl.PhyParams params = xdsl.getPhyParams();
+		assertEquals("20479 Kbps", params.getData(PhyParamsType.FastChannelRateDw));
+		assertEquals("0", params.getData(PhyParamsType.InterleavedRateUp));
+		assertEquals("1185 Kbps", params.getData(PhyParamsType.MaxSpeedUp));
+		assertEquals("12.3dB", params.getData(PhyParamsType.SNRMarginDw));
+		assertEquals("10.2dB", params.getData(PhyParamsType.LineAttnUp));
+		assertEquals("18.4dBm", params.getData(PhyParamsType.TxPowerDw));
+		StXdsl.ErrorStats errors = xdsl.getErrorStats();
+		assertEquals("5", errors.getData(ErrorStatsType.CrcDw));
+		assertEquals("40", errors.getData(ErrorStatsType.FecUp));
+
+		List<Bundle> bits = XdslManager.getInstance().query(DataKind.ChannelBits);
+		assertEquals(512, bits.size());
+		assertEquals(String.valueOf(modem.bits[100]), bits.get(100).getString("Value"));
+		assertEquals(String.format(Locale.getDefault(), "%.1f", 431.25F), bits.get(100).getString("Frequnce"));
+		waitFor(() -> XdslManager.getInstance().query(DataKind.Pvc).size() == 1);
+		Bundle pvc = XdslManager.getInstance().query(DataKind.Pvc).get(0);
+		assertEquals("aal5-1 8/35", pvc.getString("name") + " " + pvc.getString("VPI") + "/" + pvc.getString("VCI"));
+
+		assertTrue(PhyServerOpr.instance.handleBundle(pvcChange("aal5-1", "1", "33")));
+		assertArrayEquals(new int[] { 1, 33 }, modem.pvcs.get(0));
+	}
+
+	@Test
+	public void broadcomVdslTonesAndModeChange() throws Exception {
+		StXdsl xdsl = start(DslModem.Type.BROADCOM_VD);
+		assertTrue(PhyServerOpr.driver instanceof BroadcomPhyServer);
+
+		assertEquals("VDSL2", xdsl.getConfig().getData(ConfigType.ConnStandard));
+		assertEquals("8.1dB", xdsl.getPhyParams().getData(PhyParamsType.SNRMarginUp));
+		List<Bundle> snr = XdslManager.getInstance().query(DataKind.SNRinfo);
+		assertEquals(512, snr.size());
+		assertEquals(String.format(Locale.ENGLISH, "%.1f", 3.0 * modem.bits[200] + modem.snrDown),
+				snr.get(200).getString("Value"));
+		assertEquals("BDCM", XdslManager.getInstance().query(DataKind.DsLAN).get(0).getString("ChipSet Vendor Id"));
+
+		Bundle mode = new Bundle();
+		mode.putString("EnumXdslOperations", "ChangeModemMode");
+		mode.putInt("order", 0x9905);
+		assertTrue(PhyServerOpr.instance.handleBundle(mode));
+		assertEquals("d2pv", modem.modulations);
+		assertEquals("0x05", modem.profile);
+	}
+
+	@Test
+	public void conexantLineFiguresAndPvcChange() throws Exception {
+		StXdsl xdsl = start(DslModem.Type.CONEXANT);
+		assertTrue(PhyServerOpr.driver instanceof ConexantDriver);
+
+		assertEquals("Showtime/Data", xdsl.getConfig().getData(ConfigType.OperStatus));
+		assertTrue(xdsl.isActived());
+		StXdsl.PhyParams params = xdsl.getPhyParams();
+		assertEquals("20479 Kbps", params.getData(PhyParamsType.FastChannelRateDw));
+		assertEquals("24052 Kbps", params.getData(PhyParamsType.MaxSpeedDw));
+		assertEquals("20.5dB", params.getData(PhyParamsType.LineAttnDw));
+		assertEquals("2", xdsl.getErrorStats().getData(ErrorStatsType.CrcUp));
+		List<Bundle> bits = XdslManager.getInstance().query(DataKind.ChannelBits);
+		assertEquals(512, bits.size());
+		assertEquals(String.valueOf(modem.bits[300]), bits.get(300).getString("Value"));
+
+		assertTrue(PhyServerOpr.instance.handleBundle(pvcChange("aal5-0", "1", "33")));
+		assertArrayEquals(new int[] { 1, 33 }, modem.pvcs.get(0));
+		waitFor(() -> "1".equals(XdslManager.getInstance().query(DataKind.Pvc).get(0).getString("VPI")));
+	}
+}
