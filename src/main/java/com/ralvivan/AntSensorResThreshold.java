@@ -30,6 +30,7 @@ class AntSensorResThreshold extends PaPwrCtlStat1 {
 		map.put("Attn(dB) Down", value("Local Line Atten(dB)"));
 		map.put("Pwr(dBm) Up", value("Local Tx. Power(dB)"));
 		map.put("Pwr(dBm) Down", value("Remote Tx.Power(dB)"));
+		// PhyServer asks for the params only while the line is in Showtime
 		map.put("Oper_Status", "Showtime");
 
 		connectionItem.update(map);
