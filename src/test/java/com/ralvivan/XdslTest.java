@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.ralvivan.DslDataType.DataKind;
+import com.ralvivan.function.openapi.client.Client;
 import com.ralvivan.support.openapi.StNetCfgInfo;
 import com.ralvivan.support.openapi.StNetMnger;
 import com.ralvivan.support.openapi.StXdsl;
@@ -15,7 +16,9 @@ import com.ralvivan.support.openapi.StXdsl.Config.ConfigType;
 import com.ralvivan.support.openapi.StXdsl.ErrorStats.ErrorStatsType;
 import com.ralvivan.support.openapi.StXdsl.PhyParams.PhyParamsType;
 
+import devices.BarcodeEngine;
 import devices.DslModem;
+import devices.PowerMeter;
 import devices.Terminal;
 
 import java.util.List;
@@ -36,7 +39,7 @@ public class XdslTest {
 
 	private DslModem modem;
 
-	private StXdsl start(DslModem.Type type) throws Exception {
+	private void useModem(DslModem.Type type) throws Exception {
 		Terminal.use("ST307", null);
 		modem = new DslModem(type);
 		for (int tone = 32; tone < modem.bits.length; tone++) {
@@ -52,7 +55,10 @@ public class XdslTest {
 		before.setNetmask("255.255.0.0");
 		StNetMnger.setStaticIP(before, null);
 		waitFor(() -> "10.1.2.3".equals(StNetMnger.getNCardProp().getIP()));
+	}
 
+	private StXdsl start(DslModem.Type type) throws Exception {
+		useModem(type);
 		StXdsl xdsl = StXdsl.getInstance();
 		assertTrue(xdsl.start());
 		assertSame(StXdsl.State.Running, xdsl.getState());
@@ -78,6 +84,9 @@ public class XdslTest {
 	/** stop() ends the modem session and gives eth0 its address back. */
 	@After
 	public void stop() throws Exception {
+		if (modem == null) {
+			return;
+		}
 		StXdsl.getInstance().stop();
 		assertSame(StXdsl.State.Stoped, StXdsl.getInstance().getState());
 		waitFor(() -> modem.sessions.get() == 0);
@@ -119,8 +128,15 @@ public class XdslTest {
 	}
 
 	@Test
-	public void broadcomVdslTonesAndModeChange() throws Exception {
-		StXdsl xdsl = start(DslModem.Type.BROADCOM_VD);
+	public void broadcomVdslThroughTheXmlGatewayTonesAndModeChange() throws Exception {
+		useModem(DslModem.Type.BROADCOM_VD);
+		modem.fast = false;
+		String xml = Client.executeXML("<CALL_METHOD>getADSLRate</CALL_METHOD>");
+		assertTrue(xml, xml.contains("<RESULTCODE>0</RESULTCODE>"));
+		assertTrue(xml, xml.contains("PARAM_ID =\"DWSPEED\" PARAM_NAME=\"当前下行速率\">20479 Kbps</COL>"));
+		assertTrue(xml, xml.contains("PARAM_ID =\"UPSNR\" PARAM_NAME=\"当前上行噪声余度\">8.1dB</COL>"));
+		StXdsl xdsl = StXdsl.getInstance();
+		assertSame(StXdsl.State.Running, xdsl.getState());
 		assertTrue(PhyServerOpr.driver instanceof BroadcomPhyServer);
 
 		assertEquals("VDSL2", xdsl.getConfig().getData(ConfigType.ConnStandard));
@@ -137,6 +153,25 @@ public class XdslTest {
 		assertTrue(PhyServerOpr.instance.handleBundle(mode));
 		assertEquals("d2pv", modem.modulations);
 		assertEquals("0x05", modem.profile);
+
+		assertTrue(Client.executeXML("<CALL_METHOD>closeADSLRate</CALL_METHOD>").contains("<RESULTCODE>0</RESULTCODE>"));
+		assertSame(StXdsl.State.Stoped, xdsl.getState());
+	}
+
+	@Test
+	public void xmlGatewayReadsOpticalPowerAndBarcodeAndRefusesOtherCommands() throws Exception {
+		Terminal.use("ST307", "");
+		try (PowerMeter meter = PowerMeter.start("/dev/ttyMSM2")) {
+			meter.setPower(PonWaveLength.WL1490nm, -18.5f);
+			String xml = com.ralvivan.function.openapi.client.ccssoft.Client
+					.executeXML("<CALL_METHOD>getLightData</CALL_METHOD>");
+			assertTrue(xml, xml.contains("PARAM_ID =\"light_power\" PARAM_NAME=\"光功率\">-18.50dBm</COL>"));
+		}
+		try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttyHS1", "6901234567892")) {
+			String xml = Client.executeXML("<CALL_METHOD>getScanner</CALL_METHOD>");
+			assertTrue(xml, xml.contains("<SERVICE_NAME>getScanner</SERVICE_NAME>") && xml.contains("6901234567892"));
+		}
+		assertTrue(Client.executeXML("<CALL_METHOD>reboot</CALL_METHOD>").contains("<RESULTCODE>-1</RESULTCODE>"));
 	}
 
 	@Test
