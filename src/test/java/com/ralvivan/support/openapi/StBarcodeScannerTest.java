@@ -55,6 +55,14 @@ public class StBarcodeScannerTest {
     }
 
     @Test
+    public void scanFindsACz100EngineAndTriggersItOnSt317() throws Exception {
+        Terminal.use("ST317", "");
+        try (BarcodeEngine engine = BarcodeEngine.startCz100("/dev/ttyHS1", "CZ100-317")) {
+            assertEquals("CZ100-317", StBarcodeScanner.getInstance().scan());
+        }
+    }
+
+    @Test
     public void scanGivesNullWhenTheEngineStaysSilent() throws Exception {
         Terminal.use("ST307", "");
         try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttyHS1", null)) {
