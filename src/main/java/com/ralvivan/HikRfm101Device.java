@@ -1,14 +1,14 @@
 package com.ralvivan;
 
-import com.ralvivan.DeviceProtocol.Acknowledge;
-import com.ralvivan.DeviceProtocol.Acknowledge.FrameListener;
-import com.ralvivan.DeviceProtocol.Connector;
-import com.ralvivan.DeviceProtocol.Connector.Link.ByteFrame;
-import com.ralvivan.DeviceProtocol.Connector.Link.ReceiveCallback;
-import com.ralvivan.DeviceProtocol.Connector.Link.SerialTransportBase;
-import com.ralvivan.DeviceProtocol.Parts.PartBase;
+import com.ralvivan.ReaderBase.AckListener;
+import com.ralvivan.ReaderBase.Connector;
+import com.ralvivan.ReaderBase.Connector.SerialConnection.ByteSource;
+import com.ralvivan.ReaderBase.Connector.SerialConnection.Listener;
+import com.ralvivan.ReaderBase.Connector.SerialConnection.SerialPortProxyBase;
+import com.ralvivan.ReaderBase.FrameField.FrameFieldBase;
 import com.ralvivan.support.openapi.StUhf;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
 
 import java.io.ByteArrayOutputStream;
@@ -23,7 +23,7 @@ public abstract class HikRfm101Device {
     private static final String TAG = "DeviceAbstractHikRfm101EW";
 
 
-    public abstract static class Frame implements ByteFrame {
+    public abstract static class Frame implements ByteSource {
 
         private final FrameStart sof = FrameStart.getInstance();
         private final FramePort port = FramePort.getInstance();
@@ -42,7 +42,7 @@ public abstract class HikRfm101Device {
             super();
             if (sof == null || length == null || port == null || cmd == null || payload == null || eof == null
                     || sof != this.sof || port != this.port || eof != this.eof
-                    || length.getLength() != PartBase.totalLength(length, port, cmd, payload, crc)
+                    || length.getLength() != FrameFieldBase.totalLength(length, port, cmd, payload, crc)
                     || !crc.equals(Checksum.compute(sof, length, port, cmd, payload))) {
                 throw new IllegalArgumentException();
             }
@@ -109,7 +109,7 @@ public abstract class HikRfm101Device {
                     }
                 }
             } catch (IOException e) {
-                Logger.error(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 return null;
             }
             return os.toByteArray();
@@ -120,7 +120,7 @@ public abstract class HikRfm101Device {
          * Escape table shared by escape() and ResponseFrame.parse. Each listed byte is sent as
          * 0x99 followed by its own second byte, and both sides must use the same pairs.
          */
-        public abstract static class FrameField extends PartBase {
+        public abstract static class FrameField extends FrameFieldBase {
 
             private static final byte Z_BYTE = (byte) 0x5A;
             private static final byte ESC_BYTE = (byte) 0x99;
@@ -150,7 +150,7 @@ public abstract class HikRfm101Device {
             }
 
             @Override
-            public int byteLength() {
+            public int length() {
                 return 2;
             }
 
@@ -161,7 +161,7 @@ public abstract class HikRfm101Device {
             }
 
             public static CommandCode parse(List<Byte> bs, int startIndex) {
-                PartBase.checkBoundsList(bs, startIndex, 2);
+                FrameFieldBase.checkBoundsList(bs, startIndex, 2);
                 int b0 = bs.get(startIndex++);
                 int b1 = bs.get(startIndex);
                 int id = (b0 & 0xff) + ((b1 & 0xff) << 8);
@@ -198,7 +198,7 @@ public abstract class HikRfm101Device {
             }
 
             @Override
-            public final int byteLength() {
+            public final int length() {
                 return 1;
             }
 
@@ -241,7 +241,7 @@ public abstract class HikRfm101Device {
             }
 
             @Override
-            public final int byteLength() {
+            public final int length() {
                 return bytes.length;
             }
 
@@ -283,7 +283,7 @@ public abstract class HikRfm101Device {
             }
 
             @Override
-            public final int byteLength() {
+            public final int length() {
                 return 2;
             }
 
@@ -330,7 +330,7 @@ public abstract class HikRfm101Device {
             }
 
             @Override
-            public final int byteLength() {
+            public final int length() {
                 return data.length;
             }
 
@@ -348,7 +348,7 @@ public abstract class HikRfm101Device {
             }
 
             public String toHexString() {
-                return ByteUtils.toHexString(data);
+                return ByteArrays.toHexString(data);
             }
 
             /**
@@ -387,7 +387,7 @@ public abstract class HikRfm101Device {
             }
 
             @Override
-            public final int byteLength() {
+            public final int length() {
                 return bytes.length;
             }
 
@@ -418,7 +418,7 @@ public abstract class HikRfm101Device {
             }
 
             @Override
-            public final int byteLength() {
+            public final int length() {
                 return bytes.length;
             }
 
@@ -438,7 +438,7 @@ public abstract class HikRfm101Device {
         }
     }
 
-    public static class ResponseFrame extends Frame implements Acknowledge {
+    public static class ResponseFrame extends Frame implements AckListener {
 
         protected ResponseFrame(FrameStart sof, FrameLength length, FramePort port, CommandCode cmd, Payload payload,
                                 Checksum crc, FrameEnd eof) {
@@ -450,7 +450,7 @@ public abstract class HikRfm101Device {
         }
 
         protected String hexDump() {
-            return ByteUtils.toHexString(toBytes());
+            return ByteArrays.toHexString(toBytes());
         }
 
         public static ResponseFrame parse(List<Byte> bs) {
@@ -468,17 +468,17 @@ public abstract class HikRfm101Device {
             // The junk is dropped, and the recursive call then returns null with the sof at index
             // 0, so the partial frame waits for more data.
             if (headerIndex > footIndex) {
-                Logger.warn(TAG, "peekFrameHikFromBytes:drop headerIndex>footIndex:" + ByteArrays.toHexDump(bs.subList(0, headerIndex)));
+                SenterLog.warn(TAG, "peekFrameHikFromBytes:drop headerIndex>footIndex:" + ByteArrays.toHexDump(bs.subList(0, headerIndex)));
                 bs.subList(0, headerIndex).clear();
                 return parse(bs);
             }
             // The frame is copied out first. Then the consumed bytes, from the buffer start
             // through the eof, are removed from the caller's buffer. Those bytes are gone even if
             // the checks below reject the frame.
-            List<Byte> frame_sof_CUT_eof$temp = bs.subList(headerIndex, FrameEnd.getInstance().byteLength() + footIndex);
+            List<Byte> frame_sof_CUT_eof$temp = bs.subList(headerIndex, FrameEnd.getInstance().length() + footIndex);
             List<Byte> frame_sof_CUT_eof = new ArrayList<>();
             frame_sof_CUT_eof.addAll(frame_sof_CUT_eof$temp);
-            bs.subList(0, FrameEnd.getInstance().byteLength() + footIndex).clear();
+            bs.subList(0, FrameEnd.getInstance().length() + footIndex).clear();
 
             // Strip the two eof bytes. The last remaining byte is the checksum, which goes on the
             // wire unescaped.
@@ -493,7 +493,7 @@ public abstract class HikRfm101Device {
             for (byte raw : frame_sof_CUT_eof)
                 crcC += raw;
             if (crcB != crcC) {
-                Logger.warn(TAG, "peekFrameHikFromBytes:drop crc Error:" + ByteArrays.toHexDump(frame_sof_CUT_eof) + ByteArrays.toHex(crcB));
+                SenterLog.warn(TAG, "peekFrameHikFromBytes:drop crc Error:" + ByteArrays.toHexDump(frame_sof_CUT_eof) + ByteArrays.toHex(crcB));
                 return null;
             }
             // drop the sof, then undo the escaping of the frame body
@@ -525,16 +525,16 @@ public abstract class HikRfm101Device {
             // plus the checksum.
             FrameLength length = FrameLength.parse(frame_sof_CUT_eof, 0);
             if (length.getLength() != frame_sof_CUT_eof.size() + 1/* the length also counts the crc byte */) {
-                Logger.warn(TAG, "peekFrameHikFromBytes:drop frame.length.getLengthWithoutSofEof=" + length.getLength());
+                SenterLog.warn(TAG, "peekFrameHikFromBytes:drop frame.length.getLengthWithoutSofEof=" + length.getLength());
                 return null;
             }
-            frame_sof_CUT_eof.subList(0, length.byteLength()).clear();
+            frame_sof_CUT_eof.subList(0, length.length()).clear();
             // Throws IllegalArgumentException if the port byte is not 0x0D. By then the frame's
             // bytes have already been removed from the buffer.
             FramePort port = FramePort.parse(frame_sof_CUT_eof, 0);
             frame_sof_CUT_eof.subList(0, 1).clear();
             CommandCode cmd = CommandCode.parse(frame_sof_CUT_eof, 0);
-            frame_sof_CUT_eof.subList(0, cmd.byteLength()).clear();
+            frame_sof_CUT_eof.subList(0, cmd.length()).clear();
             // Everything after the length, port and command code is payload, possibly empty.
             Payload payload = Payload.parse(frame_sof_CUT_eof, 0, frame_sof_CUT_eof.size());
             // The constructor checks the length again and recomputes the checksum by escaping the
@@ -672,7 +672,7 @@ public abstract class HikRfm101Device {
                 // command code and payload, all at unescaped size. Example: no payload gives 1 + 2
                 // + 0 + 2 + 1 = 6, and the full frame for command 0x01 is 5A 55 06 00 0D 01 00 C3
                 // 6A 69.
-                FrameLength length = new FrameLength((short) (PartBase.totalLength(port, cmd, payload) + 2 + 1));
+                FrameLength length = new FrameLength((short) (FrameFieldBase.totalLength(port, cmd, payload) + 2 + 1));
                 Checksum crc = Checksum.compute(sof, length, port, cmd, payload);
                 return new RequestFrame(sof, length, port, cmd, payload, crc, eof);
             }
@@ -698,8 +698,8 @@ public abstract class HikRfm101Device {
              */
             public static Payload encodeAccessParams(StUhf.Bank bank, int index, int length, StUhf.AccessPassword apwd, boolean cycel, boolean cycleMode) {
                 byte bankByte = bank.getByte();
-                byte[] indexBytes = ByteUtils.longToBytes(2, index);
-                byte[] lengthBytes = ByteUtils.longToBytes(2, length);
+                byte[] indexBytes = ByteArrays.longToBytes(index, 2);
+                byte[] lengthBytes = ByteArrays.longToBytes(length, 2);
                 byte[] passwordBytes;
                 if (apwd != null)
                     passwordBytes = apwd.getBytes();
@@ -924,7 +924,7 @@ public abstract class HikRfm101Device {
          */
         protected final void registerAckListeners() {
             for (ResponseFrame.CommandType t : ackTypes) {
-                connector.registerListener(t.getCode(), ackCallback);
+                connector.setAckListener(t.getCode(), ackCallback);
 
             }
             ackQueue.clear();
@@ -939,7 +939,7 @@ public abstract class HikRfm101Device {
 
         }
 
-        public static abstract class AckCallback implements FrameListener<ResponseFrame> {
+        public static abstract class AckCallback implements AckListener.AckCallback<ResponseFrame> {
 
             @Override
             public abstract void onAck(ResponseFrame acknowledge);
@@ -962,7 +962,7 @@ public abstract class HikRfm101Device {
 
         private final static SerialPortProxy proxy = new SerialPortProxy();
         public final static HikConnector INSTANCE = new HikConnector();
-        Channels.Channel<ResponseFrame> ackChannel;
+        SlotFactory.SlotOne<ResponseFrame> ackChannel;
         Thread readerThread2;
         HashMap<Integer, CommandBase.AckCallback> listeners = new HashMap<Integer, CommandBase.AckCallback>();
 
@@ -971,12 +971,12 @@ public abstract class HikRfm101Device {
         }
 
         @Override
-        public void registerListener(int cmdId, CommandBase.AckCallback lisener) {
+        public void setAckListener(int cmdId, CommandBase.AckCallback lisener) {
             listeners.put(cmdId, lisener);
         }
 
         @Override
-        public void unregisterListener(int cmdId) {
+        public void removeListener(int cmdId) {
             listeners.remove(cmdId);
         }
 
@@ -984,7 +984,7 @@ public abstract class HikRfm101Device {
         public synchronized boolean open() {
             try {
                 proxy.open();
-                proxy.setListener(new ReceiveCallback() {
+                proxy.setListener(new Listener() {
                     // Each open installs a fresh buffer, so bytes left over from a previous
                     // session are discarded.
                     private List<Byte> buffer = new ArrayList<Byte>();
@@ -998,9 +998,9 @@ public abstract class HikRfm101Device {
                                 .parse(buffer)) {
                             // While the connector is closed, ackChannel is null and parsed frames
                             // are dropped.
-                            Channels.Channel<ResponseFrame> tb = ackChannel;
+                            SlotFactory.SlotOne<ResponseFrame> tb = ackChannel;
                             if (tb != null)
-                                tb.producer().put(ack);
+                                tb.getSender().put(ack);
                         }
 
                     }
@@ -1017,9 +1017,9 @@ public abstract class HikRfm101Device {
                 });
                 // A new channel and reader thread are created only when none exists or the old
                 // consumer is closed. Reopening without close keeps the running thread.
-                if (ackChannel == null || ackChannel.consumer().isClosed()) {
-                    ackChannel = Channels.create(Long.MAX_VALUE);
-                    final Channels.Channel<ResponseFrame>.Consumer consumer = ackChannel.consumer();
+                if (ackChannel == null || ackChannel.getReceiver().isClosed()) {
+                    ackChannel = SlotFactory.createSlotOne(Long.MAX_VALUE);
+                    final SlotFactory.SlotOne<ResponseFrame>.SlotOneReceiver consumer = ackChannel.getReceiver();
                     readerThread2 = new Thread() {
                         @Override
                         public void run() {
@@ -1027,12 +1027,12 @@ public abstract class HikRfm101Device {
                                 try {
                                     ResponseFrame ack = consumer.take(Long.MAX_VALUE, null);
                                     if (ack != null) {
-                                        if (Logger.enabled)
-                                            Logger.debug(TAG, "收到数据: " + ack.hexDump());
-                                        if (Logger.enabled)
-                                            Logger.debug(TAG, "type: " + ack.commandType().name());
-                                        if (Logger.enabled)
-                                            Logger.debug(TAG, "payload: " + ByteArrays.toHex(ack.payload().toBytes()));
+                                        if (SenterLog.enabled)
+                                            SenterLog.debug(TAG, "收到数据: " + ack.hexDump());
+                                        if (SenterLog.enabled)
+                                            SenterLog.debug(TAG, "type: " + ack.commandType().name());
+                                        if (SenterLog.enabled)
+                                            SenterLog.debug(TAG, "payload: " + ByteArrays.toHex(ack.payload().toBytes()));
                                         // Dispatch is by the response command code. Frames with no
                                         // registered callback are dropped.
                                         CommandBase.AckCallback lisener = listeners.get(ack.cmd().getId());
@@ -1076,14 +1076,14 @@ public abstract class HikRfm101Device {
         public synchronized void close() {
             proxy.close();
             if (ackChannel != null) {
-                ackChannel.producer().close();
+                ackChannel.getSender().close();
                 ackChannel = null;
                 readerThread2 = null;
             }
         }
 
         @Override
-        public synchronized void write(ByteFrame cmd) throws IOException {
+        public synchronized void write(ByteSource cmd) throws IOException {
             proxy.write(cmd.toBytes());
         }
 
@@ -1091,7 +1091,7 @@ public abstract class HikRfm101Device {
             proxy.write(bs);
         }
 
-        private static class SerialPortProxy extends SerialTransportBase {
+        private static class SerialPortProxy extends SerialPortProxyBase {
 
             public static final String TAG = "SerialPortProxyHik";
 
@@ -1101,15 +1101,15 @@ public abstract class HikRfm101Device {
              * Resolved once when the class is initialized; later changes to the configured port
              * are not picked up here.
              */
-            private static final String portPath = SdkManager.getInstance().getPortSet().getPort().getPath();
+            private static final String portPath = SdkManager.getInstance().getPortSet().getState().getDevicePath();
 
 
             @Override
             protected FileDescriptor openDescriptor()
                     throws IllegalStateException, IOException {
-                if (Logger.enabled)
-                    Logger.debug(TAG, "opening sp");
-                return SerialPort.open3(portPath, BAUD_RATE, FLAGS);
+                if (SenterLog.enabled)
+                    SenterLog.debug(TAG, "opening sp");
+                return SerialPort.open(portPath, BAUD_RATE, FLAGS);
             }
 
         }
