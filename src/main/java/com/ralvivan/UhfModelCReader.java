@@ -3,8 +3,9 @@ package com.ralvivan;
 import android.os.SystemClock;
 
 import com.ralvivan.support.openapi.StUhf;
-import com.ralvivan.support.util.ByteArrays;
-import com.ralvivan.support.util.ByteArrays.ByteBuilder;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays.ByteBuilder;
+import com.ralvivan.support.util.SenterLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +23,7 @@ public final class UhfModelCReader extends StUhf {
      * body below are visible to it even though they are added later.
      */
     private EnumMap<HikRfm101Device.RequestFrame.RequestCommand, HikRfm101Device.Command> executors = new EnumMap<HikRfm101Device.RequestFrame.RequestCommand, HikRfm101Device.Command>(HikRfm101Device.RequestFrame.RequestCommand.class);
-    private HikRfm101Device.HikConnector connector = HikRfm101Device.HikConnector.openDescriptor();
+    private HikRfm101Device.HikConnector connector = HikRfm101Device.HikConnector.getInstance();
     private final ModelCImpl modelImpl = new ModelCImpl(connector, executors);
 
     protected UhfModelCReader() {
@@ -201,11 +202,11 @@ public final class UhfModelCReader extends StUhf {
      */
     @Override
     public final synchronized boolean init() {
-        if (SdkManager.getInstance().getPortSet().getPort().listOpened()
+        if (SdkManager.getInstance().getPortSet().getState().acquire()
                 .size() != 0) {
             return false;
         } else {
-            SdkManager.getInstance().getPortSet().getPort().open();
+            SdkManager.getInstance().getPortSet().getState().powerOn();
             SystemClock.sleep(500);
             return connector.open();
         }
@@ -216,9 +217,10 @@ public final class UhfModelCReader extends StUhf {
      */
     @Override
     public final synchronized void uninit() {
-        if (SdkManager.getInstance().getPortSet().getPort().isOpen()) {
+        if (SdkManager.getInstance().getPortSet().getState().isBusy()) {
             connector.close();
-            SdkManager.getInstance().getPortSet().getPort().close();
+            SdkManager.getInstance().getPortSet().getState().powerOff();
+            SdkManager.getInstance().getPortSet().getState().release();
         }
     }
 
@@ -344,9 +346,9 @@ public final class UhfModelCReader extends StUhf {
                 executor = executors
                         .get(HikRfm101Device.RequestFrame.RequestCommand.Cancel);
 
-                executor.toBytes();
+                executor.execute();
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -359,7 +361,7 @@ public final class UhfModelCReader extends StUhf {
             try {
                 return readAntennaParam(0);
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -375,42 +377,42 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.GetGroupSession);
             UmcSession r = null;
             try {
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetGroupSession hasnt got Ack,return null");
                     }
                     return null;
                 }
-                byte[] retPl = acknowledge.getPayload().toBytes();
+                byte[] retPl = acknowledge.payload().toBytes();
                 if (retPl.length != 2) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetGroupSession has got Ack,but payload length error");
                     }
                     return null;
                 } else if (retPl[0] != 1) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetGroupSession hasnt got Ack,but fail");
                     }
                     return null;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.info(
+                    if (SenterLog.enabled) {
+                        SenterLog.info(
                                 TAG,
                                 "_GetGroupSession got a Reply:"
-                                        + acknowledge.getPayload().toHexString());
+                                        + acknowledge.payload().toHexString());
                     }
                 }
                 r = _StUhf_.newSessionByByte(retPl[1]);
                 return r;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -423,33 +425,33 @@ public final class UhfModelCReader extends StUhf {
             HikRfm101Device.Command executor;
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.GetLinkProfile);
-            executor.toBytes();
+            executor.execute();
 
             HikRfm101Device.ResponseFrame acknowledge = executor
                     .waitAckWithTimeout(3 * 1000);
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_GetLinkProfile hasnt got Ack,return null");
                 }
                 return null;
             }
-            byte[] retPl = acknowledge.getPayload().toBytes();
+            byte[] retPl = acknowledge.payload().toBytes();
             if (retPl.length != 2) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_GetLinkProfile has got Ack,but payload length error");
                 }
                 return null;
             } else if (retPl[0] != 1) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_GetLinkProfile has got Ack,but fail");
                 }
                 return null;
             } else {
-                if (Logger.enabled) {
-                    Logger.info(TAG, "_GetLinkProfile got a Reply:"
+                if (SenterLog.enabled) {
+                    SenterLog.info(TAG, "_GetLinkProfile got a Reply:"
                             + ProtocolMapper.toLinkProfile(retPl[1]).name());
                 }
                 return ProtocolMapper.toLinkProfile(retPl[1]);
@@ -466,35 +468,35 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.GetMaskSetting);
             try {
 
-                executor.toBytes();
+                executor.execute();
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 UmcMaskResult r = null;
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetMaskSetting hasnt got Ack,return null");
                     }
                 } else {
                     r = _StUhf_._InterrogatorModelC_
-                            .newUmcMaskResultFromAck(acknowledge.getPayload()
+                            .newUmcMaskResultFromAck(acknowledge.payload()
                                     .toBytes());
                     if (r == null) {
-                        if (Logger.enabled) {
-                            Logger.debug(TAG,
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG,
                                     "_GetMaskSetting has got Ack,but fail");
                         }
                         r = null;
                     } else {
-                        if (Logger.enabled) {
-                            Logger.info(TAG, "_GetMaskSetting got a Reply:"
+                        if (SenterLog.enabled) {
+                            SenterLog.info(TAG, "_GetMaskSetting got a Reply:"
                                     + r.toString());
                         }
                     }
                 }
                 return r;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -510,41 +512,41 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.GetSingulationAlgorithm);
             UmcSingluationAlgorithm result = null;
             try {
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetSingulationAlgorithm hasnt got Ack,return null");
                     }
                     return null;
                 }
 
-                byte[] plbs = acknowledge.getPayload().toBytes();
+                byte[] plbs = acknowledge.payload().toBytes();
 
                 AckResult r = new AckResult(null, plbs);
                 if (!r.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetSingulationAlgorithm has got Ack,but fail:"
-                                        + acknowledge.getPayload().toHexString());
+                                        + acknowledge.payload().toHexString());
                     }
                     return null;
                 } else {
 
                     result = _StUhf_._InterrogatorModelC_
                             .newUmcSingluationAlgorithmFromAck(plbs);
-                    if (Logger.enabled) {
-                        Logger.info(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.info(TAG,
                                 "_GetSingulationAlgorithm got a Reply:"
                                         + result.toString());
                     }
                 }
                 return result;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -558,28 +560,28 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.GetSn);
             try {
 
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 RawBytes r = null;
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug("_GetSn", "没有收到返回帧");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug("_GetSn", "没有收到返回帧");
                     }
                 } else {
 
                     HikRfm101Device.Frame.Payload payload = acknowledge
-                            .getPayload();
+                            .payload();
 
-                    if (Logger.enabled) {
-                        Logger.info("_GetSn", "收到返回帧，Sn：" + payload.toHexString());
+                    if (SenterLog.enabled) {
+                        SenterLog.info("_GetSn", "收到返回帧，Sn：" + payload.toHexString());
                     }
                     r = ProtocolMapper.toRawBytes(payload.toBytes());
                 }
                 return r;
             } catch (IOException e1) {
-                Logger.logException(e1);
+                SenterLog.error(TAG, String.valueOf(e1));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -609,42 +611,42 @@ public final class UhfModelCReader extends StUhf {
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.GetSwr);
             bo = new ByteArrayOutputStream(6);
-            bo.write(ByteUtils.longToBytes(1, antennaId));
-            bo.write(ByteUtils.longToBytes(4, power));
+            bo.write(ByteArrays.longToBytes(antennaId, 1));
+            bo.write(ByteArrays.longToBytes(power, 4));
 
             executor.setPayload(bo.toByteArray());
 
-            executor.toBytes();
+            executor.execute();
 
             HikRfm101Device.ResponseFrame acknowledge = executor
                     .waitAckWithTimeout(3 * 1000);
             Long r = null;
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG, "_GetSwr hasnt got Ack,return null");
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG, "_GetSwr hasnt got Ack,return null");
                 }
             } else {
-                byte[] pl = acknowledge.getPayload().toBytes();
+                byte[] pl = acknowledge.payload().toBytes();
                 if (pl.length != 5) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetSwr has got Ack,but payload length error");
                     }
                     r = null;
                 } else if (pl[0] != 1) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_GetSwr has got Ack,but fail");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_GetSwr has got Ack,but fail");
                     }
                     r = null;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.info(
+                    if (SenterLog.enabled) {
+                        SenterLog.info(
                                 TAG,
                                 "_GetSwr got a Reply:"
-                                        + ByteUtils.bytesToLong(pl[1], pl[2],
+                                        + ByteArrays.bytesToLong(pl[1], pl[2],
                                         pl[3], pl[4]));
                     }
-                    r = ByteUtils.bytesToLong(pl[1], pl[2], pl[3], pl[4]);
+                    r = ByteArrays.bytesToLong(pl[1], pl[2], pl[3], pl[4]);
                 }
             }
             return r;
@@ -658,44 +660,44 @@ public final class UhfModelCReader extends StUhf {
             HikRfm101Device.Command executor;
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.RegisterRead);
-            executor.setPayload(ByteUtils.longToBytes(2, address));
+            executor.setPayload(ByteArrays.longToBytes(address, 2));
 
-            executor.toBytes();
+            executor.execute();
 
             HikRfm101Device.ResponseFrame acknowledge = executor
                     .waitAckWithTimeout(3 * 1000);
             Long result = null;
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_RegisterRead hasnt got Ack,return null");
                 }
                 result = null;
             } else {
-                byte[] retPl = acknowledge.getPayload().toBytes();
+                byte[] retPl = acknowledge.payload().toBytes();
                 if (retPl.length != 6) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_RegisterRead has got Ack,but payload length error");
                     }
                     result = null;
                 } else {
-                    int retAddress = (int) ByteUtils.bytesToLong(new byte[]{
+                    int retAddress = (int) ByteArrays.bytesToLong(new byte[]{
                             retPl[0], retPl[1]});
 
                     if (retAddress != address) {
-                        if (Logger.enabled) {
-                            Logger.debug(TAG,
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG,
                                     "_RegisterRead has got Ack,but returned address is not orderd");
 
                         }
                         return null;
                     }
-                    if (Logger.enabled) {
-                        Logger.info(
+                    if (SenterLog.enabled) {
+                        SenterLog.info(
                                 TAG,
                                 "_RegisterRead got a Reply:"
-                                        + ByteUtils.bytesToLong(retPl[2], retPl[3],
+                                        + ByteArrays.bytesToLong(retPl[2], retPl[3],
                                         retPl[4], retPl[5]));
                     }
                     result = ByteUtils
@@ -717,14 +719,14 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.RegisterWrite);
             ByteArrayOutputStream bo = new ByteArrayOutputStream(6);
 
-            bo.write(ByteUtils.longToBytes(2, address));
-            bo.write(ByteUtils.longToBytes(4, value));
+            bo.write(ByteArrays.longToBytes(address, 2));
+            bo.write(ByteArrays.longToBytes(value, 4));
             executor.setPayload(bo.toByteArray());
 
-            executor.toBytes();
+            executor.execute();
 
-            if (Logger.enabled) {
-                Logger.info(TAG, "执行_RegisterWrite，本命令无回复");
+            if (SenterLog.enabled) {
+                SenterLog.info(TAG, "执行_RegisterWrite，本命令无回复");
             }
         }
 
@@ -741,34 +743,34 @@ public final class UhfModelCReader extends StUhf {
             try {
                 executor.setPayload(_StUhf_
                         .getPayloadFieldBytesFromUmcAntennaParam(antennaParam));
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetAntennaParam hasnt got Ack,return null");
                     }
                     return null;
                 }
                 AckResult r = new AckResult("_SetAntennaParam", acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
 
                 if (!r.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetAntennaParam has got Ack,but fail");
                     }
                     return false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.info(TAG, "_SetAntennaParam got a Reply:true");
+                    if (SenterLog.enabled) {
+                        SenterLog.info(TAG, "_SetAntennaParam got a Reply:true");
                     }
                 }
                 return true;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -786,34 +788,34 @@ public final class UhfModelCReader extends StUhf {
             try {
                 executor.setPayload(new byte[]{_StUhf_
                         .getSessionByteId(session)});
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetGroupSession hasnt got Ack,return null");
                     }
                     return null;
                 }
                 AckResult r = new AckResult("_SetAntennaParam", acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
 
                 if (!r.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetGroupSession has got Ack,but fail");
                     }
                     return false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.info(TAG, "_SetGroupSession got a Reply:true");
+                    if (SenterLog.enabled) {
+                        SenterLog.info(TAG, "_SetGroupSession got a Reply:true");
                     }
                 }
                 return true;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -829,30 +831,30 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.SetLinkProfile);
             executor.setPayload(new byte[]{ProtocolMapper
                     .toByte(linkProfile)});
-            executor.toBytes();
+            executor.execute();
 
             HikRfm101Device.ResponseFrame acknowledge = executor
                     .waitAckWithTimeout(3 * 1000);
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_SetLinkProfile hasnt got Ack,return null");
                 }
                 return null;
             }
             AckResult r = new AckResult("_SetAntennaParam", acknowledge
-                    .getPayload().toBytes());
+                    .payload().toBytes());
 
             if (!r.isSucceeded()) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_SetLinkProfile has got Ack,but fail:"
-                                    + acknowledge.getPayload().toHexString());
+                                    + acknowledge.payload().toHexString());
                 }
                 return false;
             } else {
-                if (Logger.enabled) {
-                    Logger.info(TAG, "_SetLinkProfile got a Reply:true");
+                if (SenterLog.enabled) {
+                    SenterLog.info(TAG, "_SetLinkProfile got a Reply:true");
                 }
             }
             return true;
@@ -868,32 +870,32 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.SetMaskDisable);
             try {
 
-                executor.toBytes();
+                executor.execute();
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetMaskDisable hasnt got Ack,return null");
                     }
                     return null;
                 }
                 AckResult r = new AckResult("_SetAntennaParam", acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
 
                 if (!r.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_SetMaskDisable has got Ack,but fail");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_SetMaskDisable has got Ack,but fail");
                     }
                     return false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_SetMaskDisable got a Reply:true");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_SetMaskDisable got a Reply:true");
                     }
                 }
                 return true;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -912,34 +914,34 @@ public final class UhfModelCReader extends StUhf {
                 executor.setPayload(_StUhf_
                         .getPayloadFieldBytesFromUmcMask(mask));
 
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetMaskEnable hasnt got Ack,return null");
                     }
                     return null;
                 }
                 AckResult r = new AckResult("_SetAntennaParam", acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
 
                 if (!r.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_SetMaskEnable has got Ack,but fail");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_SetMaskEnable has got Ack,but fail");
                     }
                     return false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_SetMaskEnable got a Reply:true");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_SetMaskEnable got a Reply:true");
                     }
                 }
                 return true;
             } catch (IOException e) {
-                if (Logger.enabled) {
-                    Logger.logException(e);
+                if (SenterLog.enabled) {
+                    SenterLog.error(TAG, String.valueOf(e));
                 }
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
@@ -957,34 +959,34 @@ public final class UhfModelCReader extends StUhf {
             try {
                 executor.setPayload(_StUhf_
                         .getPayloadFieldBytesFromUmcSingluationAlgorithm(singluationAlgorithm));
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetSingulationAlgorithm hasnt got Ack,return null");
                     }
                     return null;
                 }
                 AckResult r = new AckResult("_SetAntennaParam", acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
 
                 if (!r.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_SetSingulationAlgorithm has got Ack,but fail");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_SetSingulationAlgorithm has got Ack,but fail");
                     }
                     return false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_SetSingulationAlgorithm got a Reply:" + acknowledge
-                                .getPayload().toHexString());
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_SetSingulationAlgorithm got a Reply:" + acknowledge
+                                .payload().toHexString());
                     }
                 }
                 return true;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -1085,8 +1087,8 @@ public final class UhfModelCReader extends StUhf {
                             minSwrV = swrV;
                             minSwrP = i;
                         }
-                        if (Logger.enabled) {
-                            Logger.debug(
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(
                                     IMPL_TAG,
                                     "当频率为：" + i + "时，驻波比为:"
                                             + swrV);
@@ -1098,14 +1100,14 @@ public final class UhfModelCReader extends StUhf {
                 if (minSwrV >= 100f) {
                     if (powerP <= 0) {
                         powerP = defaultPower;
-                        if (Logger.enabled) {
-                            Logger.debug(IMPL_TAG, "当前没有发现最小驻波及波长，以默认值设置"
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(IMPL_TAG, "当前没有发现最小驻波及波长，以默认值设置"
                                     + defaultPower);
                         }
                     }
                 } else {
-                    if (Logger.enabled) {
-                        Logger.debug(IMPL_TAG, "当前最小驻波及波长为：" + minSwrV + ":"
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(IMPL_TAG, "当前最小驻波及波长为：" + minSwrV + ":"
                                 + minSwrP);
                     }
                     powerP = minSwrP;
@@ -1219,9 +1221,9 @@ public final class UhfModelCReader extends StUhf {
                     .append2(accessPassword.getBytes());
             executor.setPayload(builder.toByteArray());
 
-            executor.setAckReceiver(new AckDispatcher(listener));
+            executor.setListener(new AckDispatcher(listener));
 
-            executor.toBytes();
+            executor.execute();
 
         }
 
@@ -1240,9 +1242,9 @@ public final class UhfModelCReader extends StUhf {
                 executor.setPayload(builder.toByteArray());
             }
 
-            executor.setAckReceiver(new AckDispatcher(listener));
+            executor.setListener(new AckDispatcher(listener));
 
-            executor.toBytes();
+            executor.execute();
         }
 
         /**
@@ -1258,9 +1260,9 @@ public final class UhfModelCReader extends StUhf {
                     .append2(accessPassword.getBytes())
                     .append2(killPassword.getBytes()).toByteArray());
 
-            executor.setAckReceiver(new AckDispatcher(listener));
+            executor.setListener(new AckDispatcher(listener));
 
-            executor.toBytes();
+            executor.execute();
         }
 
         /**
@@ -1278,10 +1280,10 @@ public final class UhfModelCReader extends StUhf {
                     "len must in [1-0xffff]");
             // The read callbacks put an entry for each CommandActive and each tag access, so the
             // box is created with 100 here. The single-result operations use 1.
-            final ResultBox.Box<UmcTidUserReadResult> retBox = ResultBox
-                    .create(100);
-            final ResultBox.Box<UmcTidUserReadResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<UmcTidUserReadResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<UmcTidUserReadResult> retBox = SlotFactory
+                    .createSlotOne(100);
+            final SlotFactory.SlotOne<UmcTidUserReadResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<UmcTidUserReadResult>.Producer producer = retBox.getSender();
             final UmcTidUserReadResult defaultResult = _StUhf_._InterrogatorModelC_
                     .newUmcTidUserReadResult(false, -1, null, null, null);
 
@@ -1369,11 +1371,11 @@ public final class UhfModelCReader extends StUhf {
                         });
 
                 UmcTidUserReadResult pre = defaultResult;
-                UmcTidUserReadResult rr = consumer.poll(3000,
+                UmcTidUserReadResult rr = consumer.takeTimed(3000,
                         null);
                 if (rr == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(
                                 TAG,
                                 "readUserDataAndTidFromSingleTag: 直接没等着，本函数返回");
                     }
@@ -1382,36 +1384,36 @@ public final class UhfModelCReader extends StUhf {
                     // Data length is in bytes and userLen is in words, so userLen 4 needs 8 bytes.
                     if (rr.isSucceeded()
                             && rr.getData().length / 2 == userLen) {
-                        if (Logger.enabled) {
-                            Logger.debug(
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(
                                     TAG,
                                     "readUserDataAndTidFromSingleTag: 直接返回成功，将消耗后面的消息后返回");
                         }
                         // After a full result, any queued entries are drained. The loop stops at
                         // the first 70 ms gap.
-                        while (consumer.poll(70,
+                        while (consumer.takeTimed(70,
                                 null) != null) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "readDataFromSingleTag:     消耗了一个消息");
                             }
                         }
-                        if (Logger.enabled) {
-                            Logger.debug(TAG,
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG,
                                     "readUserDataAndTidFromSingleTag: 返回");
                         }
                         return rr;
                     } else if (rr.isSucceeded()) {
-                        if (Logger.enabled) {
-                            Logger.debug(
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(
                                     TAG,
                                     "readUserDataAndTidFromSingleTag: 直接返回成功，但写入长度不够，尝试继续等下一个数据");
                         }
                         pre = rr;
                     }
 
-                    if (rr == defaultResult && Logger.enabled) {
-                        Logger.debug(
+                    if (rr == defaultResult && SenterLog.enabled) {
+                        SenterLog.debug(
                                 TAG,
                                 "readUserDataAndTidFromSingleTag: 直接返回默认失败的值，尝试继续等下一个数据");
                     }
@@ -1421,24 +1423,24 @@ public final class UhfModelCReader extends StUhf {
                     // failed entries keeps it waiting.
                     while (true) {
                         rr = consumer
-                                .poll(300, null);
+                                .takeTimed(300, null);
                         if (rr == null) {
-                            if (Logger.enabled) {
-                                Logger.debug(
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(
                                         TAG,
                                         "readUserDataAndTidFromSingleTag: 没等着，估计是结束了，本函数返回以前的结果");
                             }
                             return pre;
                         } else if (rr == defaultResult) {
-                            if (Logger.enabled) {
-                                Logger.debug(
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(
                                         TAG,
                                         "readUserDataAndTidFromSingleTag: 等到一个默认失败的数据，继续读");
                             }
                         } else if (rr.isSucceeded()
                                 && rr.getData().length / 2 == userLen) {
-                            if (Logger.enabled) {
-                                Logger.debug(
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(
                                         TAG,
                                         "readUserDataAndTidFromSingleTag: 等到了一个完全成功的数据，本函数返回");
                             }
@@ -1447,22 +1449,22 @@ public final class UhfModelCReader extends StUhf {
                             // Among succeeded partial results, only a strictly longer one replaces
                             // the kept one. If lengths are equal, the earlier result stays.
                             if (rr.getData().length > pre.getData().length) {
-                                if (Logger.enabled) {
-                                    Logger.debug(
+                                if (SenterLog.enabled) {
+                                    SenterLog.debug(
                                             TAG,
                                             "readUserDataAndTidFromSingleTag:" + "等到了一个不完全成功的数据，比前一个的数据长，更新以前的结果");
                                 }
                                 pre = rr;
                             } else {
-                                if (Logger.enabled) {
-                                    Logger.debug(
+                                if (SenterLog.enabled) {
+                                    SenterLog.debug(
                                             TAG,
                                             "readUserDataAndTidFromSingleTag:" + "等到了一个不完全成功的数据，不比前一个的数据长，保留以前的结果");
                                 }
                             }
                         } else {
-                            if (Logger.enabled) {
-                                Logger.debug(
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(
                                         TAG,
                                         "readUserDataAndTidFromSingleTag: 等到一个失败的数据，继续读");
                             }
@@ -1470,7 +1472,7 @@ public final class UhfModelCReader extends StUhf {
                     }
                 }
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -1555,7 +1557,7 @@ public final class UhfModelCReader extends StUhf {
                 });
                 return true;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -1597,7 +1599,7 @@ public final class UhfModelCReader extends StUhf {
                 });
                 return true;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -1610,10 +1612,10 @@ public final class UhfModelCReader extends StUhf {
         public final synchronized Result.GetAccessPasswordResult getAccessPasswordFromSingleTag(
                 AccessPassword apwd) {
             ArgChecks.check(apwd != null, "apwd cannot be null");
-            final ResultBox.Box<Result.GetAccessPasswordResult> retBox = ResultBox
-                    .create(1);
-            final ResultBox.Box<Result.GetAccessPasswordResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.GetAccessPasswordResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.GetAccessPasswordResult> retBox = SlotFactory
+                    .createSlotOne(1);
+            final SlotFactory.SlotOne<Result.GetAccessPasswordResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.GetAccessPasswordResult>.Producer producer = retBox.getSender();
             try {
                 readPassword(apwd, Password.Type.AccessPassword, new CommandListener() {
                     UII uii = null;
@@ -1653,21 +1655,21 @@ public final class UhfModelCReader extends StUhf {
 
                     @Override
                     protected void onCommandEnd(CommandEnd ack) {
-                        // producer.isDone() is checked first so that a second CommandEnd does not
+                        // producer.isClosed() is checked first so that a second CommandEnd does not
                         // deliver a value again.
-                        if (producer.isDone() == false) {
+                        if (producer.isClosed() == false) {
                             if (result != null) {
-                                producer.complete(result);
+                                producer.putAndClose(result);
                             } else {
-                                producer.finish();
+                                producer.close();
                             }
                         }
 
                     }
                 });
-                return consumer.poll(3 * 1000, null);
+                return consumer.takeTimed(3 * 1000, null);
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
 
@@ -1681,10 +1683,10 @@ public final class UhfModelCReader extends StUhf {
         public final synchronized Result.GetKillPasswordResult getKillPasswordFromSingleTag(
                 final AccessPassword apwd) {
             ArgChecks.check(apwd != null, "accessPassword cannot be null");
-            final ResultBox.Box<Result.GetKillPasswordResult> retBox = ResultBox
-                    .create(1);
-            final ResultBox.Box<Result.GetKillPasswordResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.GetKillPasswordResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.GetKillPasswordResult> retBox = SlotFactory
+                    .createSlotOne(1);
+            final SlotFactory.SlotOne<Result.GetKillPasswordResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.GetKillPasswordResult>.Producer producer = retBox.getSender();
 
             try {
                 readPassword(apwd, Password.Type.KillPassword, new CommandListener() {
@@ -1720,18 +1722,18 @@ public final class UhfModelCReader extends StUhf {
 
                     @Override
                     protected void onCommandEnd(CommandEnd ack) {
-                        if (producer.isDone() == false) {
+                        if (producer.isClosed() == false) {
                             if (result != null) {
-                                producer.complete(result);
+                                producer.putAndClose(result);
                             } else {
-                                producer.finish();
+                                producer.close();
                             }
                         }
                     }
                 });
-                return consumer.poll(3 * 1000, null);
+                return consumer.takeTimed(3 * 1000, null);
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -1745,29 +1747,29 @@ public final class UhfModelCReader extends StUhf {
         @Override
         public final synchronized UII inventorySingleStep() {
             try {
-                final ResultBox.Box<UII> retBox = ResultBox
-                        .create(1);
+                final SlotFactory.SlotOne<UII> retBox = SlotFactory
+                        .createSlotOne(1);
 
-                final ResultBox.Box<UII>.Consumer consumer = retBox.consumer();
-                final ResultBox.Box<UII>.Producer producer = retBox.producer();
+                final SlotFactory.SlotOne<UII>.SlotOneReceiver consumer = retBox.getReceiver();
+                final SlotFactory.SlotOne<UII>.Producer producer = retBox.getSender();
                 startInventory(false, false, new CommandListener() {
                     @Override
                     protected void onInventory(
                             InventoryAck ack) {
-                        if (producer.isDone() == false) {
+                        if (producer.isClosed() == false) {
 
                             ByteBuilder builder = ByteArrays.newBuilder()
                                     .append2(ack.getPc()).append2(ack.getEpc());
                             UII uii = UII
                                     .getNewInstanceByBytes(builder.toByteArray(), 0);
-                            producer.complete(uii);
+                            producer.putAndClose(uii);
                         }
                     }
 
                     @Override
                     protected void onCommandEnd(CommandEnd ack) {
-                        if (producer.isDone() == false) {
-                            producer.finish();
+                        if (producer.isClosed() == false) {
+                            producer.close();
                         }
                     }
                 });
@@ -1785,7 +1787,7 @@ public final class UhfModelCReader extends StUhf {
                 }
                 return uii;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -1799,10 +1801,10 @@ public final class UhfModelCReader extends StUhf {
                 final AccessPassword apwd, final KillPassword kpwd) {
             ArgChecks.check(apwd != null, "accessPassword cannot be null");
             ArgChecks.check(kpwd != null, "KillPassword cannot be null");
-            final ResultBox.Box<Result.KillResult> retBox = ResultBox
-                    .create(1);
-            final ResultBox.Box<Result.KillResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.KillResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.KillResult> retBox = SlotFactory
+                    .createSlotOne(1);
+            final SlotFactory.SlotOne<Result.KillResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.KillResult>.Producer producer = retBox.getSender();
             try {
                 killTag(apwd, kpwd, new CommandListener() {
                     UII uii = null;
@@ -1833,18 +1835,18 @@ public final class UhfModelCReader extends StUhf {
 
                     @Override
                     protected void onCommandEnd(CommandEnd ack) {
-                        if (producer.isDone() == false) {
+                        if (producer.isClosed() == false) {
                             if (result != null) {
                                 producer.put(result);
                             } else {
-                                producer.finish();
+                                producer.close();
                             }
                         }
                     }
                 });
-                return consumer.poll(3 * 1000, null);
+                return consumer.takeTimed(3 * 1000, null);
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -1864,9 +1866,9 @@ public final class UhfModelCReader extends StUhf {
             ArgChecks.check(0 <= index && index <= 0xffff,
                     "index must in [0-0xffff]");
             ArgChecks.check(1 <= len && len <= 0xffff, "len must in [1-0xffff]");
-            final ResultBox.Box<Result.ReadResult> retBox = ResultBox.create(100);
-            final ResultBox.Box<Result.ReadResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.ReadResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.ReadResult> retBox = SlotFactory.createSlotOne(100);
+            final SlotFactory.SlotOne<Result.ReadResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.ReadResult>.Producer producer = retBox.getSender();
             final Result.ReadResult defaultResult = _StUhf_.newReadResult(false, -1, null, null);
 
             Result.ReadResult result = null;
@@ -1922,64 +1924,64 @@ public final class UhfModelCReader extends StUhf {
                         });
                 Result.ReadResult rr;
                 Result.ReadResult pre = defaultResult;
-                rr = consumer.poll(3 * 1000, null);
+                rr = consumer.takeTimed(3 * 1000, null);
                 if (rr == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "readDataFromSingleTag: 直接没等着，本函数返回");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "readDataFromSingleTag: 直接没等着，本函数返回");
                     }
                     result = defaultResult;
                     return result;
                 } else {
                     if (rr.isSucceeded() && rr.getData().length / 2 == len) {
-                        if (Logger.enabled) {
-                            Logger.debug(TAG,
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG,
                                     "readDataFromSingleTag: 直接返回成功，将消耗后面的消息后返回");
                         }
                         // After a full result, queued entries are drained until a 70 ms gap.
-                        while (consumer.poll(70, null) != null) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                        while (consumer.takeTimed(70, null) != null) {
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "readDataFromSingleTag:     消耗了一个消息");
                             }
                         }
-                        if (Logger.enabled) {
-                            Logger.debug(TAG, "readDataFromSingleTag: 返回");
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG, "readDataFromSingleTag: 返回");
                         }
                         result = rr;
                         return result;
                     } else if (rr.isSucceeded()) {
-                        if (Logger.enabled) {
-                            Logger.debug(TAG,
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG,
                                     "readDataFromSingleTag: 直接返回成功，但读取长度不够，尝试继续等下一个数据");
                         }
                         pre = rr;
                     }
 
-                    if (rr == defaultResult && Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (rr == defaultResult && SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "readDataFromSingleTag: 直接返回默认失败的值，尝试继续等下一个数据");
                     }
 
                     // There is no overall deadline here either. Only a 300 ms silence or a full
                     // result ends the wait.
                     while (true) {
-                        rr = consumer.poll(300, null);
+                        rr = consumer.takeTimed(300, null);
                         if (rr == null) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "readDataFromSingleTag: 没等着，估计是结束了，本函数返回以前的结果");
                             }
                             result = pre;
                             return result;
                         } else if (rr == defaultResult) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "readDataFromSingleTag: 等到一个默认失败的数据，继续读");
                             }
                         } else if (rr.isSucceeded()
                                 && rr.getData().length / 2 == len) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "readDataFromSingleTag: 等到了一个完全成功的数据，本函数返回");
                             }
                             result = rr;
@@ -1987,27 +1989,27 @@ public final class UhfModelCReader extends StUhf {
                             return rr;
                         } else if (rr.isSucceeded()) {
                             if (rr.getData().length > pre.getData().length) {
-                                if (Logger.enabled) {
-                                    Logger.debug(TAG,
+                                if (SenterLog.enabled) {
+                                    SenterLog.debug(TAG,
                                             "readDataFromSingleTag:" + "等到了一个不完全成功的数据，比前一个的数据长，更新以前的结果");
                                 }
                                 pre = rr;
                             } else {
-                                if (Logger.enabled) {
-                                    Logger.debug(TAG,
+                                if (SenterLog.enabled) {
+                                    SenterLog.debug(TAG,
                                             "readDataFromSingleTag:" + "等到了一个不完全成功的数据，不比前一个的数据长，保留以前的结果");
                                 }
                             }
                         } else {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "readDataFromSingleTag: 等到一个失败的数据，继续读");
                             }
                         }
                     }
                 }
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -2021,10 +2023,10 @@ public final class UhfModelCReader extends StUhf {
                 AccessPassword apwd, final AccessPassword newApwd) {
             ArgChecks.check(apwd != null, "apwd cannot be null");
             ArgChecks.check(newApwd != null, "newApwd cannot be null");
-            final ResultBox.Box<Result.SetAccessPasswordResult> retBox = ResultBox
-                    .create(1);
-            final ResultBox.Box<Result.SetAccessPasswordResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.SetAccessPasswordResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.SetAccessPasswordResult> retBox = SlotFactory
+                    .createSlotOne(1);
+            final SlotFactory.SlotOne<Result.SetAccessPasswordResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.SetAccessPasswordResult>.Producer producer = retBox.getSender();
             try {
                 setTagPassword(apwd, newApwd, new CommandListener() {
                     UII uii = null;
@@ -2059,18 +2061,18 @@ public final class UhfModelCReader extends StUhf {
 
                     @Override
                     protected void onCommandEnd(CommandEnd ack) {
-                        if (producer.isDone() == false) {
+                        if (producer.isClosed() == false) {
                             if (result != null) {
                                 producer.put(result);
                             } else {
-                                producer.finish();
+                                producer.close();
                             }
                         }
                     }
                 });
-                return consumer.poll(3 * 1000, null);
+                return consumer.takeTimed(3 * 1000, null);
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -2080,10 +2082,10 @@ public final class UhfModelCReader extends StUhf {
                 final AccessPassword apwd, final KillPassword kpwd) {
             ArgChecks.check(apwd != null, "accessPassword cannot be null");
             ArgChecks.check(kpwd != null, "KillPassword cannot be null");
-            final ResultBox.Box<Result.SetKillPasswordResult> retBox = ResultBox
-                    .create(1);
-            final ResultBox.Box<Result.SetKillPasswordResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.SetKillPasswordResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.SetKillPasswordResult> retBox = SlotFactory
+                    .createSlotOne(1);
+            final SlotFactory.SlotOne<Result.SetKillPasswordResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.SetKillPasswordResult>.Producer producer = retBox.getSender();
 
             try {
                 setTagPassword(apwd, kpwd, new CommandListener() {
@@ -2122,20 +2124,20 @@ public final class UhfModelCReader extends StUhf {
                     // empty.
                     @Override
                     protected void onCommandEnd(CommandEnd ack) {
-                        if (producer.isDone()) {
+                        if (producer.isClosed()) {
                         } else {
                             if (result != null) {
-                                producer.complete(result);
+                                producer.putAndClose(result);
                             } else {
-                                producer.complete(_StUhf_
+                                producer.putAndClose(_StUhf_
                                         .newSetKillPasswordResult(false, null, null, null));
                             }
                         }
                     }
                 });
-                return consumer.poll(3 * 1000, null);
+                return consumer.takeTimed(3 * 1000, null);
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -2154,9 +2156,9 @@ public final class UhfModelCReader extends StUhf {
                     "index must in [0-0xffff]");
             ArgChecks.check(data != null && data.length > 0
                     && data.length % 2 == 0, "data is invalid");
-            final ResultBox.Box<Result.WriteResult> retBox = ResultBox.create(1);
-            final ResultBox.Box<Result.WriteResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.WriteResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.WriteResult> retBox = SlotFactory.createSlotOne(1);
+            final SlotFactory.SlotOne<Result.WriteResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.WriteResult>.Producer producer = retBox.getSender();
             // This single failure instance is the marker that the loop below compares by identity.
             Result.WriteResult result = StUhf._StUhf_.newWriteResult(false, -1, 0, null);
 
@@ -2210,51 +2212,51 @@ public final class UhfModelCReader extends StUhf {
                 Result.WriteResult pre = defaultResult;
                 // If nothing arrives within 3 s, execution falls through to the final return of
                 // defaultResult.
-                rr = consumer.poll(3 * 1000, null);
+                rr = consumer.takeTimed(3 * 1000, null);
                 if (rr == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "writeDataToSingleTag: 直接没等着，本函数返回");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "writeDataToSingleTag: 直接没等着，本函数返回");
                     }
                     result = defaultResult;
                 } else {
                     if (rr.isSucceeded()
                             && rr.getWrittenWordsNum() == data.length / 2) {
-                        if (Logger.enabled) {
-                            Logger.debug(TAG, "writeDataToSingleTag: 直接返回成功，本函数返回");
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG, "writeDataToSingleTag: 直接返回成功，本函数返回");
                         }
                         result = rr;
                         return rr;
                     } else if (rr.isSucceeded()) {
-                        if (Logger.enabled) {
-                            Logger.debug(TAG,
+                        if (SenterLog.enabled) {
+                            SenterLog.debug(TAG,
                                     "writeDataToSingleTag: 直接返回成功，但写入长度不够，尝试继续等下一个数据");
                         }
                         pre = rr;
                     }
 
-                    if (rr == defaultResult && Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (rr == defaultResult && SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "writeDataToSingleTag: 直接返回默认失败的值，尝试继续等下一个数据");
                     }
 
                     while (true) {
-                        rr = consumer.poll(300, null);
+                        rr = consumer.takeTimed(300, null);
                         if (rr == null) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "writeDataToSingleTag: 没等着，估计是结束了，本函数返回以前的结果");
                             }
                             result = pre;
                             return result;
                         } else if (rr == defaultResult) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "writeDataToSingleTag: 等到一个默认失败的数据，继续读");
                             }
                         } else if (rr.isSucceeded()
                                 && rr.getWrittenWordsNum() == data.length / 2) {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "writeDataToSingleTag: 等到了一个完全成功的数据，本函数返回");
                             }
                             result = rr;
@@ -2263,20 +2265,20 @@ public final class UhfModelCReader extends StUhf {
                             // Among succeeded partial results, the one with the larger written
                             // count is kept.
                             if (rr.getWrittenWordsNum() > pre.getWrittenWordsNum()) {
-                                if (Logger.enabled) {
-                                    Logger.debug(TAG,
+                                if (SenterLog.enabled) {
+                                    SenterLog.debug(TAG,
                                             "writeDataToSingleTag:" + "等到了一个不完全成功的数据，比前一个的数据长，更新以前的结果");
                                 }
                                 pre = rr;
                             } else {
-                                if (Logger.enabled) {
-                                    Logger.debug(TAG,
+                                if (SenterLog.enabled) {
+                                    SenterLog.debug(TAG,
                                             "writeDataToSingleTag:" + "等到了一个不完全成功的数据，不比前一个的数据长，保留以前的结果");
                                 }
                             }
                         } else {
-                            if (Logger.enabled) {
-                                Logger.debug(TAG,
+                            if (SenterLog.enabled) {
+                                SenterLog.debug(TAG,
                                         "writeDataToSingleTag: 等到一个失败的数据，继续读");
                             }
                         }
@@ -2343,8 +2345,8 @@ public final class UhfModelCReader extends StUhf {
                 executor.setPayload(builder.toByteArray());
             }
 
-            executor.setAckReceiver(new AckDispatcher(listener));
-            executor.toBytes();
+            executor.setListener(new AckDispatcher(listener));
+            executor.execute();
         }
 
         /**
@@ -2368,10 +2370,10 @@ public final class UhfModelCReader extends StUhf {
                     "tidLockParamter cannot be null");
             ArgChecks.check(userpLockParamter != null,
                     "userpLockParamter cannot be null");
-            final ResultBox.Box<Result.LockResult> retBox = ResultBox
-                    .create(1);
-            final ResultBox.Box<Result.LockResult>.Consumer consumer = retBox.consumer();
-            final ResultBox.Box<Result.LockResult>.Producer producer = retBox.producer();
+            final SlotFactory.SlotOne<Result.LockResult> retBox = SlotFactory
+                    .createSlotOne(1);
+            final SlotFactory.SlotOne<Result.LockResult>.SlotOneReceiver consumer = retBox.getReceiver();
+            final SlotFactory.SlotOne<Result.LockResult>.Producer producer = retBox.getSender();
             try {
                 lockMem(accessPassword, kpwdLockParamter, apwdLockParamter,
                         epcLockParamter, tidLockParamter, userpLockParamter,
@@ -2405,18 +2407,18 @@ public final class UhfModelCReader extends StUhf {
 
                             @Override
                             protected void onCommandEnd(CommandEnd ack) {
-                                if (producer.isDone() == false) {
+                                if (producer.isClosed() == false) {
                                     if (result != null) {
-                                        producer.complete(result);
+                                        producer.putAndClose(result);
                                     } else {
-                                        producer.finish();
+                                        producer.close();
                                     }
                                 }
                             }
                         });
-                return consumer.poll(3 * 1000, null);
+                return consumer.takeTimed(3 * 1000, null);
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -2435,15 +2437,15 @@ public final class UhfModelCReader extends StUhf {
             ByteBuilder builder = ByteArrays.newBuilder(11);
             {
                 builder.append2(bank.getByte());
-                builder.append2(ByteUtils.longToBytes(2, index));
-                builder.append2(ByteUtils.longToBytes(2, len));
+                builder.append2(ByteArrays.longToBytes(index, 2));
+                builder.append2(ByteArrays.longToBytes(len, 2));
                 builder.append2(apwd.getBytes());
                 builder.append2((byte) (antennaSwitch ? 1 : 0));
                 builder.append2((byte) (continous ? 1 : 0));
                 executor.setPayload(builder.toByteArray());
             }
-            executor.setAckReceiver(new AckDispatcher(listener));
-            executor.toBytes();
+            executor.setListener(new AckDispatcher(listener));
+            executor.execute();
         }
 
         /**
@@ -2465,9 +2467,9 @@ public final class UhfModelCReader extends StUhf {
                 executor.setPayload(builder.toByteArray());
             }
 
-            executor.setAckReceiver(new AckDispatcher(listener));
+            executor.setListener(new AckDispatcher(listener));
 
-            executor.toBytes();
+            executor.execute();
         }
 
         /**
@@ -2482,17 +2484,17 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.L18k6cTagTiduserRead);
             ByteBuilder builder = ByteArrays.newBuilder(10);
             {
-                builder.append2(ByteUtils.longToBytes(2, userIndex));
-                builder.append2(ByteUtils.longToBytes(2, userLen));
+                builder.append2(ByteArrays.longToBytes(userIndex, 2));
+                builder.append2(ByteArrays.longToBytes(userLen, 2));
                 builder.append2(apwd.getBytes());
                 builder.append2((byte) (antennaSwitch ? 1 : 0));
                 builder.append2((byte) (continous ? 1 : 0));
                 executor.setPayload(builder.toByteArray());
             }
 
-            executor.setAckReceiver(new AckDispatcher(listener));
+            executor.setListener(new AckDispatcher(listener));
 
-            executor.toBytes();
+            executor.execute();
         }
 
         private synchronized void writeTagData(AccessPassword accessPassword,
@@ -2507,7 +2509,9 @@ public final class UhfModelCReader extends StUhf {
             // {0x12, 0x34, 0x56, 0x78} is sent as {0x34, 0x12, 0x78, 0x56}.
             byte[] d2w = data.clone();
             for (int i = 0; i < d2w.length; i += 2) {
-                ByteUtils.swap(d2w, i, i + 1);
+                byte b = d2w[i];
+                d2w[i] = d2w[i + 1];
+                d2w[i + 1] = b;
             }
             HikRfm101Device.Command executor = null;
             executor = executors
@@ -2515,16 +2519,16 @@ public final class UhfModelCReader extends StUhf {
             ByteBuilder builder = ByteArrays.newBuilder();
             {
                 builder.append2(bank.getByte());
-                builder.append2(ByteUtils.longToBytes(2, index));
+                builder.append2(ByteArrays.longToBytes(index, 2));
                 // This length field counts words, not bytes; 8 bytes of data give a value of 4.
-                builder.append2(ByteUtils.longToBytes(2, d2w.length / 2));
+                builder.append2(ByteArrays.longToBytes(d2w.length / 2, 2));
                 builder.append2(accessPassword.getBytes());
                 builder.append2(d2w);
                 executor.setPayload(builder.toByteArray());
             }
 
-            executor.setAckReceiver(new AckDispatcher(listener));
-            executor.toBytes();
+            executor.setListener(new AckDispatcher(listener));
+            executor.execute();
         }
 
         /**
@@ -2535,25 +2539,25 @@ public final class UhfModelCReader extends StUhf {
             HikRfm101Device.Command executor = null;
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.Abort);
-            executor.toBytes();
+            executor.execute();
 
             HikRfm101Device.ResponseFrame acknowledge = executor.waitAckWithTimeout(3 * 1000);
             Boolean r = null;
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug("_Abort", "没有收到返回帧");
+                if (SenterLog.enabled) {
+                    SenterLog.debug("_Abort", "没有收到返回帧");
                 }
             } else {
-                HikRfm101Device.Frame.Payload payload = acknowledge.getPayload();
+                HikRfm101Device.Frame.Payload payload = acknowledge.payload();
                 byte[] pl = payload.toBytes();
                 if (pl[0] != 1) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_Abort has got Ack,but fail");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_Abort has got Ack,but fail");
                     }
                     r = false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.info(TAG, "_Abort 成功");
+                    if (SenterLog.enabled) {
+                        SenterLog.info(TAG, "_Abort 成功");
                     }
                     r = true;
                 }
@@ -2578,14 +2582,14 @@ public final class UhfModelCReader extends StUhf {
                     executor.setPayload(builder.toByteArray());
                 }
 
-                executor.toBytes();
+                executor.execute();
 
                 HikRfm101Device.ResponseFrame acknowledge = executor
                         .waitAckWithTimeout(3 * 1000);
                 UmcAntennaParamResult ap = null;
                 if (acknowledge == null) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_GetAntennaParam hasnt got Ack,return null");
                     }
                     return null;
@@ -2593,22 +2597,22 @@ public final class UhfModelCReader extends StUhf {
 
                 ap = _StUhf_._InterrogatorModelC_
                         .newUmcAntennaParamResultFromAck(antennaId, acknowledge
-                                .getPayload().toBytes());
+                                .payload().toBytes());
                 if (!ap.isSuccessed()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_GetAntennaParam got a false");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_GetAntennaParam got a false");
                     }
                     return null;
                 }
-                if (Logger.enabled) {
-                    Logger.info(
+                if (SenterLog.enabled) {
+                    SenterLog.info(
                             TAG,
                             "_GetAntennaParam got a Reply:"
-                                    + acknowledge.getPayload().toHexString());
+                                    + acknowledge.payload().toHexString());
                 }
                 return ap;
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
         }
@@ -2627,26 +2631,26 @@ public final class UhfModelCReader extends StUhf {
                 executor.setPayload(new byte[]{(byte) antennaId});
             }
 
-            executor.toBytes();
+            executor.execute();
 
             HikRfm101Device.ResponseFrame acknowledge = executor.waitAckWithTimeout(3 * 1000);
             AntennaStatus r = null;
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_GetAntennaStatus hasnt got Ack,return null");
                 }
             } else {
                 r = ProtocolMapper.parseAntennaStatus(antennaId, acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
                 if (!r.isOk()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_GetAntennaStatus got a false");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_GetAntennaStatus got a false");
                     }
                     r = null;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_GetAntennaParam got a Reply:"
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_GetAntennaParam got a Reply:"
                                 + r.toString());
                     }
                 }
@@ -2662,10 +2666,10 @@ public final class UhfModelCReader extends StUhf {
             HikRfm101Device.Command executor;
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.Pause);
-            executor.toBytes();
+            executor.execute();
 
-            if (Logger.enabled) {
-                Logger.info(TAG, "执行_Pause，本命令无回复");
+            if (SenterLog.enabled) {
+                SenterLog.info(TAG, "执行_Pause，本命令无回复");
             }
         }
 
@@ -2678,9 +2682,9 @@ public final class UhfModelCReader extends StUhf {
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.Reset);
             try {
-                executor.toBytes();
+                executor.execute();
             } catch (IOException e) {
-                Logger.logException(e);
+                SenterLog.error(TAG, String.valueOf(e));
                 throw new IllegalStateException(NOT_CONNECTED_MESSAGE);
             }
 
@@ -2688,23 +2692,23 @@ public final class UhfModelCReader extends StUhf {
                     .waitAckWithTimeout(3 * 1000);
             Boolean r = null;
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG, "_Reset hasnt got Ack,return null");
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG, "_Reset hasnt got Ack,return null");
                 }
                 r = null;
             } else {
 
                 AckResult ret = new AckResult("_SetAntennaParam", acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
 
                 if (!ret.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG, "_Reset has got Ack,but fail");
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG, "_Reset has got Ack,but fail");
                     }
                     r = false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.info(TAG, "_Reset got a Reply:true");
+                    if (SenterLog.enabled) {
+                        SenterLog.info(TAG, "_Reset got a Reply:true");
                     }
                     r = true;
                 }
@@ -2721,12 +2725,12 @@ public final class UhfModelCReader extends StUhf {
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.ResetBl);
 
-            executor.toBytes();
-            if (Logger.enabled) {
-                Logger.info(TAG, "执行_ResetBl，本命令无回复");
+            executor.execute();
+            if (SenterLog.enabled) {
+                SenterLog.info(TAG, "执行_ResetBl，本命令无回复");
             }
-            if (Logger.enabled) {
-                Logger.info(TAG, "this command will hide to costomer");
+            if (SenterLog.enabled) {
+                SenterLog.info(TAG, "this command will hide to costomer");
             }
         }
 
@@ -2738,10 +2742,10 @@ public final class UhfModelCReader extends StUhf {
             HikRfm101Device.Command executor;
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.Resume);
-            executor.toBytes();
+            executor.execute();
 
-            if (Logger.enabled) {
-                Logger.info(TAG, "执行_Resume，本命令无回复");
+            if (SenterLog.enabled) {
+                SenterLog.info(TAG, "执行_Resume，本命令无回复");
             }
         }
 
@@ -2754,29 +2758,29 @@ public final class UhfModelCReader extends StUhf {
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.SetAntennaStatus);
             executor.setPayload(ProtocolMapper.toBytes(antennaStatus));
-            executor.toBytes();
+            executor.execute();
 
             HikRfm101Device.ResponseFrame acknowledge = executor.waitAckWithTimeout(3 * 1000);
             Boolean r = false;
             if (acknowledge == null) {
-                if (Logger.enabled) {
-                    Logger.debug(TAG,
+                if (SenterLog.enabled) {
+                    SenterLog.debug(TAG,
                             "_SetAntennaStatus hasnt got Ack,return null");
                 }
                 r = null;
             } else {
 
                 AckResult ret = new AckResult("_SetAntennaParam", acknowledge
-                        .getPayload().toBytes());
+                        .payload().toBytes());
                 if (!ret.isSucceeded()) {
-                    if (Logger.enabled) {
-                        Logger.debug(TAG,
+                    if (SenterLog.enabled) {
+                        SenterLog.debug(TAG,
                                 "_SetAntennaStatus has got Ack,but fail");
                     }
                     r = false;
                 } else {
-                    if (Logger.enabled) {
-                        Logger.info(TAG, "_SetAntennaStatus got a Reply:true");
+                    if (SenterLog.enabled) {
+                        SenterLog.info(TAG, "_SetAntennaStatus got a Reply:true");
                     }
                     r = true;
                 }
@@ -2795,11 +2799,11 @@ public final class UhfModelCReader extends StUhf {
             }
 
             public void execute() throws IOException {
-                this.close();
+                this.registerAckListeners();
             }
 
             @Override
-            protected void length() {
+            protected void writeRequest() {
             }
         }
 
@@ -2959,7 +2963,7 @@ public final class UhfModelCReader extends StUhf {
                     // IOException, which is why this try is needed. The in-memory stream itself
                     // does not throw.
                     try {
-                        builder.write(ByteUtils.longToBytes(1, antennaId));
+                        builder.write(ByteArrays.longToBytes(antennaId, 1));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2979,7 +2983,7 @@ public final class UhfModelCReader extends StUhf {
             private static AntennaStatus fromPayload(int anId, byte[] pl) {
                 if (pl.length != 2) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteUtils.toHexString(pl));
+                            + ByteArrays.toHexString(pl));
                 } else {
                     if (pl[0] != 1) {
                         return new AntennaStatus(anId, null);
@@ -3037,7 +3041,7 @@ public final class UhfModelCReader extends StUhf {
         String name;
 
         public String getPayloadHex() {
-            return ByteUtils.toHexString(this.payload);
+            return ByteArrays.toHexString(this.payload);
         }
 
         public AckResult(String name, byte[] payload) {
@@ -3083,7 +3087,7 @@ public final class UhfModelCReader extends StUhf {
             }
 
             public String toHexString() {
-                return ByteUtils.toHexString(this.payload);
+                return ByteArrays.toHexString(this.payload);
             }
         }
 
@@ -3095,12 +3099,12 @@ public final class UhfModelCReader extends StUhf {
                 super(payload);
                 if (this.payload.length != 4) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteUtils.toHexString(payload));
+                            + ByteArrays.toHexString(payload));
                 }
             }
 
             public long getActiveTime() {
-                return ByteUtils.bytesToLong(payload[0], payload[1],
+                return ByteArrays.bytesToLong(payload[0], payload[1],
                         payload[2], payload[3]);
             }
 
@@ -3120,7 +3124,7 @@ public final class UhfModelCReader extends StUhf {
                 super(payload);
                 if (this.payload.length != 9) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteUtils.toHexString(payload));
+                            + ByteArrays.toHexString(payload));
                 }
             }
 
@@ -3129,12 +3133,12 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected long getMac() {
-                return ByteUtils.bytesToLong(payload[1], payload[2],
+                return ByteArrays.bytesToLong(payload[1], payload[2],
                         payload[3], payload[4]);
             }
 
             public long getBeginTime() {
-                return ByteUtils.bytesToLong(payload[5], payload[6],
+                return ByteArrays.bytesToLong(payload[5], payload[6],
                         payload[7], payload[8]);
             }
 
@@ -3156,7 +3160,7 @@ public final class UhfModelCReader extends StUhf {
                 super(payload);
                 if (this.payload.length != 9) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteUtils.toHexString(payload));
+                            + ByteArrays.toHexString(payload));
                 }
             }
 
@@ -3165,12 +3169,12 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected int getFinishStatus() {
-                return (int) ByteUtils.bytesToLong(payload[1], payload[2],
+                return (int) ByteArrays.bytesToLong(payload[1], payload[2],
                         payload[3], payload[4]);
             }
 
             public long getEndTime() {
-                return ByteUtils.bytesToLong(payload[5], payload[6],
+                return ByteArrays.bytesToLong(payload[5], payload[6],
                         payload[7], payload[8]);
             }
 
@@ -3206,21 +3210,21 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected int getAntennaId() {
-                return (int) ByteUtils.toUnsigned(payload[1]);
+                return (int) ByteArrays.toUnsigned(payload[1]);
             }
 
             public int getInventoryBeginTime() {
-                return (int) ByteUtils.bytesToLong((payload[2]),
+                return (int) ByteArrays.bytesToLong((payload[2]),
                         (payload[3]), (payload[4]), (payload[5]));
             }
 
             public int getRssi() {
-                return (int) ByteUtils.bytesToLong(new byte[]{payload[6],
+                return (int) ByteArrays.bytesToLong(new byte[]{payload[6],
                         payload[7]});
             }
 
             public int getEpcLength() {
-                return (int) ByteUtils.bytesToLong(new byte[]{payload[8],
+                return (int) ByteArrays.bytesToLong(new byte[]{payload[8],
                         payload[9]});
             }
 
@@ -3277,9 +3281,9 @@ public final class UhfModelCReader extends StUhf {
                         .add("getInventoryBegainTime", getInventoryBeginTime())
                         .add("getRssi", getRssi())
                         .add("getEpcLength", getEpcLength())
-                        .add("getEpc", ByteUtils.toHexString(getEpc()))
-                        .add("getTid", ByteUtils.toHexString(getTid()))
-                        .add("getPc", ByteUtils.toHexString(getPc())).toString();
+                        .add("getEpc", ByteArrays.toHexString(getEpc()))
+                        .add("getTid", ByteArrays.toHexString(getTid()))
+                        .add("getPc", ByteArrays.toHexString(getPc())).toString();
             }
         }
 
@@ -3298,7 +3302,7 @@ public final class UhfModelCReader extends StUhf {
             }
 
             public long getOperationTime() {
-                return ByteUtils.bytesToLong(payload[1], payload[2],
+                return ByteArrays.bytesToLong(payload[1], payload[2],
                         payload[3], payload[4]);
             }
 
@@ -3311,7 +3315,7 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected int getMacErrorId() {
-                return (int) ByteUtils.bytesToLong(new byte[]{payload[7],
+                return (int) ByteArrays.bytesToLong(new byte[]{payload[7],
                         payload[8]});
             }
 
@@ -3320,7 +3324,7 @@ public final class UhfModelCReader extends StUhf {
              * 4, so a count above 255 words never reaches callers intact.
              */
             public int getWrittenNum() {
-                int num = (int) ByteUtils.bytesToLong(new byte[]{payload[9],
+                int num = (int) ByteArrays.bytesToLong(new byte[]{payload[9],
                         payload[10]});
                 return num & 0xff;
             }
@@ -3347,7 +3351,7 @@ public final class UhfModelCReader extends StUhf {
                         .add("macErrorId", getMacErrorId())
                         .add("getWritenNum", getWrittenNum())
                         .add("getAdditionalData",
-                                ByteUtils.toHexString(getAdditionalData()))
+                                ByteArrays.toHexString(getAdditionalData()))
 
                         .toString();
             }
@@ -3397,7 +3401,7 @@ public final class UhfModelCReader extends StUhf {
             if (listener != null) {
                 {
                     HikRfm101Device.ResponseFrame.CommandType type;
-                    type = ack.getType();
+                    type = ack.commandType();
                     if (type != null) {
                         // A parse failure, such as a wrong payload length, or an exception thrown
                         // by a listener is printed here and does not propagate out of onAck.
@@ -3408,31 +3412,31 @@ public final class UhfModelCReader extends StUhf {
                                     listener
                                             .onCommandBegins(ProtocolMapper
                                                     .parseCommandBegins(ack
-                                                            .getPayload().toBytes()));
+                                                            .payload().toBytes()));
                                     break;
                                 case CommandEnd:
                                     listener
                                             .onCommandEnd(ProtocolMapper
                                                     .parseCommandEnd(ack
-                                                            .getPayload().toBytes()));
+                                                            .payload().toBytes()));
                                     break;
                                 case L8k6cInventory:
                                     listener
                                             .onInventory(ProtocolMapper
                                                     .parseInventory(ack
-                                                            .getPayload().toBytes()));
+                                                            .payload().toBytes()));
                                     break;
                                 case L8k6cTagAccess:
                                     listener
                                             .onTagAccess(ProtocolMapper
                                                     .parseTagAccess(ack
-                                                            .getPayload().toBytes()));
+                                                            .payload().toBytes()));
                                     break;
                                 case CommandActive:
                                     listener
                                             .onCommandActive(ProtocolMapper
                                                     .parseCommandActive(ack
-                                                            .getPayload().toBytes()));
+                                                            .payload().toBytes()));
                                     break;
                                 default:
                                     break;

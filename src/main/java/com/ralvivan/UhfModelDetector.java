@@ -127,7 +127,7 @@ public class UhfModelDetector {
 		private static final String TAG = "ModelRecognizer";
 
 		/**
-		 * Masks with Dismatch mode over the inventory frame bytes. If encodeMask throws, the error
+		 * Masks with Dismatch mode over the inventory frame bytes. If maskToBytes throws, the error
 		 * is printed and the frame is built without a payload.
 		 */
 		private byte[] buildProbeFrame() {
@@ -136,11 +136,10 @@ public class UhfModelDetector {
 							buildInventoryFrame());
 
 			HikRfm101Device.RequestFrame.RequestBuilder builder = new HikRfm101Device.RequestFrame.RequestBuilder(
-					HikRfm101Device.Fields.CommandField.of(HikRfm101Device.RequestFrame.RequestCommand.SetMaskEnable
-							.getCodeInstance()));
+					HikRfm101Device.RequestFrame.RequestCommand.SetMaskEnable.getType());
 			try {
-				builder.setPayload(HikRfm101Device.Fields.PayloadField.of(UhfModelCReader
-						.encodeMask(panelFilter)));
+				builder.setPayload(HikRfm101Device.Frame.Payload.of(UhfModelCReader
+						.maskToBytes(panelFilter)));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -1,6 +1,8 @@
 package com.ralvivan.support.openapi;
 
+import com.ralvivan.ToStringHelper;
 import com.ralvivan.UhfInterrogatorBase;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -749,9 +751,244 @@ public abstract class StUhf {
 		}
 	}
 
-	// ---------------------------------------------------------------- model C (its reader's part adds its types here)
+	// ---------------------------------------------------------------- model C
 
 	public interface InterrogatorModelC {
+		void cancel();
+
+		UmcAntennaParamResult getAntennaParam();
+
+		UmcSession getGroupSession();
+
+		UmcMaskResult getMaskSetting();
+
+		UmcSingluationAlgorithm getSingulationAlgorithm();
+
+		Boolean setAntennaParam(UmcAntennaParam antennaParam);
+
+		Boolean setGroupSession(UmcSession session);
+
+		Boolean setMaskDisable();
+
+		Boolean setMaskEnable(UmcMask mask);
+
+		Boolean setSingulationAlgorithm(UmcSingluationAlgorithm singluationAlgorithm);
+
+		Float autoSetPower(float defaultPower);
+
+		Boolean setPower(float power);
+
+		UmcTidUserReadResult readUserDataAndTidFromSingleTag(AccessPassword apwd, int userIndex, int userLen);
+
+		Boolean startReadUserDataAndTid(AccessPassword apwd, int userOffset, int userLen,
+				UmcTidUserReadResultLisener lisener);
+
+		boolean startInventorySingleTag(UmcOnNewUiiInventoried lisener);
+
+		Result.GetAccessPasswordResult getAccessPasswordFromSingleTag(AccessPassword apwd);
+
+		Result.GetKillPasswordResult getKillPasswordFromSingleTag(AccessPassword apwd);
+
+		UII inventorySingleStep();
+
+		Result.KillResult killSingleTagWithAccessPasswordAndKillPassword(AccessPassword apwd, KillPassword kpwd);
+
+		Result.ReadResult readDataFromSingleTag(AccessPassword apwd, Bank bank, int index, int len);
+
+		Result.SetAccessPasswordResult setAccessPasswordToSingleTag(AccessPassword apwd, AccessPassword newApwd);
+
+		Result.SetKillPasswordResult setKillPasswordToSingleTag(AccessPassword apwd, KillPassword kpwd);
+
+		Result.WriteResult writeDataToSingleTag(AccessPassword apwd, Bank bank, int index, byte[] data);
+
+		Result.LockResult lockMemFromSingleTag(AccessPassword accessPassword, UmcLockParamter kpwdLockParamter,
+				UmcLockParamter apwdLockParamter, UmcLockParamter epcLockParamter, UmcLockParamter tidLockParamter,
+				UmcLockParamter userpLockParamter);
+
+		/**
+		 * Selects the tags by bitLength bits of their EPC from bitPointer (bits after the PC
+		 * word): with Match the tags that hold mask there take part, with Dismatch the others.
+		 */
+		public static final class UmcMask {
+			public enum MaskMode {
+				Match, Dismatch
+			}
+
+			private final MaskMode mode;
+			private final int bitPointer;
+			private final int bitLength;
+			private final byte[] mask;
+
+			private UmcMask(MaskMode mode, int bitPointer, int bitLength, byte[] mask) {
+				this.mode = mode;
+				this.bitPointer = bitPointer;
+				this.bitLength = bitLength;
+				this.mask = Arrays.copyOf(mask, (bitLength + 7) / 8);
+			}
+
+			/** bitLength is 0 to 255; mask holds at least bitLength bits. */
+			public static UmcMask getInstanceToMatchEpcInEpcBank(MaskMode mode, long bitPointer, long bitLength,
+					byte[] mask) {
+				if (mode == null || bitPointer < 0 || bitPointer > 0xFFFF || bitLength < 0 || bitLength > 0xFF
+						|| mask == null || mask.length * 8L < bitLength) {
+					throw new IllegalArgumentException();
+				}
+				return new UmcMask(mode, (int) bitPointer, (int) bitLength, mask);
+			}
+
+			@Override
+			public String toString() {
+				return new ToStringHelper("UmcMask").add("mode", mode).add("bitPointer", bitPointer)
+						.add("bitLength", bitLength).add("mask", ByteArrays.toHexDump(mask)).toString();
+			}
+		}
+
+		/** The module's mask: none when disabled. */
+		public static final class UmcMaskResult {
+			private final UmcMask mask;
+
+			private UmcMaskResult(UmcMask mask) {
+				this.mask = mask;
+			}
+
+			public boolean isEnabled() {
+				return mask != null;
+			}
+
+			public UmcMask getMask() {
+				return mask;
+			}
+
+			@Override
+			public String toString() {
+				return new ToStringHelper("UmcMaskResult").add("mask", mask).toString();
+			}
+		}
+
+		/** An antenna's output power (dBm), dwell time and inventory cycles. */
+		public static final class UmcAntennaParam {
+			private final float power;
+			private final int dwellTimeByMs;
+			private final int numberInventoryCycles;
+
+			private UmcAntennaParam(float power, int dwellTimeByMs, int numberInventoryCycles) {
+				this.power = power;
+				this.dwellTimeByMs = dwellTimeByMs;
+				this.numberInventoryCycles = numberInventoryCycles;
+			}
+
+			public static UmcAntennaParam getInstance(float power, int dwellTimeByMs, int numberInventoryCycles) {
+				return new UmcAntennaParam(power, dwellTimeByMs, numberInventoryCycles);
+			}
+
+			public float getPower() {
+				return power;
+			}
+
+			public int getDwellTimeByMs() {
+				return dwellTimeByMs;
+			}
+
+			public int getNumberInventoryCycles() {
+				return numberInventoryCycles;
+			}
+		}
+
+		public static final class UmcAntennaParamResult {
+			private final int antennaId;
+			private final UmcAntennaParam antennaParam;
+
+			private UmcAntennaParamResult(int antennaId, UmcAntennaParam antennaParam) {
+				this.antennaId = antennaId;
+				this.antennaParam = antennaParam;
+			}
+
+			public boolean isSuccessed() {
+				return antennaParam != null;
+			}
+
+			public int getAntennaId() {
+				return antennaId;
+			}
+
+			/** Null when the module refused. */
+			public UmcAntennaParam getAntennaParam() {
+				return antennaParam;
+			}
+		}
+
+		/** The EPC Gen2 inventory session. */
+		public enum UmcSession {
+			S0, S1, S2, S3
+		}
+
+		/** EPC Gen2 singulation: a fixed Q, or a Q that the module moves between minQ and maxQ. */
+		public static final class UmcSingluationAlgorithm {
+			private final boolean dynamicQ;
+			private final Q startQ;
+			private final Q minQ;
+			private final Q maxQ;
+
+			private UmcSingluationAlgorithm(boolean dynamicQ, Q startQ, Q minQ, Q maxQ) {
+				this.dynamicQ = dynamicQ;
+				this.startQ = startQ;
+				this.minQ = minQ;
+				this.maxQ = maxQ;
+			}
+
+			public static UmcSingluationAlgorithm getFixedQInstance(Q q) {
+				return new UmcSingluationAlgorithm(false, q, q, q);
+			}
+
+			public static UmcSingluationAlgorithm getDynamicQInstance(Q startQ, Q minQ, Q maxQ) {
+				return new UmcSingluationAlgorithm(true, startQ, minQ, maxQ);
+			}
+
+			@Override
+			public String toString() {
+				return new ToStringHelper("UmcSingluationAlgorithm").add("dynamicQ", dynamicQ).add("startQ", startQ)
+						.add("minQ", minQ).add("maxQ", maxQ).toString();
+			}
+		}
+
+		/** One tag's TID and user data. */
+		public static final class UmcTidUserReadResult extends Result {
+			private final byte[] data;
+			private final byte[] tid;
+
+			private UmcTidUserReadResult(boolean succeeded, int errorCode, UII uii, byte[] data, byte[] tid) {
+				super(succeeded, errorCode, uii);
+				this.data = data;
+				this.tid = tid;
+			}
+
+			/** The user data. */
+			public byte[] getData() {
+				return (null == data) ? null : data.clone();
+			}
+
+			public byte[] getTid() {
+				return (null == tid) ? null : tid.clone();
+			}
+		}
+
+		public static abstract class UmcTidUserReadResultLisener {
+			public abstract void onNewUmcTidUserReadResult(UmcTidUserReadResult result);
+
+			/** finishStatus: the module's, from its command end. */
+			public abstract void onEnd(int finishStatus);
+		}
+
+		public static abstract class UmcOnNewUiiInventoried {
+			public abstract void onNewTagInventoried(UII uii);
+
+			public abstract void onEnd(int finishStatus);
+		}
+
+		/** What a lock does to one memory field (EPC Gen2 lock actions), or NoChange. */
+		public enum UmcLockParamter {
+			Unlock, PermaUnlock, Lock, PermaLock, NoChange
+		}
 	}
 
 	// ---------------------------------------------------------------- models D1 and D2 (their readers' part adds their types here)
@@ -915,6 +1152,110 @@ public abstract class StUhf {
 		}
 
 		// ------------------------------------------------------------ model C
+
+		// The model C module's encodings: the code fixes only the field order of its requests
+		// and the status byte (1) that leads its replies; the byte values are chosen here, once.
+		// Numbers are big-endian like the reader's other fields.
+
+		/** The password's place in the reserved bank: 0 kill password, 1 access password. */
+		public static byte getPasswordTypeByte(Password.Type type) {
+			return (byte) (type == Password.Type.KillPassword ? 0 : 1);
+		}
+
+		/**
+		 * Mode (0 Match, 1 Dismatch), bank (Epc), bit pointer in the bank (2 bytes: the EPC's
+		 * bits start at 0x20), bit length, then the mask bytes.
+		 */
+		public static byte[] getPayloadFieldBytesFromUmcMask(InterrogatorModelC.UmcMask mask) {
+			return ByteArrays.newBuilder().append2((byte) mask.mode.ordinal(), Bank.Epc.getByte())
+					.append2(ByteArrays.longToBytes(0x20 + mask.bitPointer, 2)).append2((byte) mask.bitLength)
+					.append2(mask.mask).toByteArray();
+		}
+
+		/** Antenna 0, power in tenths of dBm, dwell time (ms) and inventory cycles, 4 bytes each. */
+		public static byte[] getPayloadFieldBytesFromUmcAntennaParam(InterrogatorModelC.UmcAntennaParam param) {
+			return ByteArrays.newBuilder().append2((byte) 0)
+					.append2(ByteArrays.longToBytes(Math.round(param.power * 10), 4))
+					.append2(ByteArrays.longToBytes(param.dwellTimeByMs, 4))
+					.append2(ByteArrays.longToBytes(param.numberInventoryCycles, 4)).toByteArray();
+		}
+
+		/** Dynamic Q (1) or fixed (0), then start, min and max Q. */
+		public static byte[] getPayloadFieldBytesFromUmcSingluationAlgorithm(
+				InterrogatorModelC.UmcSingluationAlgorithm algorithm) {
+			return new byte[] { (byte) (algorithm.dynamicQ ? 1 : 0), algorithm.startQ.getByte(),
+					algorithm.minQ.getByte(), algorithm.maxQ.getByte() };
+		}
+
+		/** The Gen2 session code 0 to 3; null for another byte. */
+		public static InterrogatorModelC.UmcSession newSessionByByte(byte b) {
+			return (b >= 0 && b < 4) ? InterrogatorModelC.UmcSession.values()[b] : null;
+		}
+
+		public static byte getSessionByteId(InterrogatorModelC.UmcSession session) {
+			return (byte) session.ordinal();
+		}
+
+		/** 0 to 3 are the Gen2 lock action bits (pwd bit, permalock bit); 4 leaves the field unchanged. */
+		public static byte getByteFromUmcLockParamter(InterrogatorModelC.UmcLockParamter lockParamter) {
+			return (byte) lockParamter.ordinal();
+		}
+
+		public static abstract class _InterrogatorModelC_ implements InterrogatorModelC {
+			protected _InterrogatorModelC_() {
+			}
+
+			/**
+			 * Reads the mask reply: status 1, enabled (0 or 1), then the mask as
+			 * getPayloadFieldBytesFromUmcMask writes it; null for any other reply.
+			 */
+			public static InterrogatorModelC.UmcMaskResult newUmcMaskResultFromAck(byte[] payload) {
+				if (payload.length == 2 && payload[0] == 1 && payload[1] == 0) {
+					return new InterrogatorModelC.UmcMaskResult(null);
+				}
+				if (payload.length < 7 || payload[0] != 1 || payload[1] != 1 || payload[2] > 1
+						|| payload[3] != Bank.Epc.getByte()) {
+					return null;
+				}
+				int bitPointer = (int) ByteArrays.bytesToLong(payload[4], payload[5]) - 0x20;
+				int bitLength = payload[6] & 0xFF;
+				if (bitPointer < 0 || payload.length != 7 + (bitLength + 7) / 8) {
+					return null;
+				}
+				return new InterrogatorModelC.UmcMaskResult(new InterrogatorModelC.UmcMask(
+						InterrogatorModelC.UmcMask.MaskMode.values()[payload[2]], bitPointer, bitLength,
+						Arrays.copyOfRange(payload, 7, payload.length)));
+			}
+
+			/** Reads status 1 and the 4 bytes getPayloadFieldBytesFromUmcSingluationAlgorithm writes; else null. */
+			public static InterrogatorModelC.UmcSingluationAlgorithm newUmcSingluationAlgorithmFromAck(byte[] payload) {
+				if (payload.length != 5 || payload[0] != 1) {
+					return null;
+				}
+				return new InterrogatorModelC.UmcSingluationAlgorithm(payload[1] == 1, Q.ValueOf(payload[2]),
+						Q.ValueOf(payload[3]), Q.ValueOf(payload[4]));
+			}
+
+			public static InterrogatorModelC.UmcTidUserReadResult newUmcTidUserReadResult(boolean succeeded,
+					int errorCode, UII uii, byte[] data, byte[] tid) {
+				return new InterrogatorModelC.UmcTidUserReadResult(succeeded, errorCode, uii, data, tid);
+			}
+
+			/**
+			 * Reads status 1 and the three 4-byte fields of getPayloadFieldBytesFromUmcAntennaParam;
+			 * any other reply gives a result that did not succeed.
+			 */
+			public static InterrogatorModelC.UmcAntennaParamResult newUmcAntennaParamResultFromAck(int antennaId,
+					byte[] payload) {
+				if (payload.length != 13 || payload[0] != 1) {
+					return new InterrogatorModelC.UmcAntennaParamResult(antennaId, null);
+				}
+				return new InterrogatorModelC.UmcAntennaParamResult(antennaId, InterrogatorModelC.UmcAntennaParam
+						.getInstance(ByteArrays.bytesToLong(Arrays.copyOfRange(payload, 1, 5)) / 10f,
+								(int) ByteArrays.bytesToLong(Arrays.copyOfRange(payload, 5, 9)),
+								(int) ByteArrays.bytesToLong(Arrays.copyOfRange(payload, 9, 13))));
+			}
+		}
 
 		// ------------------------------------------------------------ models D1 and D2
 
