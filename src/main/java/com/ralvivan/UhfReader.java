@@ -34,7 +34,7 @@ import com.ralvivan.support.util.ProtocolTransceiver.Placeholder;
 import java.io.IOException;
 import java.util.List;
 
-public class UhfReader extends StUhf {
+public abstract class UhfReader extends StUhf {
 
     /**
      * The adapter forwards to commander, which stays null until init() assigns it, so adapter
@@ -54,8 +54,8 @@ public class UhfReader extends StUhf {
     public final synchronized boolean init() {
         // Starts only when no one else holds the UHF port; otherwise returns false without
         // powering it.
-        if (SdkManager.getInstance().getPortSet().getUhfPort().getOccupants().size() == 0) {
-            SdkManager.getInstance().getPortSet().getUhfPort().powerOn();
+        if (SdkManager.getInstance().getPortSet().getState().acquire().size() == 0) {
+            SdkManager.getInstance().getPortSet().getState().powerOn();
             // Gives the module 500 ms after power-on before the serial link is opened.
             SystemClock.sleep(500);
 
@@ -72,10 +72,12 @@ public class UhfReader extends StUhf {
 
     @Override
     public final synchronized void uninit() {
-        // The link is closed before power is cut; if the port is already off, nothing happens.
-        if (SdkManager.getInstance().getPortSet().getUhfPort().isPoweredOn()) {
+        // The link is closed before power is cut and the port released; if the port is not
+        // held, nothing happens.
+        if (SdkManager.getInstance().getPortSet().getState().isBusy()) {
             this.commander.close();
-            SdkManager.getInstance().getPortSet().getUhfPort().powerOff();
+            SdkManager.getInstance().getPortSet().getState().powerOff();
+            SdkManager.getInstance().getPortSet().getState().release();
         }
     }
 
@@ -102,7 +104,7 @@ public class UhfReader extends StUhf {
 
         public Commander() {
             // The UHF port device is always opened at 115200 baud.
-            this.connection = ProtocolTransceiver.create(SdkManager.getInstance().getPortSet().getUhfPort().getDevice(), 115200);
+            this.connection = ProtocolTransceiver.create(SdkManager.getInstance().getPortSet().getState().getDevicePath(), 115200);
             this.picker = new ResponsePicker();
             /* 为connection添加executor */
             {
@@ -854,12 +856,12 @@ public class UhfReader extends StUhf {
                         int tagCount = ByteArrays.bytesToInt(new byte[]{datum[0], datum[1]});
                         int dataLen = ByteArrays.bytesToInt(new byte[]{datum[2]});
                         UII uii = UII.getNewInstanceByBytes(datum, 3);
-                        // Here RSSI is at dataLen + 1 and the frequency/antenna byte at dataLen +
-                        // 2, counted from the start of the body. The inventory count is always the
-                        // last byte.
-                        UmdRssi rssi = _StUhf_._InterrogatorModelDs_._UmdRssi_.ValueOfId(datum[dataLen + 1]);
-                        UmdFrequencyPoint frequencyPoint = _StUhf_._InterrogatorModelDs_.ValueOfUmdFrequencyPointByFreAntByte(datum[dataLen + 1 + 1]);
-                        int antennaId = _StUhf_._InterrogatorModelDs_.ValueOfAntennaIdByFreAntByte(datum[dataLen + 1 + 1]);
+                        // As in write and kill, the fields after the data start at 3 + dataLen: RSSI,
+                        // then the frequency/antenna byte. The inventory count is always the last
+                        // byte.
+                        UmdRssi rssi = _StUhf_._InterrogatorModelDs_._UmdRssi_.ValueOfId(datum[3 + dataLen]);
+                        UmdFrequencyPoint frequencyPoint = _StUhf_._InterrogatorModelDs_.ValueOfUmdFrequencyPointByFreAntByte(datum[3 + dataLen + 1]);
+                        int antennaId = _StUhf_._InterrogatorModelDs_.ValueOfAntennaIdByFreAntByte(datum[3 + dataLen + 1]);
                         int inventoriedCount = ByteArrays.bytesToInt(new byte[]{datum[datum.length - 1]});
                         onGetInventoryBuffer.onTagReceived(tagCount, uii, rssi, frequencyPoint, antennaId, inventoriedCount);
                     }
@@ -884,13 +886,13 @@ public class UhfReader extends StUhf {
                         int tagCount = ByteArrays.bytesToInt(new byte[]{datum[0], datum[1]});
                         int dataLen = ByteArrays.bytesToInt(new byte[]{datum[2]});
                         UII uii = UII.getNewInstanceByBytes(datum, 3);
-                        UmdRssi rssi = _StUhf_._InterrogatorModelDs_._UmdRssi_.ValueOfId(datum[dataLen + 1]);
+                        UmdRssi rssi = _StUhf_._InterrogatorModelDs_._UmdRssi_.ValueOfId(datum[3 + dataLen]);
                         /* upper six bits: frequency point, lower two bits: antenna */
-                        UmdFrequencyPoint frequencyPoint = _StUhf_._InterrogatorModelDs_._UmdFrequencyPoint_.ValueOfId((byte) ((datum[dataLen + 1 + 1] >> 2) & 0X3F));
+                        UmdFrequencyPoint frequencyPoint = _StUhf_._InterrogatorModelDs_._UmdFrequencyPoint_.ValueOfId((byte) ((datum[3 + dataLen + 1] >> 2) & 0X3F));
                         // Example: 0x1D is 0001 1101, so (0x1D >> 2) & 0x3F gives frequency id 7
                         // and & 0x03 gives antenna 1. The & 0x3F clears the sign bits that >>
                         // copies in for bytes of 0x80 and above.
-                        int antennaId = ByteArrays.bytesToInt(new byte[]{datum[dataLen + 1 + 1]}) & 0X03;
+                        int antennaId = ByteArrays.bytesToInt(new byte[]{datum[3 + dataLen + 1]}) & 0X03;
                         int inventoriedCount = ByteArrays.bytesToInt(new byte[]{datum[datum.length - 1]});
                         onGetInventoryBuffer.onTagReceived(tagCount, uii, rssi, frequencyPoint, antennaId, inventoriedCount);
                     }
@@ -1039,7 +1041,7 @@ public class UhfReader extends StUhf {
             }
 
             @Override
-            public byte[] buildFrame() {
+            public byte[] getTransport() {
                 // The length byte counts address, command, payload and checksum but not the header
                 // or itself. It is therefore payload length + 3, the whole frame is payload length
                 // + 5, and the payload must stay within 252 bytes to fit in one length byte.
@@ -1091,12 +1093,12 @@ public class UhfReader extends StUhf {
 
             public SimpleCommand(CommandCode code) {
                 // Default timeout is 4000, and a running command cannot be aborted.
-                super(4000L, CommandExecutors.AbortPolicy.AbortMode.Unabort, CommandExecutors.AbortPolicy.AbortableMode.Unabortable, new CommandCode[]{code});
+                super(4000L, CommandExecutors.AbortableExecutor.AbortMode.Unabort, CommandExecutors.AbortableExecutor.AbortableMode.Unabortable, new CommandCode[]{code});
                 frame = new CommandFrame(code);
             }
 
             public SimpleCommand(long timeout, CommandCode code) {
-                super(timeout, CommandExecutors.AbortPolicy.AbortMode.Unabort, CommandExecutors.AbortPolicy.AbortableMode.Unabortable, new CommandCode[]{code});
+                super(timeout, CommandExecutors.AbortableExecutor.AbortMode.Unabort, CommandExecutors.AbortableExecutor.AbortableMode.Unabortable, new CommandCode[]{code});
                 frame = new CommandFrame(code);
             }
 
@@ -1104,7 +1106,7 @@ public class UhfReader extends StUhf {
                 // The CommandFrame is reused by every call of this executor, so the payload is
                 // replaced each time; a null parameter sends an empty payload.
                 frame.setPayload(bytes);
-                return frame.buildFrame();
+                return frame.getTransport();
             }
 
 
@@ -1123,9 +1125,9 @@ public class UhfReader extends StUhf {
 
             @Override
             public Placeholder execute(byte[] parameter) throws IOException {
-                prepare();
+                registerResponseTypes();
                 frame.setPayload(parameter);
-                send(frame.buildFrame());
+                send(frame.getTransport());
                 return null;
             }
         }
@@ -1134,13 +1136,13 @@ public class UhfReader extends StUhf {
          * A validated reply. The constructor throws unless header, length, checksum and command
          * code are consistent, so every instance has a body of length - 3 bytes.
          */
-        final static class ResponseFrame extends ProtocolTransceiver.Response {
+        final static class ResponseFrame extends ProtocolTransceiver.Response<CommandCode> {
             private final int length;
             private final CommandCode command;
             private final byte[] body;
 
             @Override
-            public Object getType() {
+            public CommandCode getType() {
                 return this.getCommandCode();
             }
 

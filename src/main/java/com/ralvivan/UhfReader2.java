@@ -32,14 +32,14 @@ import com.ralvivan.support.util.ProtocolTransceiver;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays.ByteBuilder;
 import com.ralvivan.support.util.ProtocolTransceiver.Frame;
-import com.ralvivan.support.util.ProtocolTransceiver.Logging.ByteLogger;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
 import com.ralvivan.support.util.ProtocolTransceiver.Placeholder;
 import com.ralvivan.support.util.ProtocolTransceiver.Response;
 import com.ralvivan.support.util.ProtocolTransceiver.ResponseParser;
-import com.ralvivan.support.util.execution.ExecutorOptions.AbortMode;
-import com.ralvivan.support.util.execution.ExecutorOptions.AbortableMode;
-import com.ralvivan.support.util.ListenerExecutor;
-import com.ralvivan.support.util.TimedFrameExecutor;
+import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortMode;
+import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortableMode;
+import com.ralvivan.support.util.CommandExecutors.ListenerExecutor;
+import com.ralvivan.support.util.CommandExecutors.TimedFrameExecutor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,11 +82,11 @@ public class UhfReader2 extends StUhf {
 
 	@Override
 	public final synchronized boolean init() {
-		// Returns false without touching anything while any port is already open, so uninit must
-		// come first.
-		if (SdkManager.getInstance().getPortSet().getPort().getOpenedPorts().size() != 0)
+		// Returns false without touching anything while the port is held, so uninit must come
+		// first.
+		if (SdkManager.getInstance().getPortSet().getState().acquire().size() != 0)
 			return false;
-		SdkManager.getInstance().getPortSet().getPort().open();
+		SdkManager.getInstance().getPortSet().getState().powerOn();
 		SystemClock.sleep(500);
 		// Any previous Commander is closed so its channel stops before a new one starts on the
 		// same port.
@@ -99,16 +99,18 @@ public class UhfReader2 extends StUhf {
 
 	@Override
 	public final synchronized void uninit() {
-		// The commander is closed before the port, and only while the port is open.
-		if (SdkManager.getInstance().getPortSet().getPort().isOpen()) {
+		// The commander is closed before the port, and only while the port is held.
+		if (SdkManager.getInstance().getPortSet().getState().isBusy()) {
 			this.commander.close();
-			SdkManager.getInstance().getPortSet().getPort().close();
+			SdkManager.getInstance().getPortSet().getState().powerOff();
+			SdkManager.getInstance().getPortSet().getState().release();
 		}
 	}
 
 	@Override
 	public final synchronized boolean stopOperation() {
-		return this.model.stopContinuousInventory();
+		// No reply (null) counts as not stopped.
+		return Boolean.TRUE.equals(this.model.stopContinuousInventory());
 	}
 
 	@Override
@@ -155,7 +157,7 @@ public class UhfReader2 extends StUhf {
 		 * The channel opens on the port path at construction time, so a Commander must be created
 		 * after the port is opened. init builds a fresh one every time.
 		 */
-		private final ProtocolTransceiver<CmdId, RspId, ResponseFrame> channel = ProtocolTransceiver.create(SdkManager.getInstance().getPortSet().getPort().getPath(), 115200);
+		private final ProtocolTransceiver<CmdId, RspId, ResponseFrame> channel = ProtocolTransceiver.create(SdkManager.getInstance().getPortSet().getState().getDevicePath(), 115200);
 		private final ResponsePicker picker = new ResponsePicker();
 
 		/**
@@ -165,7 +167,7 @@ public class UhfReader2 extends StUhf {
 		public Commander() {
 			this.channel.addExecutor(CmdId.Cmd01_GetHardwareVersion, new CommandWrapper(CmdId.Cmd01_GetHardwareVersion, RspId.Rsp01_GetHardwareVersion, RspId.Rsp39_OperationFailed));
 			this.channel.addExecutor(CmdId.Cmd02_GetFirmwareVersion, new CommandWrapper(CmdId.Cmd02_GetFirmwareVersion, RspId.Rsp02_GetFirmwareVersion, RspId.Rsp39_OperationFailed));
-			this.channel.addExecutor(CmdId.Cmd0201_GetSn, new CommandWrapper(CmdId.Cmd0201_GetSn, RspId.Rsp02_GetFirmwareVersion, RspId.Rsp39_OperationFailed));
+			this.channel.addExecutor(CmdId.Cmd0201_GetSn, new CommandWrapper(CmdId.Cmd0201_GetSn, RspId.Rsp0201_GetSn, RspId.Rsp39_OperationFailed));
 			this.channel.addExecutor(CmdId.Cmd03_SetOutputPower, new CommandWrapper(CmdId.Cmd03_SetOutputPower, RspId.Rsp03_SetOutputPower, RspId.Rsp39_OperationFailed));
 			this.channel.addExecutor(CmdId.Cmd04_GetOutputPower, new CommandWrapper(CmdId.Cmd04_GetOutputPower, RspId.Rsp04_GetOutputPower, RspId.Rsp39_OperationFailed));
 			this.channel.addExecutor(CmdId.Cmd05_SetFrequncyHop, new CommandWrapper(CmdId.Cmd05_SetFrequncyHop, RspId.Rsp05_SetFrequncyHop, RspId.Rsp39_OperationFailed));
@@ -292,8 +294,8 @@ public class UhfReader2 extends StUhf {
 				builder.append((byte) (0));
 				// Powers go out as hundredths in two little-endian bytes, so 25.5 becomes 2550,
 				// sent as F6 09. The cast to long truncates, so 25.555 is sent as 2555.
-				builder.append(ByteArrays.longToBytesLE((long) (power.getReadPower() * 100), 2));
-				builder.append(ByteArrays.longToBytesLE((long) (power.getWritePower() * 100), 2));
+				builder.append(ByteArrays.getBit((long) (power.getReadPower() * 100), 2));
+				builder.append(ByteArrays.getBit((long) (power.getWritePower() * 100), 2));
 				ResponseFrame responseFrame = (ResponseFrame) command.execute(builder.toByteArray());
 				if (responseFrame == null) return null;
 				return responseFrame.isFailed() ? Boolean.FALSE : responseFrame.parseOptionalBoolean();
@@ -329,8 +331,8 @@ public class UhfReader2 extends StUhf {
 					int intId = bytes[0];
 					// Power bytes worth 2550 come out as 25.5.
 					AntennaPower antennaPower = _UmeOutputPower_._AntennaPower_.newAntennaPower_Default(intId,
-							ByteArrays.bytesToInt(new byte[] { bytes[1], bytes[2] }) / 100f,
-							ByteArrays.bytesToInt(new byte[] { bytes[3], bytes[4] }) / 100f);
+							ByteArrays.bytesToIntLE(bytes[1], bytes[2]) / 100f,
+							ByteArrays.bytesToIntLE(bytes[3], bytes[4]) / 100f);
 
 					antsPowers.add(antennaPower);
 				}
@@ -352,7 +354,7 @@ public class UhfReader2 extends StUhf {
 				// three little-endian bytes, so 920125 kHz is sent as 3D 0A 0E.
 				builder.append((byte) hops.length);
 				for (int i = 0; i < hops.length; i++) {
-					builder.append(ByteArrays.longToBytesLE(hops[i].getFrequncyByKHz(), 3));
+					builder.append(ByteArrays.getBit(hops[i].getFrequncyByKHz(), 3));
 				}
 				ResponseFrame responseFrame = (ResponseFrame) command.execute(builder.toByteArray());
 				if (responseFrame == null) return null;
@@ -377,7 +379,7 @@ public class UhfReader2 extends StUhf {
 				UmeFrequncyHop[] hops = new UmeFrequncyHop[datum[0]];
 				for (int i = 0; i < hops.length; i++) {
 					hops[i] = _StUhf_._InterrogatorModelE_.ValueOfUmeFrequncyHop(
-							ByteArrays.bytesToLongBoxed(datum[0 + 1 + i * 3], datum[0 + 1 + i * 3 + 1], datum[0 + 1 + i * 3 + 2])
+							ByteArrays.bytesToLongLEBoxed(datum[0 + 1 + i * 3], datum[0 + 1 + i * 3 + 1], datum[0 + 1 + i * 3 + 2])
 									.intValue());
 				}
 				return hops;
@@ -400,14 +402,15 @@ public class UhfReader2 extends StUhf {
 			// 0x40.
 			int byte1 = (gen2.getStartQ().getByte() << 4)
 					| (gen2.getMinQ().getByte() << 0);
-			// MaxQ fills the high nibble, DR sits in bit 3 and TRext in bit 0.
+			// MaxQ fills the high nibble, DR sits in bit 3, Coding in bits 1-2 and TRext in bit 0.
 			int byte2 = (gen2.getMaxQ().getByte() << 4)
 					| (gen2.getDr().getByte() << 3)
 					| (gen2.getcCoding().getByte() << 1)
 					| (gen2.getTRext().getByte() << 0);
+			// Sel in bits 6-7, Session in bits 4-5, Target in bit 3 and LinkFrequency in bits 0-2.
 			int byte3 = (gen2.getSel().getByte() << 6)
-					| (gen2.getSession().getByte() << 0)
-					| (gen2.getTarget().getByte() << 0)
+					| (gen2.getSession().getByte() << 4)
+					| (gen2.getTarget().getByte() << 3)
 					| (gen2.getLinkFrequency().getByte() << 0);
 			try {
 				// 8-byte parameter block, the last four bytes stay zero
@@ -454,7 +457,7 @@ public class UhfReader2 extends StUhf {
 				Q maxQ = Q.ValueOf((byte) ((datum[2] >> 4) & 0x0F));
 
 				DR dr = _UmeGen2_.ValueOfDR((byte) ((datum[2] >> 3) & 0x01));
-				Coding coding = _UmeGen2_.ValueOfCoding((byte) ((datum[2] >> 2) & 0x03));
+				Coding coding = _UmeGen2_.ValueOfCoding((byte) ((datum[2] >> 1) & 0x03));
 				TRext tRext = _UmeGen2_.ValueOfTRext((byte) ((datum[2] >> 0) & 0x01));
 
 				Sel sel = _UmeGen2_.ValueOfSel((byte) ((datum[3] >> 6) & 0x03));
@@ -557,7 +560,7 @@ public class UhfReader2 extends StUhf {
 				byte[] data = responseFrame.getPayload();
 				// The value sits in bytes 1-2 after the status byte, in hundredths, so a raw 2500
 				// gives 25.0.
-				int raw = ByteArrays.bytesToInt(new byte[] { data[1], data[2] });
+				int raw = ByteArrays.bytesToIntLE(data[1], data[2]);
 				return raw / 100f;
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -577,7 +580,7 @@ public class UhfReader2 extends StUhf {
 					return null;
 				}
 				// Like the bandwidth, this is stored in hundredths, so a raw 3650 gives 36.5.
-				return ByteArrays.bytesToInt(new byte[] { datum[1], datum[2] }) / 100f;
+				return ByteArrays.bytesToIntLE(datum[1], datum[2]) / 100f;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -629,7 +632,7 @@ public class UhfReader2 extends StUhf {
 			try {
 				// The time goes out in milliseconds as two little-endian bytes, so 500 ms is sent
 				// as F4 01.
-				ResponseFrame responseFrame = (ResponseFrame) command.execute(ByteArrays.longToBytesLE(waitingTimeByMs, 2));
+				ResponseFrame responseFrame = (ResponseFrame) command.execute(ByteArrays.getBit(waitingTimeByMs, 2));
 				if (responseFrame == null) return null;
 				return responseFrame.isFailed() ? Boolean.FALSE : responseFrame.parseBoolean();
 			} catch (IOException e) {
@@ -651,7 +654,7 @@ public class UhfReader2 extends StUhf {
 				}
 				// Returned as raw milliseconds, with no scaling, unlike the bandwidth and
 				// temperature.
-				return ByteArrays.bytesToInt(new byte[] { datum[1], datum[2] });
+				return ByteArrays.bytesToIntLE(datum[1], datum[2]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -669,7 +672,7 @@ public class UhfReader2 extends StUhf {
 					return null;
 				}
 				// The error code is returned raw from bytes 1-2 after the status byte.
-				return ByteArrays.bytesToInt(new byte[] { datum[1], datum[2] });
+				return ByteArrays.bytesToIntLE(datum[1], datum[2]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -763,7 +766,7 @@ public class UhfReader2 extends StUhf {
 					throw new IllegalArgumentException("the timeout is too long to work");
 				}
 				// The timeout goes out in milliseconds as two little-endian bytes.
-				ResponseFrame responseFrame = (ResponseFrame) command.execute(ByteArrays.longToBytesLE(timeoutByMs, 2));
+				ResponseFrame responseFrame = (ResponseFrame) command.execute(ByteArrays.getBit(timeoutByMs, 2));
 				if (responseFrame == null || responseFrame.isFailed()) return null;
 				return responseFrame.parseInventoryTag();
 			} catch (IOException e) {
@@ -798,7 +801,7 @@ public class UhfReader2 extends StUhf {
 
 				// Sends the frame and returns at once, and tags arrive later through the listener.
 				// The count goes out as two little-endian bytes, so 300 is sent as 2C 01.
-				command.execute(ByteArrays.longToBytesLE(times, 2));
+				command.execute(ByteArrays.getBit(times, 2));
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -829,8 +832,8 @@ public class UhfReader2 extends StUhf {
 				builder.append(accessPassword.getBytes());
 				builder.append(mask.getBytes());
 				builder.append(bank.getByte());
-				builder.append(ByteArrays.longToBytesLE(startAddressByWord, 2));
-				builder.append(ByteArrays.longToBytesLE(lengthByWord, 2));
+				builder.append(ByteArrays.getBit(startAddressByWord, 2));
+				builder.append(ByteArrays.getBit(lengthByWord, 2));
 				ResponseFrame responseFrame = (ResponseFrame) command.execute(builder.toByteArray());
 				if (responseFrame == null || responseFrame.isFailed()) return null;
 				byte[] rawBytes = responseFrame.getPayload();
@@ -857,10 +860,10 @@ public class UhfReader2 extends StUhf {
 				builder.append(accessPassword.getBytes());
 				builder.append(mask.getBytes());
 				builder.append(bank.getByte());
-				builder.append(ByteArrays.longToBytesLE(startAddressByWord, 2));
+				builder.append(ByteArrays.getBit(startAddressByWord, 2));
 				// This length field carries data.length, the byte count, while the start address
 				// is given in words.
-				builder.append(ByteArrays.longToBytesLE(data.length, 2));
+				builder.append(ByteArrays.getBit(data.length, 2));
 				builder.append(data);
 				ResponseFrame responseFrame = (ResponseFrame) command.execute(builder.toByteArray());
 				if (responseFrame == null) return null;
@@ -915,8 +918,8 @@ public class UhfReader2 extends StUhf {
 			try {
 				// The start address and length each go out as two little-endian bytes.
 				ResponseFrame responseFrame = (ResponseFrame) command.execute(ByteArrays.newBuilder()
-						.append(ByteArrays.longToBytesLE(startAddress, 2))
-						.append(ByteArrays.longToBytesLE(length, 2))
+						.append(ByteArrays.getBit(startAddress, 2))
+						.append(ByteArrays.getBit(length, 2))
 						.toByteArray());
 				if (responseFrame == null || responseFrame.isFailed()) return null;
 				if (!responseFrame.parseOptionalBoolean()) {
@@ -1052,9 +1055,9 @@ public class UhfReader2 extends StUhf {
 
 			@Override
 			public Placeholder execute(byte[] parameter) throws IOException {
-				// Responses already queued are cleared before the new frame goes out, so the
-				// listener only sees replies to this run.
-				clearResponses();
+				// Response types are registered before the frame goes out, so the listener gets
+				// the replies of this run.
+				registerResponseTypes();
 				this.frameBuilder.setPayload(parameter);
 				byte[] transport = this.frameBuilder.getTransport();
 				send(transport);
@@ -1125,10 +1128,10 @@ public class UhfReader2 extends StUhf {
 
 		}
 
-		static final class ResponseFrame extends Response {
+		static final class ResponseFrame extends Response<RspId> {
 
 			@Override
-			public Object getType() {
+			public RspId getType() {
 				return getRspId();
 			}
 
@@ -1258,7 +1261,7 @@ public class UhfReader2 extends StUhf {
 					tid = ByteArrays.copyRange(payload, tidStartAddress, tidStopAddress);
 				}
 				// the 16-bit rssi is sign-extended
-				float rssi = ((ByteArrays.bytesToInt(new byte[] { payload[tidStopAddress + 0], payload[tidStopAddress + 1] }) | 0xFFFF0000)
+				float rssi = ((ByteArrays.bytesToIntLE(payload[tidStopAddress + 0], payload[tidStopAddress + 1]) | 0xFFFF0000)
 						/ 10f);
 				int antennaId = ByteArrays.bytesToInt(new byte[] { payload[tidStopAddress + 2] });
 				return _StUhf_._InterrogatorModelE_.newUmeInventorySingleTagResult(uii, tid, rssi, antennaId);

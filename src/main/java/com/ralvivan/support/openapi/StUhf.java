@@ -991,24 +991,882 @@ public abstract class StUhf {
 		}
 	}
 
-	// ---------------------------------------------------------------- models D1 and D2 (their readers' part adds their types here)
+	// ---------------------------------------------------------------- models D1 and D2
 
 	public static final class InterrogatorModelDs {
 		private InterrogatorModelDs() {
 		}
 
 		public interface InterrogatorModelD1 {
+			Boolean reset();
+
+			UmdFirmwareVersion getFirmwareVersion();
+
+			Integer getOutputPower();
+
+			Boolean setOutputPower(int power);
+
+			void iso18k6cInventory(UmdOnIso18k6cInventory on18k6cInventory);
+
+			void iso18k6cRead(AccessPassword password, Bank bank, int startWord, int length, UmdOnIso18k6cRead on18k6cRead);
+
+			void iso18k6cWrite(AccessPassword password, Bank bank, int startWord, byte[] content,
+					UmdOnIso18k6cWrite on18k6cWrite);
+
+			void iso18k6cLock(AccessPassword password, UmdLockField lockField, UmdLockType lockType,
+					UmdOnIso18k6cLock on18k6cLock);
+
+			void iso18k6cKill(KillPassword killPassword, UmdOnIso18k6cKill on18k6cKill);
+
+			void iso18k6cRealTimeInventory(int repeat, UmdOnIso18k6cRealTimeInventory on18k6cRealTimeInventory);
+
+			void iso18k6cCustomizedSessionTargetInventory(UmdSession session, UmdTarget target,
+					UmdOnIso18k6cCustomizedSessionTargetInventory callback);
+
+			void inventoryBufferGet(UmdOnGetInventoryBuffer onGetInventoryBuffer);
+
+			void inventoryBufferGetAndReset(UmdOnGetInventoryBuffer onGetInventoryBuffer);
+
+			Integer inventoryBufferGetCount();
+
+			Boolean inventoryBufferReset();
 		}
 
-		public interface InterrogatorModelD2 {
+		public interface InterrogatorModelD2 extends InterrogatorModelD1 {
+			Boolean setOutputPowerTemporarily(int power);
+
+			Integer getReadersTemperature();
+
+			Boolean iso18k6cSetAccessEpcMatch(UmdEpcMatchSetting epcMatchSetting);
+
+			UmdEpcMatchSetting iso18k6cGetAccessEpcMatch();
+
+			void iso18k6bInventory(UmdOnIso18k6bInventory on18k6bInventory);
+
+			UmdIso18k6bReadResult iso18k6bRead(UID uid, int address, int length);
+
+			UmdIso18k6bWriteResult iso18k6bWrite(UID uid, int address, byte[] content);
+
+			UmdIso18k6bLockResult iso18k6bLock(UID uid, int address);
+
+			UmdIso18k6bQueryLockResult iso18k6bQueryLock(UID uid, int address);
+
+			Integer getSwr(UmdFrequencyPoint point);
+
+			UmdLinkProfile getLinkProfile();
+
+			Boolean setLinkProfile(UmdLinkProfile linkProfile);
+		}
+
+		/**
+		 * The status codes of the model D modules (chosen here; the code fixes only
+		 * command_success). They lie above every return loss getSwr reads, which getSwr relies on.
+		 */
+		public enum UmdErrorCode {
+			command_success(0x80), command_fail(0x81), no_tag_error(0x82), access_or_password_error(0x83),
+			memory_overrun_error(0x84), memory_locked_error(0x85), buffer_is_empty_error(0x86), parameter_invalid(0x87);
+
+			private final byte code;
+
+			private UmdErrorCode(int code) {
+				this.code = (byte) code;
+			}
+
+			public byte getErrorCodeAsByte() {
+				return code;
+			}
+
+			/** null for a byte that is no status code. */
+			public static UmdErrorCode ValueOf(byte b) {
+				for (UmdErrorCode code : values()) {
+					if (code.code == b) {
+						return code;
+					}
+				}
+				return null;
+			}
+		}
+
+		public static final class UmdFirmwareVersion {
+			private final int major;
+			private final int minor;
+
+			private UmdFirmwareVersion(int major, int minor) {
+				this.major = major;
+				this.minor = minor;
+			}
+
+			public int getMajor() {
+				return major;
+			}
+
+			public int getMinor() {
+				return minor;
+			}
+		}
+
+		/** A hopping channel of the module, by its 6-bit id. */
+		public static final class UmdFrequencyPoint {
+			private static final UmdFrequencyPoint[] POINTS = new UmdFrequencyPoint[64];
+
+			static {
+				for (int i = 0; i < POINTS.length; i++) {
+					POINTS[i] = new UmdFrequencyPoint((byte) i);
+				}
+			}
+
+			private final byte id;
+
+			private UmdFrequencyPoint(byte id) {
+				this.id = id;
+			}
+
+			public byte getByte() {
+				return id;
+			}
+		}
+
+		/** A signal strength as the module reports it: its id, which is the level in dBm plus 129. */
+		public static final class UmdRssi {
+			private final int id;
+
+			private UmdRssi(int id) {
+				this.id = id;
+			}
+
+			public int getRssiByDbm() {
+				return id - 129;
+			}
+		}
+
+		/** The RF link profiles (Tari, modulation, backscatter link frequency). */
+		public enum UmdLinkProfile {
+			Fm0_40kHz(0xD0), Miller4_250kHz(0xD1), Miller4_300kHz(0xD2), Fm0_400kHz(0xD3);
+
+			private final byte code;
+
+			private UmdLinkProfile(int code) {
+				this.code = (byte) code;
+			}
+
+			public byte getByte() {
+				return code;
+			}
+
+			public static UmdLinkProfile ValueOf(byte b) {
+				for (UmdLinkProfile profile : values()) {
+					if (profile.code == b) {
+						return profile;
+					}
+				}
+				return null;
+			}
+		}
+
+		public enum UmdSession {
+			S0, S1, S2, S3;
+
+			public byte getByte() {
+				return (byte) ordinal();
+			}
+		}
+
+		public enum UmdTarget {
+			A, B;
+
+			public byte getByte() {
+				return (byte) ordinal();
+			}
+		}
+
+		public enum UmdLockField {
+			UserMemory, TidMemory, EpcMemory, AccessPassword, KillPassword;
+
+			public byte getByte() {
+				return (byte) (ordinal() + 1);
+			}
+		}
+
+		public enum UmdLockType {
+			Unlock, Lock, PermaUnlock, PermaLock;
+
+			public byte getByte() {
+				return (byte) ordinal();
+			}
+		}
+
+		/** The EPC that tag accesses are limited to, or none. */
+		public static final class UmdEpcMatchSetting {
+			private final Epc epc;
+
+			private UmdEpcMatchSetting(Epc epc) {
+				this.epc = epc;
+			}
+
+			public static UmdEpcMatchSetting newInstanceOfDisable() {
+				return new UmdEpcMatchSetting(null);
+			}
+
+			public static UmdEpcMatchSetting newInstanceOfMatchingEpcFieldInUii(byte[] epc) {
+				return new UmdEpcMatchSetting(new Epc(epc.clone()));
+			}
+
+			public boolean isEpcMatchEnabled() {
+				return epc != null;
+			}
+
+			public Epc getEpc() {
+				return epc;
+			}
+
+			public static final class Epc {
+				private final byte[] bytes;
+
+				private Epc(byte[] bytes) {
+					this.bytes = bytes;
+				}
+
+				public int getBytesLength() {
+					return bytes.length;
+				}
+
+				public byte[] getBytes() {
+					return bytes.clone();
+				}
+			}
+		}
+
+		/** An ISO 18000-6B tag found by an inventory. */
+		public static final class UmdIso18k6bInventoryResult {
+			private final UID uid;
+
+			private UmdIso18k6bInventoryResult(UID uid) {
+				this.uid = uid;
+			}
+
+			public UID getUid() {
+				return uid;
+			}
+		}
+
+		/** The outcome of an ISO 18000-6B access: the module's error code on failure, else the antenna used. */
+		public static abstract class UmdIso18k6bResult {
+			private final boolean succeeded;
+			private final UmdErrorCode errorCode;
+			private final int antennaId;
+
+			UmdIso18k6bResult(boolean succeeded, UmdErrorCode errorCode, int antennaId) {
+				this.succeeded = succeeded;
+				this.errorCode = errorCode;
+				this.antennaId = antennaId;
+			}
+
+			public boolean isSucceeded() {
+				return succeeded;
+			}
+
+			public UmdErrorCode getErrorCode() {
+				return errorCode;
+			}
+
+			public int getAntennaId() {
+				return antennaId;
+			}
+		}
+
+		public static final class UmdIso18k6bReadResult extends UmdIso18k6bResult {
+			private final byte[] data;
+
+			private UmdIso18k6bReadResult(boolean succeeded, UmdErrorCode errorCode, int antennaId, byte[] data) {
+				super(succeeded, errorCode, antennaId);
+				this.data = data;
+			}
+
+			public byte[] getData() {
+				return (null == data) ? null : data.clone();
+			}
+		}
+
+		public static final class UmdIso18k6bWriteResult extends UmdIso18k6bResult {
+			private final int writtenBytesNum;
+
+			private UmdIso18k6bWriteResult(boolean succeeded, UmdErrorCode errorCode, int antennaId, int writtenBytesNum) {
+				super(succeeded, errorCode, antennaId);
+				this.writtenBytesNum = writtenBytesNum;
+			}
+
+			public int getWrittenBytesNum() {
+				return writtenBytesNum;
+			}
+		}
+
+		public static final class UmdIso18k6bLockResult extends UmdIso18k6bResult {
+			public enum LockResultStatus {
+				Succeeded(0x00), AlreadyLocked(0xFE), Failed(0xFF);
+
+				private final byte code;
+
+				private LockResultStatus(int code) {
+					this.code = (byte) code;
+				}
+
+				public static LockResultStatus ValueOf(byte b) {
+					for (LockResultStatus status : values()) {
+						if (status.code == b) {
+							return status;
+						}
+					}
+					return null;
+				}
+			}
+
+			private final LockResultStatus status;
+
+			private UmdIso18k6bLockResult(boolean succeeded, UmdErrorCode errorCode, int antennaId, LockResultStatus status) {
+				super(succeeded, errorCode, antennaId);
+				this.status = status;
+			}
+
+			public LockResultStatus getStatus() {
+				return status;
+			}
+		}
+
+		public static final class UmdIso18k6bQueryLockResult extends UmdIso18k6bResult {
+			public enum AddressLockStatus {
+				Unlocked(0x00), Locked(0xFE);
+
+				private final byte code;
+
+				private AddressLockStatus(int code) {
+					this.code = (byte) code;
+				}
+
+				public static AddressLockStatus ValueOf(byte b) {
+					for (AddressLockStatus status : values()) {
+						if (status.code == b) {
+							return status;
+						}
+					}
+					return null;
+				}
+			}
+
+			private final AddressLockStatus status;
+
+			private UmdIso18k6bQueryLockResult(boolean succeeded, UmdErrorCode errorCode, int antennaId, AddressLockStatus status) {
+				super(succeeded, errorCode, antennaId);
+				this.status = status;
+			}
+
+			public AddressLockStatus getStatus() {
+				return status;
+			}
+		}
+
+		public static abstract class UmdOnIso18k6cInventory {
+			public abstract void onFailed(UmdErrorCode errorCode);
+
+			public abstract void onSuccessed(int antennaId, int tagCount, int readRate, Long totalRead);
+		}
+
+		public static abstract class UmdOnIso18k6cRead {
+			public abstract void onFailed(UmdErrorCode errorCode);
+
+			public abstract void onTagRead(int tagCount, UII uii, byte[] data, UmdFrequencyPoint frequencyPoint,
+					int antennaId, int readCount);
+		}
+
+		public static abstract class UmdOnIso18k6cWrite {
+			public abstract void onFailed(UmdErrorCode errorCode);
+
+			public abstract void onTagWrite(int tagCount, UII uii, UmdErrorCode errorCode,
+					UmdFrequencyPoint frequencyPoint, int antennaId, int writeCount);
+		}
+
+		public static abstract class UmdOnIso18k6cLock {
+			public abstract void onFailed(UmdErrorCode errorCode);
+
+			public abstract void onTagLock(int tagCount, UII uii, UmdErrorCode errorCode,
+					UmdFrequencyPoint frequencyPoint, int antennaId, int lockCount);
+		}
+
+		public static abstract class UmdOnIso18k6cKill {
+			public abstract void onFailed(UmdErrorCode errorCode);
+
+			public abstract void onTagKill(int tagCount, UII uii, UmdErrorCode errorCode,
+					UmdFrequencyPoint frequencyPoint, int antennaId, int killCount);
+		}
+
+		public static abstract class UmdOnIso18k6cRealTimeInventory {
+			public abstract void onFinishedWithError(UmdErrorCode errorCode);
+
+			public abstract void onFinishedSuccessfully(int antennaId, int readRate, int totalRead);
+
+			public abstract void onTagInventory(UII uii, UmdFrequencyPoint frequencyPoint, int antennaId, UmdRssi rssi);
+		}
+
+		public static abstract class UmdOnIso18k6cCustomizedSessionTargetInventory {
+			public abstract void onFinishedWithError(UmdErrorCode errorCode);
+
+			public abstract void onFinishedSuccessfully(int antennaId, int readRate, int totalRead);
+
+			public abstract void onTagInventory(UII uii, UmdFrequencyPoint frequencyPoint, int antennaId, UmdRssi rssi);
+		}
+
+		public static abstract class UmdOnIso18k6bInventory {
+			public abstract void onFinishedWithError(UmdErrorCode errorCode);
+
+			public abstract void onFinishedSuccessfully(int antennaId, int tagFound);
+
+			public abstract void onTagInventory(UmdIso18k6bInventoryResult tag, int count);
+		}
+
+		public static abstract class UmdOnGetInventoryBuffer {
+			public abstract void onFailed(UmdErrorCode errorCode);
+
+			public abstract void onTagReceived(int tagCount, UII uii, UmdRssi rssi, UmdFrequencyPoint frequencyPoint,
+					int antennaId, int inventoriedCount);
 		}
 	}
 
-	// ---------------------------------------------------------------- model E (its reader's part adds its types here)
+	// ---------------------------------------------------------------- model E
 
 	public interface InterrogatorModelE {
+		UmeHardwareVersion getHardwareVersion();
+
+		UmeFirmwareVersion getFirmwareVersion();
+
+		Boolean setOutputPower(UmeOutputPower.Loop loop, UmeOutputPower.AntennaPower power, boolean saveToFlash);
+
+		UmeOutputPower getOutputPower();
+
+		Boolean setFrequncyHop(UmeFrequncyHop[] hops);
+
+		UmeFrequncyHop[] getFrequncyHop();
+
+		Boolean setGen2(UmeGen2 gen2);
+
+		UmeGen2 getGen2();
+
+		Boolean enableCW(boolean enable);
+
+		Boolean isCWEnabled();
+
+		Boolean setRegion(UmeRegion region, boolean saveToFlash);
+
+		UmeRegion getRegion();
+
+		Float getBW();
+
+		Float getTemperature();
+
+		Boolean enableTemperatureProtection(boolean enable);
+
+		Boolean isTemperatureProtectionEnabled();
+
+		Boolean setWaitingTimeOfContinousSearchingTag(int waitingTimeByMs);
+
+		Integer getWaitingTimeOfContinousSearchingTag();
+
+		Integer getError();
+
+		Boolean clearError();
+
+		Boolean setSuggestedRfLink(UmeLinkProfile linkProfile, boolean saveToFlash);
+
+		UmeLinkProfile getSuggestedRfLink();
+
+		UmeInventoryTagInfo inventorySingleStep(int timeoutByMs);
+
+		void inventoryContinously(long times, UmeOnContinousInventory onContinousInventory);
+
+		Boolean stopContinuousInventory();
+
+		byte[] read(AccessPassword accessPassword, UmeMask mask, Bank bank, int startAddressByWord, int lengthByWord);
+
+		Boolean write(AccessPassword accessPassword, UmeMask mask, Bank bank, int startAddressByWord, byte[] data);
+
+		Boolean lock(AccessPassword accessPassword, UmeMask mask, LockParameter lockParameter);
+
+		Boolean kill(KillPassword killPassword, UmeMask mask);
+
+		byte[] fastReadTid(int startAddress, int length);
+
+		/** A version as major, minor and revision numbers. */
+		public static abstract class UmeVersion {
+			private final int major;
+			private final int minor;
+			private final int revision;
+
+			UmeVersion(int major, int minor, int revision) {
+				this.major = major;
+				this.minor = minor;
+				this.revision = revision;
+			}
+
+			public int getMajor() {
+				return major;
+			}
+
+			public int getMinor() {
+				return minor;
+			}
+
+			public int getRevision() {
+				return revision;
+			}
+		}
+
+		public static final class UmeHardwareVersion extends UmeVersion {
+			private UmeHardwareVersion(int major, int minor, int revision) {
+				super(major, minor, revision);
+			}
+		}
+
+		public static final class UmeFirmwareVersion extends UmeVersion {
+			private UmeFirmwareVersion(int major, int minor, int revision) {
+				super(major, minor, revision);
+			}
+		}
+
+		/** The power control loop and the read and write power of each antenna. */
+		public static final class UmeOutputPower {
+			public enum Loop {
+				Open, Closed;
+
+				public int getId() {
+					return ordinal();
+				}
+			}
+
+			public static final class AntennaPower {
+				private final int antennaId;
+				private final float readPower;
+				private final float writePower;
+
+				private AntennaPower(int antennaId, float readPower, float writePower) {
+					this.antennaId = antennaId;
+					this.readPower = readPower;
+					this.writePower = writePower;
+				}
+
+				public int getAntennaId() {
+					return antennaId;
+				}
+
+				/** dBm */
+				public float getReadPower() {
+					return readPower;
+				}
+
+				/** dBm */
+				public float getWritePower() {
+					return writePower;
+				}
+			}
+
+			private final Loop loop;
+			private final AntennaPower[] antennasPower;
+
+			private UmeOutputPower(Loop loop, AntennaPower[] antennasPower) {
+				this.loop = loop;
+				this.antennasPower = antennasPower;
+			}
+
+			public Loop getLoop() {
+				return loop;
+			}
+
+			/** The first antenna's power, or null when the module listed none. */
+			public AntennaPower getDefaultAntennasPower() {
+				return (antennasPower.length == 0) ? null : antennasPower[0];
+			}
+		}
+
+		/** One channel of the hopping table, in kHz. */
+		public static final class UmeFrequncyHop {
+			private final int frequncyByKHz;
+
+			private UmeFrequncyHop(int frequncyByKHz) {
+				this.frequncyByKHz = frequncyByKHz;
+			}
+
+			public int getFrequncyByKHz() {
+				return frequncyByKHz;
+			}
+		}
+
+		/**
+		 * The EPC Gen2 link settings. Each field's code is its constant's position, packed as the
+		 * model E module takes them (UhfReader2.Commander.setGen22).
+		 */
+		public static final class UmeGen2 {
+			public enum STarget {
+				S0, S1, S2, S3, SL;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum Action {
+				A0, A1, A2, A3, A4, A5, A6, A7;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum Truncate {
+				Disable, Enable;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum Algorithm {
+				FixedQ, DynamicQ;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum DR {
+				DR8, DR64_3;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum Coding {
+				FM0, Miller2, Miller4, Miller8;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum TRext {
+				NoPilotTone, PilotTone;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum Sel {
+				All, All2, NotSL, SL;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum Session {
+				S0, S1, S2, S3;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum Target {
+				A, B;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			public enum LinkFrequency {
+				F40kHz, F80kHz, F160kHz, F213kHz, F256kHz, F320kHz, F640kHz;
+
+				public byte getByte() {
+					return (byte) ordinal();
+				}
+			}
+
+			private final STarget sTarget;
+			private final Action action;
+			private final Truncate truncate;
+			private final Algorithm algorithm;
+			private final Q startQ;
+			private final Q minQ;
+			private final Q maxQ;
+			private final DR dr;
+			private final Coding coding;
+			private final TRext tRext;
+			private final Sel sel;
+			private final Session session;
+			private final Target target;
+			private final LinkFrequency linkFrequency;
+
+			private UmeGen2(STarget sTarget, Action action, Truncate truncate, Algorithm algorithm, Q startQ, Q minQ,
+					Q maxQ, DR dr, Coding coding, TRext tRext, Sel sel, Session session, Target target,
+					LinkFrequency linkFrequency) {
+				this.sTarget = sTarget;
+				this.action = action;
+				this.truncate = truncate;
+				this.algorithm = algorithm;
+				this.startQ = startQ;
+				this.minQ = minQ;
+				this.maxQ = maxQ;
+				this.dr = dr;
+				this.coding = coding;
+				this.tRext = tRext;
+				this.sel = sel;
+				this.session = session;
+				this.target = target;
+				this.linkFrequency = linkFrequency;
+			}
+
+			public static UmeGen2 getNewInstance(STarget sTarget, Action action, Truncate truncate, Algorithm algorithm,
+					Q startQ, Q minQ, Q maxQ, DR dr, Coding coding, TRext tRext, Sel sel, Session session, Target target,
+					LinkFrequency linkFrequency) {
+				return new UmeGen2(sTarget, action, truncate, algorithm, startQ, minQ, maxQ, dr, coding, tRext, sel,
+						session, target, linkFrequency);
+			}
+
+			public STarget getSTarget() {
+				return sTarget;
+			}
+
+			public Action getAction() {
+				return action;
+			}
+
+			public Truncate gettTruncate() {
+				return truncate;
+			}
+
+			public Algorithm getaAlgorithm() {
+				return algorithm;
+			}
+
+			public Q getStartQ() {
+				return startQ;
+			}
+
+			public Q getMinQ() {
+				return minQ;
+			}
+
+			public Q getMaxQ() {
+				return maxQ;
+			}
+
+			public DR getDr() {
+				return dr;
+			}
+
+			public Coding getcCoding() {
+				return coding;
+			}
+
+			public TRext getTRext() {
+				return tRext;
+			}
+
+			public Sel getSel() {
+				return sel;
+			}
+
+			public Session getSession() {
+				return session;
+			}
+
+			public Target getTarget() {
+				return target;
+			}
+
+			public LinkFrequency getLinkFrequency() {
+				return linkFrequency;
+			}
+		}
+
+		/** A tag found by an inventory, with its TID when the module read it (else null). */
+		public static final class UmeInventoryTagInfo {
+			private final UII uii;
+			private final byte[] tid;
+			private final float rssi;
+			private final int antennaId;
+
+			private UmeInventoryTagInfo(UII uii, byte[] tid, float rssi, int antennaId) {
+				this.uii = uii;
+				this.tid = tid;
+				this.rssi = rssi;
+				this.antennaId = antennaId;
+			}
+
+			public UII getUii() {
+				return uii;
+			}
+
+			public byte[] getTid() {
+				return (null == tid) ? null : tid.clone();
+			}
+
+			/** dBm */
+			public float getRssi() {
+				return rssi;
+			}
+
+			public int getAntennaId() {
+				return antennaId;
+			}
+		}
+
+		/** The RF link profiles (modulation, backscatter link frequency); codes chosen here. */
+		public enum UmeLinkProfile {
+			Fm0_40kHz, Miller4_250kHz, Miller4_300kHz, Fm0_400kHz;
+
+			public byte getByte() {
+				return (byte) ordinal();
+			}
+		}
+
+		/** The frequency regions; codes chosen here. */
+		public enum UmeRegion {
+			China_920_925MHz(0x01), China_840_845MHz(0x02), Fcc_902_928MHz(0x03), Etsi_865_868MHz(0x04);
+
+			private final byte code;
+
+			private UmeRegion(int code) {
+				this.code = (byte) code;
+			}
+
+			public byte getByte() {
+				return code;
+			}
+		}
+
+		/**
+		 * Selects the tag an access goes to: the one whose bank holds mask at bitPointer, over
+		 * bitLength bits (0 bits: any tag). Laid out as a model B selection command.
+		 */
+		public static final class UmeMask {
+			private final byte[] bytes;
+
+			private UmeMask(byte[] bytes) {
+				this.bytes = bytes;
+			}
+
+			public static UmeMask getNewInstance(Bank bank, int bitPointer, int bitLength, byte[] mask) {
+				return new UmeMask(InterrogatorModelB.UmbSelectionRecord.SelectionCommand
+						.getNewInstance(bank, bitPointer, bitLength, mask).getBytes());
+			}
+
+			public byte[] getBytes() {
+				return bytes.clone();
+			}
+		}
 
 		public static abstract class UmeOnContinousInventory {
+			public abstract void onNewUiiReceived(UmeInventoryTagInfo singleTagInfo);
 		}
 	}
 
@@ -1259,7 +2117,218 @@ public abstract class StUhf {
 
 		// ------------------------------------------------------------ models D1 and D2
 
+		public static abstract class _InterrogatorModelD1_ implements InterrogatorModelDs.InterrogatorModelD1 {
+			protected _InterrogatorModelD1_() {
+			}
+		}
+
+		public static abstract class _InterrogatorModelD2_ implements InterrogatorModelDs.InterrogatorModelD2 {
+			protected _InterrogatorModelD2_() {
+			}
+		}
+
+		/** The model D replies' decoders. */
+		public static final class _InterrogatorModelDs_ {
+			private _InterrogatorModelDs_() {
+			}
+
+			public static InterrogatorModelDs.UmdFirmwareVersion newUmdFirmwareVersion(byte major, byte minor) {
+				return new InterrogatorModelDs.UmdFirmwareVersion(major & 0xFF, minor & 0xFF);
+			}
+
+			/** The upper six bits of a frequency/antenna byte. */
+			public static InterrogatorModelDs.UmdFrequencyPoint ValueOfUmdFrequencyPointByFreAntByte(byte freAnt) {
+				return InterrogatorModelDs.UmdFrequencyPoint.POINTS[(freAnt >> 2) & 0x3F];
+			}
+
+			/** The lower two bits of a frequency/antenna byte. */
+			public static int ValueOfAntennaIdByFreAntByte(byte freAnt) {
+				return freAnt & 0x03;
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bInventoryResult newIso18k6bInventoryResult(UID uid) {
+				return new InterrogatorModelDs.UmdIso18k6bInventoryResult(uid);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bReadResult newUmdIso18k6bReadResult(
+					InterrogatorModelDs.UmdErrorCode errorCode) {
+				return new InterrogatorModelDs.UmdIso18k6bReadResult(false, errorCode, -1, null);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bReadResult newUmdIso18k6bReadResult(byte antennaId, byte[] data) {
+				return new InterrogatorModelDs.UmdIso18k6bReadResult(true, null, antennaId & 0xFF, data);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bWriteResult newUmdIso18k6bWriteResult(
+					InterrogatorModelDs.UmdErrorCode errorCode) {
+				return new InterrogatorModelDs.UmdIso18k6bWriteResult(false, errorCode, -1, 0);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bWriteResult newUmdIso18k6bWriteResult(int antennaId,
+					int writtenBytesNum) {
+				return new InterrogatorModelDs.UmdIso18k6bWriteResult(true, null, antennaId, writtenBytesNum);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bLockResult newUmdIso18k6bLockResult(
+					InterrogatorModelDs.UmdErrorCode errorCode) {
+				return new InterrogatorModelDs.UmdIso18k6bLockResult(false, errorCode, -1, null);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bLockResult newUmdIso18k6bLockResult(int antennaId,
+					InterrogatorModelDs.UmdIso18k6bLockResult.LockResultStatus status) {
+				return new InterrogatorModelDs.UmdIso18k6bLockResult(true, null, antennaId, status);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bQueryLockResult newUmdIso18k6bQueryLockResult(
+					InterrogatorModelDs.UmdErrorCode errorCode) {
+				return new InterrogatorModelDs.UmdIso18k6bQueryLockResult(false, errorCode, -1, null);
+			}
+
+			public static InterrogatorModelDs.UmdIso18k6bQueryLockResult newUmdIso18k6bQueryLockResult(int antennaId,
+					InterrogatorModelDs.UmdIso18k6bQueryLockResult.AddressLockStatus status) {
+				return new InterrogatorModelDs.UmdIso18k6bQueryLockResult(true, null, antennaId, status);
+			}
+
+			public static final class _UmdRssi_ {
+				private _UmdRssi_() {
+				}
+
+				public static InterrogatorModelDs.UmdRssi ValueOfId(byte id) {
+					return new InterrogatorModelDs.UmdRssi(id & 0xFF);
+				}
+			}
+
+			public static final class _UmdFrequencyPoint_ {
+				private _UmdFrequencyPoint_() {
+				}
+
+				/** null for an id above 0x3F. */
+				public static InterrogatorModelDs.UmdFrequencyPoint ValueOfId(byte id) {
+					return (id < 0 || id > 0x3F) ? null : InterrogatorModelDs.UmdFrequencyPoint.POINTS[id];
+				}
+			}
+		}
+
 		// ------------------------------------------------------------ model E
+
+		public static abstract class _InterrogatorModelE_ implements InterrogatorModelE {
+			protected _InterrogatorModelE_() {
+			}
+
+			public static InterrogatorModelE.UmeHardwareVersion newUmeHardwareVersion(int major, int minor, int revision) {
+				return new InterrogatorModelE.UmeHardwareVersion(major, minor, revision);
+			}
+
+			public static InterrogatorModelE.UmeFirmwareVersion newUmeFirmwareVersion(int major, int minor, int revision) {
+				return new InterrogatorModelE.UmeFirmwareVersion(major, minor, revision);
+			}
+
+			public static InterrogatorModelE.UmeOutputPower newUmeOutputPower_DefaultInstance(
+					InterrogatorModelE.UmeOutputPower.Loop loop, InterrogatorModelE.UmeOutputPower.AntennaPower[] powers) {
+				return new InterrogatorModelE.UmeOutputPower(loop, powers.clone());
+			}
+
+			public static InterrogatorModelE.UmeFrequncyHop ValueOfUmeFrequncyHop(int frequncyByKHz) {
+				return new InterrogatorModelE.UmeFrequncyHop(frequncyByKHz);
+			}
+
+			/** null for an unknown code. */
+			public static InterrogatorModelE.UmeRegion ValueOfRegion(byte code) {
+				for (InterrogatorModelE.UmeRegion region : InterrogatorModelE.UmeRegion.values()) {
+					if (region.getByte() == code) {
+						return region;
+					}
+				}
+				return null;
+			}
+
+			public static InterrogatorModelE.UmeLinkProfile ValueOfUmeLinkProfile(byte code) {
+				return byCode(InterrogatorModelE.UmeLinkProfile.values(), code);
+			}
+
+			public static InterrogatorModelE.UmeInventoryTagInfo newUmeInventorySingleTagResult(UII uii, byte[] tid,
+					float rssi, int antennaId) {
+				return new InterrogatorModelE.UmeInventoryTagInfo(uii, tid, rssi, antennaId);
+			}
+
+			/** The constant whose code (its position) is code, or null. */
+			private static <E> E byCode(E[] values, byte code) {
+				return (code < 0 || code >= values.length) ? null : values[code];
+			}
+
+			public static final class _UmeGen2_ {
+				private _UmeGen2_() {
+				}
+
+				public static InterrogatorModelE.UmeGen2.STarget ValueOfSTarget(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.STarget.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.Action ValueOfAction(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.Action.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.Truncate ValueOfTruncate(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.Truncate.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.Algorithm ValueOfAlgorithm(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.Algorithm.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.DR ValueOfDR(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.DR.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.Coding ValueOfCoding(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.Coding.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.TRext ValueOfTRext(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.TRext.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.Sel ValueOfSel(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.Sel.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.Session ValueOfSession(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.Session.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.Target ValueOfTarget(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.Target.values(), code);
+				}
+
+				public static InterrogatorModelE.UmeGen2.LinkFrequency ValueOfLinkFrequency(byte code) {
+					return byCode(InterrogatorModelE.UmeGen2.LinkFrequency.values(), code);
+				}
+			}
+
+			public static final class _UmeOutputPower_ {
+				private _UmeOutputPower_() {
+				}
+
+				public static final class _AntennaPower_ {
+					private _AntennaPower_() {
+					}
+
+					public static InterrogatorModelE.UmeOutputPower.AntennaPower newAntennaPower_Default(int antennaId,
+							float readPower, float writePower) {
+						return new InterrogatorModelE.UmeOutputPower.AntennaPower(antennaId, readPower, writePower);
+					}
+				}
+
+				public static final class _Loop_ {
+					private _Loop_() {
+					}
+
+					public static InterrogatorModelE.UmeOutputPower.Loop ValueOf(byte code) {
+						return byCode(InterrogatorModelE.UmeOutputPower.Loop.values(), code);
+					}
+				}
+			}
+		}
 
 		// ------------------------------------------------------------ model F
 	}
