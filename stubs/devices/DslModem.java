@@ -49,6 +49,8 @@ public final class DslModem implements AutoCloseable {
 	/** PVCs by interface index (atm0 ...): {vpi, vci}; the Conexant keeps them by "aal5-N" name. */
 	public final TreeMap<Integer, int[]> pvcs = new TreeMap<Integer, int[]>();
 	public final AtomicInteger sessions = new AtomicInteger();
+	/** While set, command lines get no answer (a modem that hung); quit still ends the session. */
+	public volatile boolean silent = false;
 
 	private final ServerSocket server;
 	private final List<Socket> open = new ArrayList<Socket>();
@@ -117,6 +119,8 @@ public final class DslModem implements AutoCloseable {
 				line = line.trim();
 				if (line.equals("quit")) {
 					return;
+				} else if (silent) {
+					continue;
 				}
 				StringBuilder reply = new StringBuilder(line).append("\r\n");
 				for (String l : answer(line)) {

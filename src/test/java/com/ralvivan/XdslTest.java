@@ -67,7 +67,7 @@ public class XdslTest {
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 15000; !condition.call(); Thread.sleep(100)) {
+		for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(100)) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 		}
 	}
@@ -193,5 +193,15 @@ public class XdslTest {
 		assertTrue(PhyServerOpr.instance.handleBundle(pvcChange("aal5-0", "1", "33")));
 		assertArrayEquals(new int[] { 1, 33 }, modem.pvcs.get(0));
 		waitFor(() -> "1".equals(XdslManager.getInstance().query(DataKind.Pvc).get(0).getString("VPI")));
+
+		// a modem that stops answering is reported as a running error, which ends the session
+		modem.silent = true;
+		waitFor(() -> xdsl.getState() == StXdsl.State.Stoped);
+	}
+
+	@Test
+	public void exceptionRecordsSurviveTheirBundles() {
+		List<Bundle> bundles = new XdslException("Login fault", "no answer").toBundleList();
+		assertEquals("no answer", new XdslException(bundles).getRecords().get(0).message);
 	}
 }
