@@ -4,9 +4,9 @@ import android.net.LocalServerSocket;
 import android.net.LocalSocket;
 import android.net.LocalSocketAddress;
 
-import com.ralvivan.support.util.ByteUtils.ByteArrays;
-import com.ralvivan.support.util.ByteUtils.Logging.ByteLogger;
-import com.ralvivan.support.util.LogUtil;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
+import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
 
 import java.io.ByteArrayOutputStream;
@@ -48,7 +48,7 @@ class LcProtocol {
      * yet.
      */
     private static final FileDescriptor[] pollDescriptors(int timeByMs, FileDescriptor... fds) {
-        return SerialPort.select(timeByMs, fds);
+        return SerialPort.selectReadable(timeByMs, fds);
     }
 
     private static final class LcMessage {
@@ -327,7 +327,7 @@ class LcProtocol {
             }
             socket = new LocalSocket();
             socket.connect(new LocalSocketAddress(serviceAddress(serviceName)));
-            LogUtil.error(TAG, "local client connected");
+            SenterLog.error(TAG, "local client connected");
             readerThread = new Thread() {
                 public void run() {
                     // The socket is captured once, when the thread starts.
@@ -427,7 +427,7 @@ class LcProtocol {
          */
         private final Thread acceptThread = new Thread() {
             public void run() {
-                LogUtil.error(TAG, "acceptingThread in");
+                SenterLog.error(TAG, "acceptingThread in");
                 // serverSocket is read when this thread runs, so start must assign it before
                 // starting the thread.
                 LocalServerSocket lss = serverSocket;
@@ -437,7 +437,7 @@ class LcProtocol {
                         // The returned Info becomes the key that send, onData and onClosed use for
                         // this client.
                         Info info = accept(ls);
-                        LogUtil.error(TAG, "new client connected:"
+                        SenterLog.error(TAG, "new client connected:"
                                 + (info != null ? info : ""));
                         connections.add(ls, info);
                     }
@@ -459,7 +459,7 @@ class LcProtocol {
         private final Thread readThread = new Thread() {
             public void run() {
                 try {
-                    LogUtil.error(TAG, "readingThread in");
+                    SenterLog.error(TAG, "readingThread in");
                     List<Frame> parcels = new ArrayList<Frame>();
                     ArrayList<byte[]> datas = new ArrayList<byte[]>();
                     while (!isInterrupted()) {

@@ -2,7 +2,7 @@ package com.ralvivan;
 
 import android.net.LocalSocket;
 
-import com.ralvivan.support.util.ByteUtils.Logging.ByteLogger;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
 
 import java.io.IOException;
 import java.util.Set;

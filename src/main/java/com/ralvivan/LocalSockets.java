@@ -6,7 +6,7 @@ import android.net.LocalSocketAddress;
 
 import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
-import com.ralvivan.support.util.ByteLogger;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
 
 import java.io.FileDescriptor;
 import java.io.IOException;

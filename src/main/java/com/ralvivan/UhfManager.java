@@ -1,14 +1,14 @@
 package com.ralvivan;
 
 import com.ralvivan.support.openapi.StUhf;
-import com.ralvivan.support.util.Execution.AbortPolicy.AbortMode;
-import com.ralvivan.support.util.Execution.AbortPolicy.Abortability;
-import com.ralvivan.support.util.Execution.ListenerExecutor;
-import com.ralvivan.support.util.Execution.TimedFrameExecutor;
+import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortMode;
+import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortableMode;
+import com.ralvivan.support.util.CommandExecutors.ListenerExecutor;
+import com.ralvivan.support.util.CommandExecutors.TimedFrameExecutor;
 import com.ralvivan.support.util.ProtocolTransceiver;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.ProtocolTransceiver.Frame;
-import com.ralvivan.support.util.ProtocolTransceiver.Logs.ByteLogger;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
 import com.ralvivan.support.util.ProtocolTransceiver.Placeholder;
 import com.ralvivan.support.util.ProtocolTransceiver.Response;
 import com.ralvivan.support.util.ProtocolTransceiver.ResponseParser;
@@ -435,7 +435,7 @@ public class UhfManager {
              *      改帧为通用性帧, 其中data域=整个帧-4个字节帧头-2个字节域长-2个字节设备号-1个字节指令号-1个字节随机数-1个字节校验位;
              * </p>
              */
-            private static final class ResponseFrame extends Response {
+            private static final class ResponseFrame extends Response<ResponseType> {
                 private final short deviceId;
                 private final ResponseType cmdType;
                 private final byte serialNumber;
@@ -444,10 +444,10 @@ public class UhfManager {
                 /*
                  * 以命令标识作为结果
                  * 
-                 * @see Response#toResult()
+                 * @see Response#getType()
                  */
                 @Override
-                public Object toResult() {                    
+                public ResponseType getType() {                    
                     // May return null when the command code was not in ResponseType.
                     return getCmdType();
                 }
@@ -533,7 +533,7 @@ public class UhfManager {
             	
             	private static final String TAG = "UhfModelD0Abstract.CommonCommander.ResponsePicker";
                 @Override
-                public void pickFrames(List<Byte> fromBuffer,
+                public void parse(List<Byte> fromBuffer,
                         List<ResponseFrame> outputBuffer) {
                 	ByteLogger.error(TAG,"当前缓冲区字节：",fromBuffer);
                     // Parsing waits until at least a minimum-size frame is buffered, even if the
@@ -595,18 +595,18 @@ public class UhfManager {
              * 
              */
             private final static class CommandExecutor
-                    extends  TimedFrameExecutor {
+                    extends  TimedFrameExecutor<ResponseType, ResponseFrame, byte[], ResponseFrame> {
 
                 RequestFrame requestFrame;
 
                 @Override
-                protected Object parseResponse(Response response) {
-                    return checkResponse((ResponseFrame) response);
+                protected ResponseFrame decode(ResponseFrame response) {
+                    return checkResponse(response);
                 }
 
                 @Override
-                protected byte[] encodeRequest(Object parameter) {
-                    return buildRequest((byte[]) parameter);
+                protected byte[] encode(byte[] parameter) {
+                    return buildRequest(parameter);
                 }
 
                 
@@ -622,13 +622,13 @@ public class UhfManager {
                         ResponseType... relayTypes) {
                     // The default delay of 4000 ms is also the largest timeout readTag accepts.
                     // Commands sent this way cannot be aborted.
-                    super(4000, AbortMode.Unabort, Abortability.Unabortable, relayTypes);
+                    super(4000, AbortMode.Unabort, AbortableMode.Unabortable, relayTypes);
                     requestFrame = new RequestFrame(cmdType);
                 }
 
                 public CommandExecutor(long timeout, CommandType cmdType,
                         ResponseType... relayTypes) {
-                    super(timeout, AbortMode.Unabort, Abortability.Unabortable, relayTypes);
+                    super(timeout, AbortMode.Unabort, AbortableMode.Unabortable, relayTypes);
                     requestFrame = new RequestFrame(cmdType);
                 }
                 
@@ -660,9 +660,9 @@ public class UhfManager {
                 RequestFrame requestFrame;
                 @Override
                 public Placeholder execute(byte[] parameter) throws IOException {
-                	// Clears executor state before each send. Returns null without waiting for a
+                	// Registers the response types before each send. Returns null without waiting for a
                 	// response.
-                	this.reset();
+                	this.registerResponseTypes();
                     send(requestFrame.getTransport());
                     return null;
                 }
