@@ -1,9 +1,17 @@
 package com.ralvivan.support.openapi;
 
 import com.ralvivan.ToStringHelper;
-import com.ralvivan.UhfInterrogatorBase;
+import com.ralvivan.D1Device;
+import com.ralvivan.ModelBInterrogatorHub;
+import com.ralvivan.Rmu900PlusDevice;
+import com.ralvivan.UhfD2Interrogator;
+import com.ralvivan.UhfInterrogatorF;
+import com.ralvivan.UhfModelCReader;
+import com.ralvivan.UhfModelDetector;
+import com.ralvivan.UhfReader2;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -30,11 +38,37 @@ public abstract class StUhf {
 		if (!ApiInfo.mayUhfExits()) {
 			return null;
 		}
-		// This probe (cached, retried while it finds nothing) is the model A/B step of
-		// UhfModelDetector.ModelRecognizer.detectModel(), which takes its place, its model mapped
-		// to the model's reader, once the detector compiles (it parses the model C, D and E
-		// replies too).
-		return UhfInterrogatorBase.getInstance();
+		if (null == instance) {
+			try {
+				final InterrogatorModel model = new UhfModelDetector.ModelRecognizer().detectModel();
+				instance = (null == model) ? null : getReaderOf(model);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return instance;
+	}
+
+	private static StUhf instance;
+
+	/** The reader that serves each model. */
+	private static StUhf getReaderOf(InterrogatorModel model) {
+		switch (model) {
+			case InterrogatorModelA:
+				return Rmu900PlusDevice.getInstance2();
+			case InterrogatorModelB:
+				return ModelBInterrogatorHub.getInstance3();
+			case InterrogatorModelC:
+				return UhfModelCReader.getInstance();
+			case InterrogatorModelD1:
+				return D1Device.getInstance();
+			case InterrogatorModelD2:
+				return UhfD2Interrogator.getInstance();
+			case InterrogatorModelE:
+				return UhfReader2.getInstance();
+			default:
+				return UhfInterrogatorF.getInstance();
+		}
 	}
 
 	/**
