@@ -100,10 +100,13 @@ public final class UhfModuleRmu implements AutoCloseable {
 		}
 		Reply reply = new Reply(cmd);
 		try {
-			if (function == null) {
-				return reply.fail(0).frames.toByteArray();
+			if (modelB && cmd == 0x26) {
+				readBanks(new Data(data), reply);
+			} else if (function == null) {
+				reply.fail(0);
+			} else {
+				serve(function, new Data(data), reply);
 			}
-			serve(function, new Data(data), reply);
 		} catch (UhfTags.TagError e) {
 			reply.fail(e.code);
 		}
@@ -240,6 +243,36 @@ public final class UhfModuleRmu implements AutoCloseable {
 			default: // IsReady, StopOperation: nothing runs between two requests
 				reply.ok();
 		}
+	}
+
+	/**
+	 * Model B's user and TID read (0x26, no Function): password, bank, pointer, words, then either
+	 * 3 bytes (one bank) or a second bank's part; each tag's ack holds bank, byte count and data per
+	 * bank, then its UII, with status bit 0 set when two banks were read.
+	 */
+	private void readBanks(Data data, Reply reply) throws UhfTags.TagError {
+		byte[] apwd = data.next(4);
+		int bank1 = data.next(), ptr1 = data.ebv(), words1 = data.next();
+		boolean two = data.bytes.length - data.at > 3;
+		int bank2 = 0, ptr2 = 0, words2 = 0;
+		if (two) {
+			data.next(2);
+			bank2 = data.next();
+			ptr2 = data.ebv();
+			words2 = data.next();
+		}
+		reply.ok();
+		for (UhfTags.Tag tag : selected()) {
+			byte[] read = block(bank1, tag.read(apwd, bank1, ptr1, words1));
+			if (two) {
+				read = concat(read, block(bank2, tag.read(apwd, bank2, ptr2, words2)));
+			}
+			reply.status(two ? 0x01 : 0x00).payload(concat(read, tag.uii()));
+		}
+	}
+
+	private static byte[] block(int bank, byte[] data) {
+		return concat(new byte[] { (byte) bank, (byte) data.length }, data);
 	}
 
 	private UhfTags.Tag firstTag() throws UhfTags.TagError {

@@ -17,6 +17,7 @@ import com.ralvivan.support.openapi.StUhf.KillPassword;
 import com.ralvivan.support.openapi.StUhf.LockParameter;
 import com.ralvivan.support.openapi.StUhf.Result;
 import com.ralvivan.support.openapi.StUhf.UII;
+import com.ralvivan.support.openapi.StUhf._StUhf_._InterrogatorModelB_.UserTidReadData;
 
 import devices.Terminal;
 import devices.UhfModuleRmu;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -204,6 +206,25 @@ public class UhfModelABTest {
 		Result.ReadResult read = b.readDataFromSingleTag(NO_PASSWORD, Bank.User, 0, 64);
 		assertArrayEquals(block, read.getData());
 		assertArrayEquals(first.uii(), read.getUii().getBytes());
+	}
+
+	@Test
+	public void modelBReadsTwoBanksOfEveryTag() throws Exception {
+		InterrogatorModelB b = start(true).getInterrogatorAs(InterrogatorModelB.class);
+		final List<UserTidReadData> reads = new CopyOnWriteArrayList<>();
+		final CountDownLatch latch = new CountDownLatch(2);
+		assertTrue(b.startReadUserAndTidData(Bank.User, 0, 1, Bank.Tid, 0, 2, StUhf.Q.Q4, new InterrogatorModelB.UmbUserTidReadDataLisener() {
+			@Override
+			public void onNewUserTidDataRead(UserTidReadData data) {
+				reads.add(data);
+				latch.countDown();
+			}
+		}));
+		assertTrue(latch.await(3, TimeUnit.SECONDS));
+		assertTrue(b.stopOperation());
+		assertArrayEquals(new byte[2], reads.get(1).getData1());
+		assertArrayEquals(second.bank(UhfTags.TID), reads.get(1).getData2());
+		assertArrayEquals(second.uii(), reads.get(1).getUii().getBytes());
 	}
 
 	@Test
