@@ -83,4 +83,29 @@ class Msm8625Control extends SystemCtlBase {
 		}
 		return false;
 	}
+
+	/**
+	 * The telephone-line module (PhoneManager, 9600 Bd). The tree names no tty or control line
+	 * for it on this chip: /dev/ttyMSM1 and /proc/gpio17_ctl are placeholders in the style of the
+	 * lines above, which take the two power-on variants and off as "on0", "on1" and "off".
+	 */
+	@Override
+	public String getTelePhoneSerialPortPath() {
+		return "/dev/ttyMSM1";
+	}
+
+	@Override
+	public void telePhoneOn0() {
+		ShellCommand.runShell("echo on0 > /proc/gpio17_ctl");
+	}
+
+	@Override
+	public void telePhoneOn1() {
+		ShellCommand.runShell("echo on1 > /proc/gpio17_ctl");
+	}
+
+	@Override
+	public void telePhoneOff() {
+		ShellCommand.runShell("echo off > /proc/gpio17_ctl");
+	}
 }

@@ -2,11 +2,13 @@ package com.ralvivan;
 
 import android.util.Log;
 
-import com.ralvivan.support.util.ByteArrays;
-import com.ralvivan.support.util.ByteArrays.ByteBuilder;
-import com.ralvivan.support.util.ByteLogs;
 import com.ralvivan.support.util.CommandExecutors;
+import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortMode;
+import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortableMode;
 import com.ralvivan.support.util.ProtocolTransceiver;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays.ByteBuilder;
+import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs;
 import com.ralvivan.support.util.SenterLog;
 
 import java.io.IOException;
@@ -24,7 +26,7 @@ public final class PhoneManager implements AdvancedReaderControl {
     /**
      * Shared config used for beep and LED control; Commander takes the model name from it too.
      */
-    AppConfig transport = AppConfig.getInstance();
+    SdkManager transport = SdkManager.getInstance();
 
     /**
      * Lazy instance, created on first call. The constructor is private.
@@ -547,7 +549,7 @@ public final class PhoneManager implements AdvancedReaderControl {
         private final ResponseFramePicker picker = new ResponseFramePicker();
 
 
-        private final ProtocolTransceiver<RequestType, ResponseType, ResponseFrame> channel = ProtocolTransceiver.create(AppConfig.getInstance().getModelName(), 9600);
+        private final ProtocolTransceiver<RequestType, ResponseType, ResponseFrame> channel = ProtocolTransceiver.create(SdkManager.getInstance().getModelName(), 9600);
 
         /**
          * Each executor is keyed by its request and lists the response types it waits for.
@@ -702,16 +704,8 @@ public final class PhoneManager implements AdvancedReaderControl {
 
         }
 
-        private static final class ResponseFrame extends ProtocolTransceiver.Response {
+        private static final class ResponseFrame extends ProtocolTransceiver.Response<ResponseType> {
             ResponseType type;
-
-            /**
-             * The type is the key, so a response is matched by its two type bytes.
-             */
-            @Override
-            public Object getKey() {
-                return getType();
-            }
 
             /**
              * Accepts only a 5-byte array that starts with 0x55 and ends with 0x0D. A null array
@@ -732,6 +726,10 @@ public final class PhoneManager implements AdvancedReaderControl {
                 }
             }
 
+            /**
+             * The type is the key, so a response is matched by its two type bytes.
+             */
+            @Override
             public ResponseType getType() {
                 return type;
             }
@@ -812,7 +810,7 @@ public final class PhoneManager implements AdvancedReaderControl {
 
         /**
          * Listens for the ringing response types and has no request frame of its own. Its execute
-         * detaches it and returns null.
+         * registers those types with the channel and returns null.
          */
         private static final class RingWaitExecutor
                 extends
@@ -823,7 +821,7 @@ public final class PhoneManager implements AdvancedReaderControl {
 
             @Override
             public ProtocolTransceiver.Placeholder execute(ProtocolTransceiver.Placeholder parameter) {
-                detach();
+                registerResponseTypes();
                 return null;
             }
         }
@@ -833,7 +831,7 @@ public final class PhoneManager implements AdvancedReaderControl {
          * sendRequestAwaitResponse as no reply.
          */
         private static final class RequestExecutor extends
-                CommandExecutors.TimedFrameExecutor {
+                CommandExecutors.TimedFrameExecutor<ResponseType, ResponseFrame, RequestType, ResponseFrame> {
             RequestFrame frameBuilder;
 
             public RequestExecutor(RequestType reqType, byte byte4fillframe, ResponseType... rspTypes) {
@@ -843,8 +841,8 @@ public final class PhoneManager implements AdvancedReaderControl {
 
 
             @Override
-            protected Object decode(ProtocolTransceiver.Response response) {
-                return acceptResponse((ResponseFrame) response);
+            protected ResponseFrame decode(ResponseFrame response) {
+                return acceptResponse(response);
             }
 
             /**
@@ -852,8 +850,8 @@ public final class PhoneManager implements AdvancedReaderControl {
              * constructor.
              */
             @Override
-            protected byte[] encode(Object o) {
-                return buildRequestBytes((RequestType) o);
+            protected byte[] encode(RequestType o) {
+                return buildRequestBytes(o);
             }
 
             protected byte[] buildRequestBytes(RequestType parameter) {
@@ -1000,7 +998,7 @@ public final class PhoneManager implements AdvancedReaderControl {
 
         private boolean sendRequest(RequestType req) throws IOException {
             RequestExecutor exector = (RequestExecutor) channel.getExecutor(req);
-            exector.buildRequestBytes(null);
+            exector.execute(req);
             return true;
         }
 
