@@ -2,7 +2,9 @@ package com.ralvivan;
 
 import com.ralvivan.support.util.ShellCommand;
 
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Driver of the MSM8625 terminals (ST317, ST907). The tree names no control file for this chip, so
@@ -107,5 +109,60 @@ class Msm8625Control extends SystemCtlBase {
 	@Override
 	public void telePhoneOff() {
 		ShellCommand.runShell("echo off > /proc/gpio17_ctl");
+	}
+
+	/**
+	 * The UHF module port of the ST907 (UhfCommander reads a meter through it): one tty and one
+	 * power line, held by one user at a time. The tree names neither for this chip: /dev/ttyHS0
+	 * and /proc/gpio18_ctl are placeholders in the style of the lines above.
+	 */
+	private final SdkManager.Port modulePorts = new SdkManager.Port() {
+		private final PortState uhf = new PortState() {
+			private boolean busy;
+
+			@Override
+			public synchronized Set<SdkManager.Feature> acquire() {
+				if (busy) {
+					return EnumSet.of(SdkManager.Feature.Uhf);
+				}
+				busy = true;
+				return EnumSet.noneOf(SdkManager.Feature.class);
+			}
+
+			@Override
+			public synchronized void release() {
+				busy = false;
+			}
+
+			@Override
+			public synchronized boolean isBusy() {
+				return busy;
+			}
+
+			@Override
+			public void powerOn() {
+				ShellCommand.runShell("echo on > /proc/gpio18_ctl");
+			}
+
+			@Override
+			public void powerOff() {
+				ShellCommand.runShell("echo off > /proc/gpio18_ctl");
+			}
+
+			@Override
+			public String getDevicePath() {
+				return "/dev/ttyHS0";
+			}
+		};
+
+		@Override
+		public PortState getState() {
+			return uhf;
+		}
+	};
+
+	@Override
+	public SdkManager.Port getIotHandle() {
+		return modulePorts;
 	}
 }

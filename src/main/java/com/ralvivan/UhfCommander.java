@@ -4,6 +4,7 @@ import com.ralvivan.support.util.CommandExecutors;
 import com.ralvivan.support.util.ProtocolTransceiver;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.SenterLog;
+import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +15,11 @@ public class UhfCommander {
 	public boolean open() {
 		// Only the ST907 model has this reader; any other model is a caller error, not a soft
 		// failure.
-		if (AppConfig.getInstance().getProductModel() != AppConfig.ProductModel.ST907) {
+		if (SdkManager.getInstance().getProductModel() != SdkManager.ProductModel.ST907) {
 			throw new IllegalStateException();
 		}
 		// A non-empty port set returns false before anything is opened or allocated.
-		if (AppConfig.getInstance().getPeripherals().getUhf().getPortSet().size() != 0) {
+		if (SdkManager.getInstance().getPortSet().getState().acquire().size() != 0) {
 			return false;
 		}
 		// Calling open() twice without close() is rejected; close() resets the channel to null.
@@ -26,8 +27,8 @@ public class UhfCommander {
 			throw new IllegalStateException();
 		}
 		// The channel's transceiver reads getPort() when it is constructed, so the channel is
-		// built only after openUhf().
-		AppConfig.getInstance().getPeripherals().getUhf().openUhf();
+		// built only after the port is powered on.
+		SdkManager.getInstance().getPortSet().getState().powerOn();
 		channel = new CommandChannel();
 		// False means the transceiver failed to start, but the UHF side stays open until close()
 		// is called.
@@ -37,9 +38,9 @@ public class UhfCommander {
 	public void close() {
 		// Safe to call repeatedly; after the first call the channel is null and nothing happens.
 		if (channel != null) {
-			if (AppConfig.getInstance().getPeripherals().getUhf().isOpen()) {
-				AppConfig.getInstance().getPeripherals().getUhf().closePort();
-				AppConfig.getInstance().getPeripherals().getUhf().closeUhf();
+			if (SdkManager.getInstance().getPortSet().getState().isBusy()) {
+				SdkManager.getInstance().getPortSet().getState().powerOff();
+				SdkManager.getInstance().getPortSet().getState().release();
 			}
 			// The channel is stopped even when the UHF port was already closed.
 			channel.stop();
@@ -54,7 +55,8 @@ public class UhfCommander {
 	}
 
 	public void clearEvents() {
-		channel.execute(CommandChannel.CommandType.V2007事件清零, null)[0].getData();
+		channel.execute(CommandChannel.CommandType.V2007事件清零, new CommandChannel.CommandExecutor.CommandParameter(
+				CommandChannel.FrameProtocol.DeviceAddress.of(new byte[] { 0, 0, 0, 0, 0, 0 }), null))[0].getData();
 	}
 
 	public void readData() {
@@ -95,8 +97,10 @@ public class UhfCommander {
 	}
 
 	protected static final class CommandChannel {
+		// The UHF port's tty, at the DL/T 645 default line: 2400 Bd, 8 data bits, even parity, 1 stop bit.
 		private final ProtocolTransceiver<CommandType, CommandType, ResponseFrame> commandBus = ProtocolTransceiver
-				.create(AppConfig.getInstance().getPeripherals().getUhf().getPort());
+				.create(SdkManager.getInstance().getPortSet().getState().getDevicePath(), 2400, 386,
+						TermiosConfigurator.CharSize.CSize8, TermiosConfigurator.Parity.Event, TermiosConfigurator.StopBits.StopBits1);
 
 		/**
 		 * Registers one executor per command type, so getExecutor() in execute() finds an executor
@@ -463,13 +467,13 @@ public class UhfCommander {
 			}
 		}
 
-		protected final static class ResponseFrame extends ProtocolTransceiver.Response {
+		protected final static class ResponseFrame extends ProtocolTransceiver.Response<CommandType> {
 			private final FrameProtocol.ControlField control;
 			private FrameProtocol.DeviceAddress address;
 			private byte[] data;
 
 			@Override
-			public Object getType() {
+			public CommandType getType() {
 				return getFunctionCode();
 			}
 
@@ -511,17 +515,17 @@ public class UhfCommander {
 
 			@Override
 			public void parse(List<Byte> fromBuffer, List<ResponseFrame> outputBuffer) {
-				ProtocolTransceiver.Log.Bytes.print(TAG, "接收到字节：", fromBuffer);
+				ProtocolTransceiver.ByteLogs.ByteLogger.verbose(TAG, "接收到字节：", fromBuffer);
 				// Bytes are kept across calls so a frame split over several reads can still be
 				// assembled. fromBuffer is cleared so its bytes are not consumed twice.
 				buffer.addAll(fromBuffer);
 				fromBuffer.clear();
-				ProtocolTransceiver.Log.Bytes.print(TAG, "当前缓冲区字节：", buffer);
+				ProtocolTransceiver.ByteLogs.ByteLogger.verbose(TAG, "当前缓冲区字节：", buffer);
 				while (true) {
 					int i1 = 0;
 					// Drops leading bytes until the buffer starts with 0x68.
 					while ((i1 < buffer.size()) && (buffer.get(i1++) != FrameProtocol.startByte)) {
-						ProtocolTransceiver.Log.Bytes.print(TAG, "舍弃一个不成帧的字节：", new byte[] { buffer.get(i1 - 1) });
+						ProtocolTransceiver.ByteLogs.ByteLogger.verbose(TAG, "舍弃一个不成帧的字节：", new byte[] { buffer.get(i1 - 1) });
 						buffer.remove(i1 - 1);
 						i1--;
 					}
@@ -567,10 +571,10 @@ public class UhfCommander {
 						try {
 							ResponseFrame newRspFrame = new ResponseFrame(frame);
 							outputBuffer.add(newRspFrame);
-							ProtocolTransceiver.Log.Bytes.print(TAG, "成帧：", frame);
+							ProtocolTransceiver.ByteLogs.ByteLogger.verbose(TAG, "成帧：", frame);
 						} catch (RuntimeException e) {
 							e.printStackTrace();
-							ProtocolTransceiver.Log.Bytes.print(TAG, "舍弃一个异常的帧：", frame);
+							ProtocolTransceiver.ByteLogs.ByteLogger.verbose(TAG, "舍弃一个异常的帧：", frame);
 						}
 					}
 
@@ -582,7 +586,7 @@ public class UhfCommander {
 			private final RequestFrame request;
 
 			public CommandExecutor(CommandType typeOfCommandAndResponse) {
-				super(CommandExecutors.Executor.AbortMode.Unabort, CommandExecutors.Executor.AbortableMode.Unabortable,
+				super(CommandExecutors.AbortableExecutor.AbortMode.Unabort, CommandExecutors.AbortableExecutor.AbortableMode.Unabortable,
 						new CommandType[] { typeOfCommandAndResponse });
 				request = new RequestFrame(typeOfCommandAndResponse);
 			}
@@ -590,11 +594,11 @@ public class UhfCommander {
 			@Override
 			public ResponseFrame[] execute(CommandParameter parameter) throws IOException {
 				this.prepare();
-				return run2(parameter);
+				return doExecute(parameter);
 			}
 
 			@Override
-			protected ResponseFrame[] run2(CommandParameter parameter) throws IOException {
+			protected ResponseFrame[] doExecute(CommandParameter parameter) throws IOException {
 				// 发送并接收响应数据
 				this.send(request.withAddressAndData(parameter.address, parameter.data).getTransport());
 				final ArrayList<ResponseFrame> retArrayList = new ArrayList<ResponseFrame>();
