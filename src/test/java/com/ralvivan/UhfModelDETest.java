@@ -235,6 +235,10 @@ public class UhfModelDETest {
 		d1.iso18k6cKill(KillPassword.getNewInstance(KILL[0], KILL[1], KILL[2], KILL[3]), onKill);
 		assertArrayEquals(first.uii(), (byte[]) next());
 		assertTrue(first.isKilled());
+
+		// uninit gives the port back
+		reader.uninit();
+		assertTrue(reader.init());
 	}
 
 	@Test
