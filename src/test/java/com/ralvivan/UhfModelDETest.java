@@ -89,6 +89,8 @@ public class UhfModelDETest {
 
 	private StUhf start(AutoCloseable module, InterrogatorModel model) throws Exception {
 		this.module = module;
+		// a new module each test: both model caches detect again
+		UhfInterrogatorBase.instance = null;
 		Field detected = StUhf.class.getDeclaredField("instance");
 		detected.setAccessible(true);
 		detected.set(null, null);
