@@ -1,9 +1,7 @@
 package devices;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -13,7 +11,7 @@ import java.nio.charset.StandardCharsets;
  * this host cannot show it; as a CZ100 it answers the probe byte 0x00 with the model's banner and
  * each 'U' with the code. A null code is an engine that stays silent.
  */
-public final class BarcodeEngine implements Closeable {
+public final class BarcodeEngine extends SerialStandIn {
 
     /** The banner the SDK looks for, copied from BarcodeModelAbstract.detectCz100. */
     private static final byte[] CZ100_BANNER = { 0x66, 0x66, 0x74, 0x20, 0x73, 0x63, 0x61, 0x6e, 0x20, 0x69,
@@ -27,56 +25,36 @@ public final class BarcodeEngine implements Closeable {
         return new BarcodeEngine(path, code, true);
     }
 
-    private final PtyDevice pty;
     private final byte[] reply;
-    private final Thread thread;
 
     private BarcodeEngine(String path, String code, boolean cz100) throws IOException {
-        pty = PtyDevice.open(path);
+        super(path);
         reply = code == null ? null : (code + "\r\n").getBytes(StandardCharsets.UTF_8);
-        thread = new Thread(cz100 ? this::answer : this::sendEvery300ms, "barcode-engine " + path);
-        thread.setDaemon(true);
-        thread.start();
+        start("barcode-engine " + path, cz100 ? this::answer : this::sendEvery300ms);
     }
 
-    private void sendEvery300ms() {
-        try {
-            while (true) {
-                Thread.sleep(300);
-                send(reply);
-            }
-        } catch (InterruptedException | IOException e) {
-            // closed
+    private void sendEvery300ms() throws IOException, InterruptedException {
+        while (true) {
+            Thread.sleep(300);
+            sendReply();
         }
     }
 
-    private void answer() {
+    private void answer() throws IOException, InterruptedException {
         InputStream in = pty.in();
-        try {
-            for (int b; (b = in.read()) >= 0;) {
-                if (b == 0) {
-                    send(CZ100_BANNER);
-                } else if (b == 'U') {
-                    Thread.sleep(20);
-                    send(reply);
-                }
+        for (int b; (b = in.read()) >= 0;) {
+            if (b == 0) {
+                write(CZ100_BANNER);
+            } else if (b == 'U') {
+                Thread.sleep(20);
+                sendReply();
             }
-        } catch (InterruptedException | IOException e) {
-            // closed
         }
     }
 
-    private void send(byte[] data) throws IOException {
-        if (data != null) {
-            OutputStream out = pty.out();
-            out.write(data);
-            out.flush();
+    private void sendReply() throws IOException {
+        if (reply != null) {
+            write(reply);
         }
-    }
-
-    @Override
-    public void close() throws IOException {
-        thread.interrupt();
-        pty.close();
     }
 }

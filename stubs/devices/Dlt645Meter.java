@@ -1,10 +1,8 @@
 package devices;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -21,24 +19,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * with an empty normal reply. It keeps the requests it answered, as "06", "11:DI" (the identifier
  * in hex, high byte first) and "1B".
  */
-public final class Dlt645Meter implements Closeable {
+public final class Dlt645Meter extends SerialStandIn {
 
     public static Dlt645Meter start(String path, byte[] address) throws IOException {
         return new Dlt645Meter(path, address);
     }
 
-    private final PtyDevice pty;
     private final byte[] address;
-    private final Thread requests;
     private final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
     private final List<String> answered = new CopyOnWriteArrayList<>();
 
     private Dlt645Meter(String path, byte[] address) throws IOException {
+        super(path);
         this.address = address.clone();
-        pty = PtyDevice.open(path);
-        requests = new Thread(this::answerRequests, "DL/T 645 meter");
-        requests.setDaemon(true);
-        requests.start();
+        start("DL/T 645 meter", this::answerRequests);
     }
 
     /** Stores the value bytes (low byte first, as sent) of a data identifier. */
@@ -50,45 +44,33 @@ public final class Dlt645Meter implements Closeable {
         return answered;
     }
 
-    private void answerRequests() {
+    private void answerRequests() throws IOException {
         InputStream in = pty.in();
-        try {
-            while (true) {
-                int b = in.read();
-                if (b < 0) {
-                    return;
-                }
-                if (b != 0x68) {
-                    continue;
-                }
-                byte[] head = new byte[10];
-                head[0] = 0x68;
-                if (!readFully(in, head, 1, 9) || head[7] != 0x68) {
-                    continue;
-                }
-                int length = head[9] & 0xFF;
-                byte[] rest = new byte[length + 2];
-                if (!readFully(in, rest, 0, rest.length)) {
-                    return;
-                }
-                int sum = 0;
-                for (byte x : head) {
-                    sum += x;
-                }
-                for (int i = 0; i < length; i++) {
-                    sum += rest[i];
-                }
-                if ((byte) sum != rest[length] || rest[length + 1] != 0x16 || !addressedToMe(head)) {
-                    continue;
-                }
-                byte[] data = new byte[length];
-                for (int i = 0; i < length; i++) {
-                    data[i] = (byte) (rest[i] - 0x33);
-                }
-                answer(head[8] & 0x1F, data);
+        byte[] head = new byte[10];
+        while (readFrame(in, 0x68, head)) {
+            if (head[7] != 0x68) {
+                continue;
             }
-        } catch (IOException e) {
-            // closed
+            int length = head[9] & 0xFF;
+            byte[] rest = new byte[length + 2];
+            if (!readFully(in, rest, 0, rest.length)) {
+                return;
+            }
+            int sum = 0;
+            for (byte x : head) {
+                sum += x;
+            }
+            for (int i = 0; i < length; i++) {
+                sum += rest[i];
+            }
+            if ((byte) sum != rest[length] || rest[length + 1] != 0x16 || !addressedToMe(head)) {
+                continue;
+            }
+            byte[] data = new byte[length];
+            for (int i = 0; i < length; i++) {
+                data[i] = (byte) (rest[i] - 0x33);
+            }
+            answer(head[8] & 0x1F, data);
         }
     }
 
@@ -145,26 +127,7 @@ public final class Dlt645Meter implements Closeable {
         }
         frame.write(sum);
         frame.write(0x16);
-        OutputStream out = pty.out();
-        out.write(new byte[] { (byte) 0xFE, (byte) 0xFE });
-        out.write(frame.toByteArray());
-        out.flush();
-    }
-
-    private static boolean readFully(InputStream in, byte[] into, int offset, int count) throws IOException {
-        for (int i = offset; i < offset + count; i++) {
-            int b = in.read();
-            if (b < 0) {
-                return false;
-            }
-            into[i] = (byte) b;
-        }
-        return true;
-    }
-
-    @Override
-    public void close() throws IOException {
-        requests.interrupt();
-        pty.close();
+        write(new byte[] { (byte) 0xFE, (byte) 0xFE });
+        write(frame.toByteArray());
     }
 }

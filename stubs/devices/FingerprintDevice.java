@@ -3,7 +3,6 @@ package devices;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Random;
@@ -16,14 +15,12 @@ import java.util.TreeMap;
  * in the chip, a template library (id to 64-byte user info and template) and 16 records of 32
  * bytes. Every answer is computed from that state; a finger matches a template equal to it.
  */
-public final class FingerprintDevice implements AutoCloseable {
+public final class FingerprintDevice extends SerialStandIn {
 	public static final String PATH = "/dev/ttysWK1";
 	static final int IMAGE_SIZE = 152 * 200;
 	static final int LIBRARY_SIZE = 1000;
 	static final int OK = 0, FAILED = 1, FULL = 4, NO_USER = 5, TIMEOUT = 8;
 
-	private final PtyDevice pty;
-	private volatile boolean closed;
 	private volatile byte[] finger;
 	private byte[] image;
 	private byte[] temporary;
@@ -32,10 +29,8 @@ public final class FingerprintDevice implements AutoCloseable {
 	private int status;
 
 	private FingerprintDevice() throws IOException {
-		pty = PtyDevice.open(PATH);
-		Thread thread = new Thread(this::serve, "FingerprintDevice");
-		thread.setDaemon(true);
-		thread.start();
+		super(PATH);
+		start("FingerprintDevice", this::serve);
 	}
 
 	public static FingerprintDevice start() throws IOException {
@@ -51,37 +46,15 @@ public final class FingerprintDevice implements AutoCloseable {
 		finger = null;
 	}
 
-	public void close() throws IOException {
-		closed = true;
-		pty.close();
-	}
-
-	private void serve() {
+	private void serve() throws IOException {
 		InputStream in = pty.in();
-		while (!closed) {
-			try {
-				int b = in.read();
-				if (b < 0) return;
-				if (b != 0x02) continue;
-				int length = (in.read() << 8) | in.read();
-				byte[] rest = new byte[length + 2];
-				for (int n = 0; n < rest.length; ) {
-					int r = in.read(rest, n, rest.length - n);
-					if (r < 0) return;
-					n += r;
-				}
-				byte[] reply = answer(rest[0] & 0xff, rest[1], Arrays.copyOfRange(rest, 4, length));
-				OutputStream out = pty.out();
-				out.write(frame(status, reply));
-				out.flush();
-			} catch (IOException e) {
-				// no host on the line (between two opens) or the pty was closed
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException ie) {
-					return;
-				}
-			}
+		for (int b; (b = in.read()) >= 0;) {
+			if (b != 0x02) continue;
+			int length = (in.read() << 8) | in.read();
+			byte[] rest = new byte[length + 2];
+			if (!readFully(in, rest, 0, rest.length)) return;
+			byte[] reply = answer(rest[0] & 0xff, rest[1], Arrays.copyOfRange(rest, 4, length));
+			write(frame(status, reply));
 		}
 	}
 

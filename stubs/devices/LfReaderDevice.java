@@ -2,7 +2,6 @@ package devices;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A: "$R#" (acknowledged by its echo) starts reading, "$S#" stops; B: 0xAA reads once, 0xBB is
  * answered by 0xB1; C: 0xAA starts reading, 0xBB stops and is answered by 0xB2; D: sends on its own.
  */
-public final class LfReaderDevice implements AutoCloseable {
+public final class LfReaderDevice extends SerialStandIn {
 
 	/** One tag in the reader's field. type is 'E' (EMID) or 'F' (FDX-B); flags are model D's. */
 	public static final class Tag {
@@ -35,18 +34,13 @@ public final class LfReaderDevice implements AutoCloseable {
 	public static final String PATH = "/dev/ttysWK3";
 
 	private final char model;
-	private final PtyDevice pty;
 	private final List<Tag> field = new CopyOnWriteArrayList<>();
 	private volatile boolean reading;
-	private volatile boolean closed;
-	private final Thread thread;
 
 	private LfReaderDevice(char model) throws IOException {
+		super(PATH);
 		this.model = model;
-		this.pty = PtyDevice.open(PATH);
-		this.thread = new Thread(this::serve, "LfReaderDevice");
-		this.thread.setDaemon(true);
-		this.thread.start();
+		start("LfReaderDevice", this::serve);
 	}
 
 	/** Starts a reader acting as model 'A', 'B', 'C' or 'D'. */
@@ -62,36 +56,24 @@ public final class LfReaderDevice implements AutoCloseable {
 		}
 	}
 
-	public void close() throws IOException {
-		closed = true;
-		pty.close();
-	}
-
-	private void serve() {
+	private void serve() throws IOException {
 		InputStream in = pty.in();
 		StringBuilder text = new StringBuilder();
-		while (!closed) {
-			try {
-				int b = in.read();
-				if (b < 0) return;
-				if (model == 'A') {
-					text.append((char) b);
-					if (b != '#') continue;
-					String cmd = text.substring(Math.max(0, text.lastIndexOf("$")));
-					text.setLength(0);
-					send(cmd.getBytes());
-					reading = cmd.equals("$R#");
-					if (reading) sendField();
-				} else if (b == 0xAA) {
-					reading = model == 'C';
-					sendField();
-				} else if (b == 0xBB) {
-					reading = false;
-					send(new byte[]{(byte) (model == 'B' ? 0xB1 : 0xB2)});
-				}
-			} catch (IOException e) {
-				// no host on the line (between two opens) or the pty was closed
-				nap(10);
+		for (int b; (b = in.read()) >= 0;) {
+			if (model == 'A') {
+				text.append((char) b);
+				if (b != '#') continue;
+				String cmd = text.substring(Math.max(0, text.lastIndexOf("$")));
+				text.setLength(0);
+				send(cmd.getBytes());
+				reading = cmd.equals("$R#");
+				if (reading) sendField();
+			} else if (b == 0xAA) {
+				reading = model == 'C';
+				sendField();
+			} else if (b == 0xBB) {
+				reading = false;
+				send(new byte[]{(byte) (model == 'B' ? 0xB1 : 0xB2)});
 			}
 		}
 	}
@@ -105,18 +87,12 @@ public final class LfReaderDevice implements AutoCloseable {
 	/** One frame a write, with a gap, so that the SDK reads each frame as one chunk. */
 	private void send(byte[] frame) throws IOException {
 		synchronized (pty) {
-			OutputStream out = pty.out();
-			out.write(frame);
-			out.flush();
-			nap(50);
-		}
-	}
-
-	private static void nap(long ms) {
-		try {
-			Thread.sleep(ms);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
+			write(frame);
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 

@@ -1,9 +1,7 @@
 package devices;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Stand-in for the terminal's telephone-line module (a device, not rebuilt), on the
@@ -13,21 +11,17 @@ import java.io.OutputStream;
  * the line saw: P phone mode, D phone mode off, + off-hook, - on-hook, each digit dialled, A ring
  * acknowledged. ring() sends ring start (55 DD AD 00 0D) and, 100 ms later, ring end (55 DE AD 00 0D).
  */
-public final class PhoneLineModule implements Closeable {
+public final class PhoneLineModule extends SerialStandIn {
 
     public static PhoneLineModule start(String path) throws IOException {
         return new PhoneLineModule(path);
     }
 
-    private final PtyDevice pty;
-    private final Thread requests;
     private final StringBuilder line = new StringBuilder();
 
     private PhoneLineModule(String path) throws IOException {
-        pty = PtyDevice.open(path);
-        requests = new Thread(this::answerRequests, "phone-line module");
-        requests.setDaemon(true);
-        requests.start();
+        super(path);
+        start("phone-line module", this::answerRequests);
     }
 
     /** What the line saw, once it holds at least count events (waits at most 2 s). */
@@ -48,77 +42,51 @@ public final class PhoneLineModule implements Closeable {
         send(0xDE, 0xAD);
     }
 
-    private void answerRequests() {
+    private void answerRequests() throws IOException {
         InputStream in = pty.in();
         byte[] frame = new byte[5];
-        try {
-            while (true) {
-                int b = in.read();
-                if (b < 0) {
-                    return;
-                }
-                if (b != 0xAA) {
-                    continue;
-                }
-                for (int i = 1; i < frame.length; i++) {
-                    int next = in.read();
-                    if (next < 0) {
-                        return;
-                    }
-                    frame[i] = (byte) next;
-                }
-                int b1 = frame[1] & 0xFF;
-                int b2 = frame[2] & 0xFF;
-                if ((frame[4] & 0xFF) != 0xBB || (b1 != 0xEF && b2 != (b1 == 0xDE ? 0xAE : b1 - 0x10))) {
-                    continue;
-                }
-                String seen;
-                switch (b1) {
-                case 0xDA:
-                    seen = "P";
-                    break;
-                case 0xDF:
-                    seen = "D";
-                    break;
-                case 0xDB:
-                    seen = "+";
-                    break;
-                case 0xDC:
-                    seen = "-";
-                    break;
-                case 0xDE:
-                    seen = "A";
-                    break;
-                case 0xEF:
-                    seen = String.valueOf((char) b2);
-                    break;
-                default:
-                    continue;
-                }
-                synchronized (line) {
-                    line.append(seen);
-                    line.notifyAll();
-                }
-                if (b1 == 0xEF) {
-                    send(0xEF, b2);
-                } else if (b1 != 0xDE) {
-                    send(b1, 0xAE);
-                }
+        while (readFrame(in, 0xAA, frame)) {
+            int b1 = frame[1] & 0xFF;
+            int b2 = frame[2] & 0xFF;
+            if ((frame[4] & 0xFF) != 0xBB || (b1 != 0xEF && b2 != (b1 == 0xDE ? 0xAE : b1 - 0x10))) {
+                continue;
             }
-        } catch (IOException e) {
-            // closed
+            String seen;
+            switch (b1) {
+            case 0xDA:
+                seen = "P";
+                break;
+            case 0xDF:
+                seen = "D";
+                break;
+            case 0xDB:
+                seen = "+";
+                break;
+            case 0xDC:
+                seen = "-";
+                break;
+            case 0xDE:
+                seen = "A";
+                break;
+            case 0xEF:
+                seen = String.valueOf((char) b2);
+                break;
+            default:
+                continue;
+            }
+            synchronized (line) {
+                line.append(seen);
+                line.notifyAll();
+            }
+            if (b1 == 0xEF) {
+                send(0xEF, b2);
+            } else if (b1 != 0xDE) {
+                send(b1, 0xAE);
+            }
         }
     }
 
-    private synchronized void send(int t1, int t2) throws IOException {
-        OutputStream out = pty.out();
-        out.write(new byte[] { 0x55, (byte) t1, (byte) t2, 0x00, 0x0D });
-        out.flush();
-    }
-
-    @Override
-    public void close() throws IOException {
-        requests.interrupt();
-        pty.close();
+    private void send(int t1, int t2) throws IOException {
+        write(new byte[] { 0x55, (byte) t1, (byte) t2, 0x00, 0x0D });
     }
 }

@@ -2,10 +2,8 @@ package devices;
 
 import com.ralvivan.PonWaveLength;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Map;
@@ -19,27 +17,20 @@ import java.util.concurrent.ConcurrentHashMap;
  * (BA) it sends a reading every 200 ms, 55 BB, the input power the test set for the selected
  * wavelength as a little-endian float dBm, 00 0D, until "stop reading" (BC).
  */
-public final class PowerMeter implements Closeable {
+public final class PowerMeter extends SerialStandIn {
 
     public static PowerMeter start(String path) throws IOException {
         return new PowerMeter(path);
     }
 
-    private final PtyDevice pty;
     private final Map<Integer, Float> dbmById = new ConcurrentHashMap<>();
-    private final Thread commands;
-    private final Thread readings;
     private volatile int selectedId = -1;
     private volatile boolean reading;
 
     private PowerMeter(String path) throws IOException {
-        pty = PtyDevice.open(path);
-        commands = new Thread(this::answerCommands, "power-meter commands");
-        readings = new Thread(this::sendReadings, "power-meter readings");
-        commands.setDaemon(true);
-        readings.setDaemon(true);
-        commands.start();
-        readings.start();
+        super(path);
+        start("power-meter commands", this::answerCommands);
+        start("power-meter readings", this::sendReadings);
     }
 
     /** Sets the input power the meter sees at this wavelength. */
@@ -47,83 +38,51 @@ public final class PowerMeter implements Closeable {
         dbmById.put(waveLength.getId(), dbm);
     }
 
-    private void answerCommands() {
+    private void answerCommands() throws IOException {
         InputStream in = pty.in();
         byte[] frame = new byte[12];
-        try {
-            while (true) {
-                int b = in.read();
-                if (b < 0) {
-                    return;
-                }
-                if (b != 0xAA) {
-                    continue;
-                }
-                frame[0] = (byte) b;
-                for (int i = 1; i < frame.length; i++) {
-                    int next = in.read();
-                    if (next < 0) {
-                        return;
-                    }
-                    frame[i] = (byte) next;
-                }
-                if ((frame[11] & 0xFF) != 0xBB) {
-                    continue;
-                }
-                switch (frame[1] & 0xFF) {
-                case 0xDD: // select function: PON
-                    send(0x55, 0xDD, 0xDE, 0x00, 0x0D);
-                    break;
-                case 0xAA: // set wavelength
-                    selectedId = frame[2];
-                    send(0x55, 0xAA, 0x80 | (frame[2] << 3), 0x00, 0x0D);
-                    break;
-                case 0xBA: // set reading state: start streaming
-                    send(0x55, 0xBA, 0x00, 0x00, 0x0D);
-                    reading = true;
-                    break;
-                case 0xBC: // stop reading
-                    reading = false;
-                    send(0x55, 0xBC, 0x00, 0x00, 0x0D);
-                    break;
-                default:
-                    break;
-                }
+        while (readFrame(in, 0xAA, frame)) {
+            if ((frame[11] & 0xFF) != 0xBB) {
+                continue;
             }
-        } catch (IOException e) {
-            // closed
+            switch (frame[1] & 0xFF) {
+            case 0xDD: // select function: PON
+                send(0x55, 0xDD, 0xDE, 0x00, 0x0D);
+                break;
+            case 0xAA: // set wavelength
+                selectedId = frame[2];
+                send(0x55, 0xAA, 0x80 | (frame[2] << 3), 0x00, 0x0D);
+                break;
+            case 0xBA: // set reading state: start streaming
+                send(0x55, 0xBA, 0x00, 0x00, 0x0D);
+                reading = true;
+                break;
+            case 0xBC: // stop reading
+                reading = false;
+                send(0x55, 0xBC, 0x00, 0x00, 0x0D);
+                break;
+            default:
+                break;
+            }
         }
     }
 
-    private void sendReadings() {
-        try {
-            while (true) {
-                Thread.sleep(200);
-                Float dbm = dbmById.get(selectedId);
-                if (reading && dbm != null) {
-                    byte[] f = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(dbm).array();
-                    send(0x55, 0xBB, f[0], f[1], f[2], f[3], 0x00, 0x0D);
-                }
+    private void sendReadings() throws IOException, InterruptedException {
+        while (true) {
+            Thread.sleep(200);
+            Float dbm = dbmById.get(selectedId);
+            if (reading && dbm != null) {
+                byte[] f = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(dbm).array();
+                send(0x55, 0xBB, f[0], f[1], f[2], f[3], 0x00, 0x0D);
             }
-        } catch (InterruptedException | IOException e) {
-            // closed
         }
     }
 
-    private synchronized void send(int... bytes) throws IOException {
+    private void send(int... bytes) throws IOException {
         byte[] data = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
             data[i] = (byte) bytes[i];
         }
-        OutputStream out = pty.out();
-        out.write(data);
-        out.flush();
-    }
-
-    @Override
-    public void close() throws IOException {
-        commands.interrupt();
-        readings.interrupt();
-        pty.close();
+        write(data);
     }
 }

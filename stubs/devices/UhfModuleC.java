@@ -18,7 +18,7 @@ import java.util.List;
  * Abort. Request numbers are the module's big-endian fields, written data words come low byte first,
  * and the mask, antenna, session, lock and password-type bytes are those StUhf._StUhf_ chooses.
  */
-public final class UhfModuleC implements AutoCloseable {
+public final class UhfModuleC extends SerialStandIn {
 	private static final int COMMAND_BEGIN = 0, COMMAND_END = 1, INVENTORY = 5, TAG_ACCESS = 6, GET_SN = 15,
 			RESET = 16, ABORT = 17, SET_ANTENNA = 18, GET_ANTENNA = 19, SET_SESSION = 25, GET_SESSION = 26,
 			SET_MASK = 30, GET_MASK = 31;
@@ -26,7 +26,6 @@ public final class UhfModuleC implements AutoCloseable {
 	private static final byte[] DEFAULT_ANTENNA = { 0, 0, 0, (byte) 200, 0, 0, 0, 100, 0, 0, 0, 1 };
 
 	private final UhfTags field;
-	private final PtyDevice pty;
 	private final long start = System.nanoTime();
 	private volatile byte[] mask;
 	private volatile byte[] antenna = DEFAULT_ANTENNA;
@@ -36,11 +35,9 @@ public final class UhfModuleC implements AutoCloseable {
 	private Thread rounds;
 
 	private UhfModuleC(UhfTags field) throws IOException {
+		super("/dev/ttysWK2");
 		this.field = field;
-		this.pty = PtyDevice.open("/dev/ttysWK2");
-		Thread thread = new Thread(this::serve, "UhfModuleC");
-		thread.setDaemon(true);
-		thread.start();
+		start("UhfModuleC", this::serve);
 	}
 
 	public static UhfModuleC open(UhfTags field) throws IOException {
@@ -55,39 +52,35 @@ public final class UhfModuleC implements AutoCloseable {
 	@Override
 	public void close() throws IOException {
 		inventorying = false;
-		pty.close();
+		super.close();
 	}
 
-	private void serve() {
+	private void serve() throws IOException {
 		InputStream in = pty.in();
-		try {
-			for (int b, last = 0; (b = in.read()) >= 0; last = b) {
-				if (last == 0x5A && b == 0x55) {
-					ByteArrayOutputStream body = new ByteArrayOutputStream();
-					int sum = 0x5A + 0x55, length = Integer.MAX_VALUE;
-					while (body.size() < length - 1) {
-						int c = in.read();
-						sum += c;
-						if (c == 0x99) {
-							int e = in.read();
-							sum += e;
-							c = e == 0xA5 ? 0x5A : e == 0x95 ? 0x6A : 0x99;
-						}
-						body.write(c);
-						byte[] bs = body.toByteArray();
-						length = bs.length < 2 ? length : (bs[0] & 0xFF) | (bs[1] & 0xFF) << 8;
+		for (int b, last = 0; (b = in.read()) >= 0; last = b) {
+			if (last == 0x5A && b == 0x55) {
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				int sum = 0x5A + 0x55, length = Integer.MAX_VALUE;
+				while (body.size() < length - 1) {
+					int c = in.read();
+					sum += c;
+					if (c == 0x99) {
+						int e = in.read();
+						sum += e;
+						c = e == 0xA5 ? 0x5A : e == 0x95 ? 0x6A : 0x99;
 					}
-					int checksum = in.read();
-					in.read();
-					in.read();
+					body.write(c);
 					byte[] bs = body.toByteArray();
-					if (checksum == (sum & 0xFF) && bs.length >= 5) {
-						answer((bs[3] & 0xFF) | (bs[4] & 0xFF) << 8, new Data(Arrays.copyOfRange(bs, 5, bs.length)));
-					}
+					length = bs.length < 2 ? length : (bs[0] & 0xFF) | (bs[1] & 0xFF) << 8;
+				}
+				int checksum = in.read();
+				in.read();
+				in.read();
+				byte[] bs = body.toByteArray();
+				if (checksum == (sum & 0xFF) && bs.length >= 5) {
+					answer((bs[3] & 0xFF) | (bs[4] & 0xFF) << 8, new Data(Arrays.copyOfRange(bs, 5, bs.length)));
 				}
 			}
-		} catch (IOException e) {
-			// The relay ended: close() was called.
 		}
 	}
 
@@ -326,7 +319,7 @@ public final class UhfModuleC implements AutoCloseable {
 		frame.write(sum);
 		frame.write(0x6A);
 		frame.write(0x69);
-		pty.out().write(frame.toByteArray());
+		write(frame.toByteArray());
 	}
 
 	private static byte[] concat(byte[]... parts) {

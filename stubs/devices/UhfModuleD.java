@@ -4,7 +4,6 @@ import com.ralvivan.support.openapi.StUhf.InterrogatorModelDs.UmdErrorCode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -21,10 +20,9 @@ import java.util.Map;
  * matches the access EPC match, one reply per tag that answered; inventories also fill the
  * inventory buffer. A reset gets no reply.
  */
-public final class UhfModuleD implements AutoCloseable {
+public final class UhfModuleD extends SerialStandIn {
 	private final int firmwareMajor;
 	private final UhfTags field;
-	private final PtyDevice pty;
 	private final Map<String, Iso18k6bTag> iso18k6bTags = new LinkedHashMap<>();
 	/** The inventory buffer: UII (as hex) to the tag and its inventory count. */
 	private final Map<String, Object[]> buffer = new LinkedHashMap<>();
@@ -36,12 +34,11 @@ public final class UhfModuleD implements AutoCloseable {
 	private int frequencyPoint;
 
 	private UhfModuleD(int firmwareMajor, UhfTags field) throws IOException {
+		super("/dev/ttysWK2");
 		this.firmwareMajor = firmwareMajor;
 		this.field = field;
-		this.pty = PtyDevice.open("/dev/ttysWK2");
-		Thread thread = new Thread(this::serve, "UhfModuleD");
-		thread.setDaemon(true);
-		thread.start();
+		start("UhfModuleD", () -> answerFrames(UhfModuleD::takeFrame,
+				frame -> answer(frame[3] & 0xFF, Arrays.copyOfRange(frame, 4, frame.length - 1))));
 	}
 
 	/** A D1 module (firmware 4.x) or a D2 one (firmware 5.x). */
@@ -61,11 +58,6 @@ public final class UhfModuleD implements AutoCloseable {
 		return power;
 	}
 
-	@Override
-	public void close() throws IOException {
-		pty.close();
-	}
-
 	private static final class Iso18k6bTag {
 		final byte[] memory;
 		final boolean[] locked;
@@ -73,25 +65,6 @@ public final class UhfModuleD implements AutoCloseable {
 		Iso18k6bTag(int bytes) {
 			memory = new byte[bytes];
 			locked = new boolean[bytes];
-		}
-	}
-
-	private void serve() {
-		InputStream in = pty.in();
-		List<Byte> pending = new ArrayList<>();
-		byte[] chunk = new byte[256];
-		try {
-			for (int n; (n = in.read(chunk)) >= 0;) {
-				for (int i = 0; i < n; i++) {
-					pending.add(chunk[i]);
-				}
-				for (byte[] frame; (frame = takeFrame(pending)) != null;) {
-					byte[] replies = answer(frame[3] & 0xFF, Arrays.copyOfRange(frame, 4, frame.length - 1));
-					pty.out().write(replies);
-				}
-			}
-		} catch (IOException e) {
-			// The relay ended: close() was called.
 		}
 	}
 

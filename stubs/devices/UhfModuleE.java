@@ -1,10 +1,7 @@
 package devices;
 
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -18,11 +15,10 @@ import java.util.List;
  * round, every 20 ms, until its round count (0: no limit) or a stop. Bytes that do not form such a
  * frame (other models' probes) are skipped.
  */
-public final class UhfModuleE implements AutoCloseable {
+public final class UhfModuleE extends SerialStandIn {
 	private static final int FAILED = 0xFF;
 
 	private final UhfTags field;
-	private final PtyDevice pty;
 	private final byte[] gen2 = new byte[8];
 	private volatile byte[] powers = { 0, 0, (byte) 0xD0, 0x07, (byte) 0xD0, 0x07 };
 	private volatile byte[] hops = { 1, 0x3D, 0x0A, 0x0E };
@@ -31,11 +27,10 @@ public final class UhfModuleE implements AutoCloseable {
 	private volatile Thread inventory;
 
 	private UhfModuleE(UhfTags field) throws IOException {
+		super("/dev/ttysWK2");
 		this.field = field;
-		this.pty = PtyDevice.open("/dev/ttysWK2");
-		Thread thread = new Thread(this::serve, "UhfModuleE");
-		thread.setDaemon(true);
-		thread.start();
+		start("UhfModuleE", () -> answerFrames(UhfModuleE::takeFrame,
+				frame -> answer(frame[4] & 0xFF, Arrays.copyOfRange(frame, 5, frame.length - 3))));
 	}
 
 	public static UhfModuleE open(UhfTags field) throws IOException {
@@ -51,29 +46,7 @@ public final class UhfModuleE implements AutoCloseable {
 	@Override
 	public void close() throws IOException {
 		stopInventory();
-		pty.close();
-	}
-
-	private void serve() {
-		InputStream in = pty.in();
-		List<Byte> pending = new ArrayList<>();
-		byte[] chunk = new byte[256];
-		try {
-			for (int n; (n = in.read(chunk)) >= 0;) {
-				for (int i = 0; i < n; i++) {
-					pending.add(chunk[i]);
-				}
-				for (byte[] frame; (frame = takeFrame(pending)) != null;) {
-					write(answer(frame[4] & 0xFF, Arrays.copyOfRange(frame, 5, frame.length - 3)));
-				}
-			}
-		} catch (IOException e) {
-			// The relay ended: close() was called.
-		}
-	}
-
-	private synchronized void write(byte[] bytes) throws IOException {
-		pty.out().write(bytes);
+		super.close();
 	}
 
 	/** The first whole frame with a right XOR and tail, dropping the bytes before it; null if none yet. */

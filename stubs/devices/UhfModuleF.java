@@ -2,7 +2,6 @@ package devices;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,23 +14,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * bits 32-63) with one reply of the same layout: a read gets the register word, a write stores the
  * word and gets MACERR_SUCCESS (0) as its data. Words written to HST_CMD are also kept as commands.
  */
-public final class UhfModuleF implements AutoCloseable {
+public final class UhfModuleF extends SerialStandIn {
 	private static final int HST_CMD = 0xF000;
 
-	private final PtyDevice pty;
 	private final Map<Integer, Integer> registers = new ConcurrentHashMap<>();
 	private final List<Integer> commands = new CopyOnWriteArrayList<>();
-	private final Thread thread;
 
-	private UhfModuleF(PtyDevice pty) {
-		this.pty = pty;
-		thread = new Thread(this::serve, "UhfModuleF");
-		thread.setDaemon(true);
-		thread.start();
+	private UhfModuleF(String fixedPath) throws IOException {
+		super(fixedPath);
+		start("UhfModuleF", this::serve);
 	}
 
 	public static UhfModuleF open(String fixedPath) throws IOException {
-		return new UhfModuleF(PtyDevice.open(fixedPath));
+		return new UhfModuleF(fixedPath);
 	}
 
 	public void setRegister(int address, int value) {
@@ -48,50 +43,33 @@ public final class UhfModuleF implements AutoCloseable {
 		return commands;
 	}
 
-	private void serve() {
+	private void serve() throws IOException {
 		final InputStream in = pty.in();
-		final OutputStream out = pty.out();
 		final byte[] frame = new byte[8];
-		try {
-			while (true) {
-				for (int got = 0; got < frame.length;) {
-					final int n = in.read(frame, got, frame.length - got);
-					if (n < 0) {
-						return;
-					}
-					got += n;
-				}
-				long word = 0;
-				for (int i = frame.length - 1; i >= 0; i--) {
-					word = (word << 8) | (frame[i] & 0xFF);
-				}
-				final boolean write = (word & 1) != 0;
-				final int address16 = (int) (word >>> 16) & 0xFFFF;
-				final int address = address16 == HST_CMD ? HST_CMD : address16 & 0x0FFF;
-				int data = (int) (word >>> 32);
-				if (write) {
-					registers.put(address, data);
-					if (address == HST_CMD) {
-						commands.add(data);
-					}
-					data = 0;
-				} else {
-					data = registers.getOrDefault(address, 0);
-				}
-				final long reply = (write ? 1L : 0L) | ((long) address16 << 16) | ((data & 0xFFFFFFFFL) << 32);
-				final byte[] bytes = new byte[8];
-				for (int i = 0; i < bytes.length; i++) {
-					bytes[i] = (byte) (reply >>> (8 * i));
-				}
-				out.write(bytes);
+		while (readFully(in, frame, 0, frame.length)) {
+			long word = 0;
+			for (int i = frame.length - 1; i >= 0; i--) {
+				word = (word << 8) | (frame[i] & 0xFF);
 			}
-		} catch (IOException e) {
-			// The relay ended: close() was called.
+			final boolean write = (word & 1) != 0;
+			final int address16 = (int) (word >>> 16) & 0xFFFF;
+			final int address = address16 == HST_CMD ? HST_CMD : address16 & 0x0FFF;
+			int data = (int) (word >>> 32);
+			if (write) {
+				registers.put(address, data);
+				if (address == HST_CMD) {
+					commands.add(data);
+				}
+				data = 0;
+			} else {
+				data = registers.getOrDefault(address, 0);
+			}
+			final long reply = (write ? 1L : 0L) | ((long) address16 << 16) | ((data & 0xFFFFFFFFL) << 32);
+			final byte[] bytes = new byte[8];
+			for (int i = 0; i < bytes.length; i++) {
+				bytes[i] = (byte) (reply >>> (8 * i));
+			}
+			write(bytes);
 		}
-	}
-
-	@Override
-	public void close() throws IOException {
-		pty.close();
 	}
 }

@@ -20,10 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * model B and 4 on model A. Streamed acks (inventory, filter records) follow the command's own ack
  * in the same write. After EnterSleepMode the next request only wakes the module.
  */
-public final class UhfModuleRmu implements AutoCloseable {
+public final class UhfModuleRmu extends SerialStandIn {
 	private final boolean modelB;
 	private final UhfTags field;
-	private final PtyDevice pty;
 	private final Map<Integer, byte[]> filters = new ConcurrentHashMap<>();
 	private int selectedFrom, selectedNum;
 	private volatile int power = 20;
@@ -31,12 +30,10 @@ public final class UhfModuleRmu implements AutoCloseable {
 	private volatile boolean asleep;
 
 	private UhfModuleRmu(boolean modelB, UhfTags field) throws IOException {
+		super("/dev/ttysWK2");
 		this.modelB = modelB;
 		this.field = field;
-		this.pty = PtyDevice.open("/dev/ttysWK2");
-		Thread thread = new Thread(this::serve, "UhfModuleRmu");
-		thread.setDaemon(true);
-		thread.start();
+		start("UhfModuleRmu", this::serve);
 	}
 
 	/** A model B module when modelB, else a model A one. */
@@ -52,30 +49,21 @@ public final class UhfModuleRmu implements AutoCloseable {
 		return asleep;
 	}
 
-	@Override
-	public void close() throws IOException {
-		pty.close();
-	}
-
-	private void serve() {
+	private void serve() throws IOException {
 		InputStream in = pty.in();
 		ByteArrayOutputStream body = null;
-		try {
-			for (int b; (b = in.read()) >= 0;) {
-				if (b == 0xAA) {
-					body = new ByteArrayOutputStream();
-				} else if (body != null && b == 0x55) {
-					byte[] reply = answer(body.toByteArray());
-					body = null;
-					if (reply.length > 0) {
-						pty.out().write(reply);
-					}
-				} else if (body != null) {
-					body.write(b == 0xFF ? in.read() : b);
+		for (int b; (b = in.read()) >= 0;) {
+			if (b == 0xAA) {
+				body = new ByteArrayOutputStream();
+			} else if (body != null && b == 0x55) {
+				byte[] reply = answer(body.toByteArray());
+				body = null;
+				if (reply.length > 0) {
+					write(reply);
 				}
+			} else if (body != null) {
+				body.write(b == 0xFF ? in.read() : b);
 			}
-		} catch (IOException e) {
-			// The relay ended: close() was called.
 		}
 	}
 
