@@ -39,8 +39,8 @@ public final class Terminal {
 		if (ptLabel != null) {
 			Props.set("pt.label", ptLabel);
 		}
-		reset("driver");
-		reset("instance");
+		clearStatic(SdkManager.class, "driver");
+		clearStatic(SdkManager.class, "instance");
 		linkAgent();
 	}
 
@@ -83,9 +83,10 @@ public final class Terminal {
 		throw new IllegalStateException("no senteragent stand-in on PATH (run the tests through Maven)");
 	}
 
-	private static void reset(String staticField) {
+	/** Clears a cached static field (a singleton built once per process), so the next use builds it again. */
+	public static void clearStatic(Class<?> owner, String staticField) {
 		try {
-			Field field = SdkManager.class.getDeclaredField(staticField);
+			Field field = owner.getDeclaredField(staticField);
 			field.setAccessible(true);
 			field.set(null, null);
 		} catch (ReflectiveOperationException e) {

@@ -24,7 +24,6 @@ import devices.UhfModuleRmu;
 import devices.UhfTags;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,9 +53,7 @@ public class UhfModelABTest {
 		Terminal.use("ST917", null);
 		// a new module each test: both model caches detect again
 		UhfInterrogatorBase.instance = null;
-		Field detected = StUhf.class.getDeclaredField("instance");
-		detected.setAccessible(true);
-		detected.set(null, null);
+		Terminal.clearStatic(StUhf.class, "instance");
 		module = UhfModuleRmu.open(modelB, field);
 		reader = StUhf.getInstance();
 		assertTrue(reader.init());

@@ -20,7 +20,6 @@ import devices.UhfModuleC;
 import devices.UhfTags;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -48,9 +47,7 @@ public class UhfModelCTest {
 	private StUhf start() throws Exception {
 		Terminal.use("ST917", null);
 		// a new module each test: the facade detects again
-		Field detected = StUhf.class.getDeclaredField("instance");
-		detected.setAccessible(true);
-		detected.set(null, null);
+		Terminal.clearStatic(StUhf.class, "instance");
 		module = UhfModuleC.open(field);
 		reader = StUhf.getInstance();
 		assertTrue(reader.init());

@@ -51,7 +51,6 @@ import devices.UhfModuleD;
 import devices.UhfModuleE;
 import devices.UhfTags;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -91,9 +90,7 @@ public class UhfModelDETest {
 		this.module = module;
 		// a new module each test: both model caches detect again
 		UhfInterrogatorBase.instance = null;
-		Field detected = StUhf.class.getDeclaredField("instance");
-		detected.setAccessible(true);
-		detected.set(null, null);
+		Terminal.clearStatic(StUhf.class, "instance");
 		reader = StUhf.getInstance();
 		assertEquals(model, reader.getInterrogatorModel());
 		assertTrue(reader.init());

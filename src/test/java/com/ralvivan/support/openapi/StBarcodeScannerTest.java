@@ -11,7 +11,6 @@ import com.ralvivan.ProjectRunner;
 import devices.BarcodeEngine;
 import devices.Terminal;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -27,15 +26,9 @@ public class StBarcodeScannerTest {
     /** The scanner, its base and its engine model are built once per process, for one product. */
     @Before
     public void forgetScanner() throws Exception {
-        clear(StBarcodeScanner.class, "mSinglton");
-        clear(Class.forName("com.ralvivan.BarcodeScannerBase"), "instance");
-        clear(Class.forName("com.ralvivan.BarcodeModelAbstract"), "instance");
-    }
-
-    private static void clear(Class<?> owner, String field) throws Exception {
-        Field f = owner.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
+        Terminal.clearStatic(StBarcodeScanner.class, "mSinglton");
+        Terminal.clearStatic(Class.forName("com.ralvivan.BarcodeScannerBase"), "instance");
+        Terminal.clearStatic(Class.forName("com.ralvivan.BarcodeModelAbstract"), "instance");
     }
 
     @Test

@@ -10,7 +10,6 @@ import devices.LfReaderDevice;
 import devices.LfReaderDevice.Tag;
 import devices.Terminal;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -29,9 +28,7 @@ public class StLfTest {
 	public void setUp() throws Exception {
 		Terminal.use("ST917", "ST-T002");
 		// StLf fixes one model per process; each test here stands for a process of its own
-		Field singleton = StLf.class.getDeclaredField("singlton");
-		singleton.setAccessible(true);
-		singleton.set(null, null);
+		Terminal.clearStatic(StLf.class, "singlton");
 	}
 
 	private Object nextTag() throws InterruptedException {
