@@ -42,7 +42,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<EbvExecutor
 	final ModelBCommands interrogatorB;
 
 	private ModelBInterrogatorHub() {
-		// Every command for this model goes over this link with CRC switched off.
+		// Every command for this model goes over this link with EBV (variable-length) length fields.
 		link.setFixedLength(false);
 		this.mSupportedFunctions.add(StUhf.Function.AddFilter);
 		this.mSupportedFunctions.add(StUhf.Function.DeleteFilterByIndex);
@@ -56,7 +56,7 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<EbvExecutor
 		this.mSupportedFunctions.add(StUhf.Function.WriteBlockDataToSingleTag);
 		this.mSupportedFunctions.add(StUhf.Function.EnterSleepMode);
 		this.mSupportedFunctions.add(StUhf.Function.ReadUid);
-		// Only functions added above this loop get a EbvExecutor of their own, keyed by function.
+		// Only functions added above this loop get an EbvExecutor of their own, keyed by function.
 		// Anything added after the loop is listed as supported but has no executor created for it
 		// here.
 		for (int i = 0; i < this.mSupportedFunctions.size(); i++) {

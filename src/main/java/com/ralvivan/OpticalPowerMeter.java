@@ -289,7 +289,7 @@ public final class OpticalPowerMeter {
     private static class Commander {
         private final ResponsePicker picker = new ResponsePicker();
         /**
-         * The serial port comes from AppConfig at construction time and runs at 115200 baud.
+         * The serial port comes from SdkManager at construction time and runs at 115200 baud.
          */
         private final ProtocolTransceiver<CommandId, ResponseType, ResponseFrame> channel = ProtocolTransceiver
                 .create(SdkManager.getInstance().getSerialNumber(), 115200);

@@ -19,8 +19,8 @@ public final class Rmu900PlusDevice
 	protected Rmu900PlusDevice() {
 		link.setFixedLength(true);
 
-		// One ShortCommand per supported function, all sharing the link, which is enabled before
-		// any command is built.
+		// One SingleByteExecutor per supported function, all sharing the link, whose one-byte
+		// length framing is set before any command is built.
 		for (int i = 0; i < mSupportedFunctions.size(); ++i) {
 			StUhf.Function function = mSupportedFunctions.get(i);
 			executors.put(function, new RfidProtocol.CommandExecutor.SyncExecutor.SimpleExecutor.SingleByteExecutor(link,
