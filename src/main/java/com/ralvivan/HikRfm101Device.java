@@ -348,7 +348,7 @@ public abstract class HikRfm101Device {
             }
 
             public String toHexString() {
-                return ByteArrays.toHexString(data);
+                return ByteUtils.toHexString(data);
             }
 
             /**
@@ -450,7 +450,7 @@ public abstract class HikRfm101Device {
         }
 
         protected String hexDump() {
-            return ByteArrays.toHexString(toBytes());
+            return ByteUtils.toHexString(toBytes());
         }
 
         public static ResponseFrame parse(List<Byte> bs) {
@@ -698,8 +698,8 @@ public abstract class HikRfm101Device {
              */
             public static Payload encodeAccessParams(StUhf.Bank bank, int index, int length, StUhf.AccessPassword apwd, boolean cycel, boolean cycleMode) {
                 byte bankByte = bank.getByte();
-                byte[] indexBytes = ByteArrays.longToBytes(index, 2);
-                byte[] lengthBytes = ByteArrays.longToBytes(length, 2);
+                byte[] indexBytes = ByteUtils.longToBytes(2, index);
+                byte[] lengthBytes = ByteUtils.longToBytes(2, length);
                 byte[] passwordBytes;
                 if (apwd != null)
                     passwordBytes = apwd.getBytes();
