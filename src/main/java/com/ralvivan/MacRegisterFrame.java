@@ -2,9 +2,9 @@ package com.ralvivan;
 
 import com.ralvivan.support.util.ProtocolTransceiver.Bits;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
-import com.ralvivan.support.util.ProtocolTransceiver.Frame;
+import com.ralvivan.support.util.ProtocolTransceiver.Request;
 
-class MacRegisterFrame extends Frame {
+class MacRegisterFrame extends Request {
 
     /**
      * Layout of one 64-bit frame: Type is bit 0, Address is bits 16-27 (12 bits), RegInfoReq is
@@ -20,7 +20,7 @@ class MacRegisterFrame extends Frame {
     private final byte[] frameBytes;
 
     /**
-     * The array is cloned here and again in getTransport(), so callers can never change a frame's
+     * The array is cloned here and again in toBytes(), so callers can never change a frame's
      * bytes.
      */
     private MacRegisterFrame(byte[] frame) {
@@ -73,7 +73,7 @@ class MacRegisterFrame extends Frame {
     }
 
     @Override
-    public byte[] getTransport() {
+    public byte[] toBytes() {
         return frameBytes.clone();
     }
 

@@ -679,7 +679,7 @@ public final class PhoneManager implements AdvancedReaderControl {
          * One request frame. The fill byte is fixed at construction, and every executor registered
          * here passes 0x00.
          */
-        private static final class RequestFrame extends ProtocolTransceiver.Frame {
+        private static final class RequestFrame extends ProtocolTransceiver.Request {
             private final byte fillByte;
             private final byte[] requestBytes;
 
@@ -693,7 +693,7 @@ public final class PhoneManager implements AdvancedReaderControl {
              * setOnHook with fill 0x00 gives AA DC CC 00 BB.
              */
             @Override
-            public byte[] getTransport() {
+            public byte[] toBytes() {
                 ByteBuilder bb = ByteArrays.newBuilder();
                 bb.append((byte) 0xAA);
                 bb.append(requestBytes);
@@ -855,7 +855,7 @@ public final class PhoneManager implements AdvancedReaderControl {
             }
 
             protected byte[] buildRequestBytes(RequestType parameter) {
-                return frameBuilder.getTransport();
+                return frameBuilder.toBytes();
             }
 
             protected ResponseFrame acceptResponse(

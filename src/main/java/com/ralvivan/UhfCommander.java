@@ -418,7 +418,7 @@ public class UhfCommander {
 
 		}
 
-		private final static class RequestFrame extends ProtocolTransceiver.Frame {
+		private final static class RequestFrame extends ProtocolTransceiver.Request {
 			private final FrameProtocol.ControlField control;
 			private FrameProtocol.DeviceAddress address;
 			private byte[] data = new byte[0];
@@ -450,7 +450,7 @@ public class UhfCommander {
 			}
 
 			@Override
-			public byte[] getTransport() {
+			public byte[] toBytes() {
 				// Layout: 0x68, 6 address bytes, 0x68, control, length, data, checksum
 				// placeholder, 0x16. That is 12 bytes plus the data.
 				byte[] rawBytes = ByteArrays.newBuilder().append2(FrameProtocol.startByte).append2(address.getBytes()).append2(FrameProtocol.secondStartByte)
@@ -600,7 +600,7 @@ public class UhfCommander {
 			@Override
 			protected ResponseFrame[] doExecute(CommandParameter parameter) throws IOException {
 				// 发送并接收响应数据
-				this.send(request.withAddressAndData(parameter.address, parameter.data).getTransport());
+				this.send(request.withAddressAndData(parameter.address, parameter.data).toBytes());
 				final ArrayList<ResponseFrame> retArrayList = new ArrayList<ResponseFrame>();
 				while (true) {
 					ResponseFrame response;

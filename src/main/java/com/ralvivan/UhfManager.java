@@ -7,7 +7,7 @@ import com.ralvivan.support.util.CommandExecutors.ListenerExecutor;
 import com.ralvivan.support.util.CommandExecutors.TimedFrameExecutor;
 import com.ralvivan.support.util.ProtocolTransceiver;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
-import com.ralvivan.support.util.ProtocolTransceiver.Frame;
+import com.ralvivan.support.util.ProtocolTransceiver.Request;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
 import com.ralvivan.support.util.ProtocolTransceiver.Placeholder;
 import com.ralvivan.support.util.ProtocolTransceiver.Response;
@@ -368,7 +368,7 @@ public class UhfManager {
             /**
              * 请求帧构造辅助类
              */
-            private static final class RequestFrame extends Frame {
+            private static final class RequestFrame extends Request {
                 /**
                  * Device id and random number stay 0 and data stays empty until setHeader is
                  * called.
@@ -403,7 +403,7 @@ public class UhfManager {
                 }
 
                 @Override
-                public byte[] getTransport() {
+                public byte[] toBytes() {
                     // The length field counts everything after the header: data + 2 length + 2
                     // device id + 1 command + 1 random + 1 checksum. Empty data gives 7 and an
                     // 11-byte frame.
@@ -638,7 +638,7 @@ public class UhfManager {
                  * @return
                  */
                 protected byte[] buildRequest(byte[] params) {
-                    return requestFrame.getTransport();
+                    return requestFrame.toBytes();
                 }
                 
 
@@ -663,7 +663,7 @@ public class UhfManager {
                 	// Registers the response types before each send. Returns null without waiting for a
                 	// response.
                 	this.registerResponseTypes();
-                    send(requestFrame.getTransport());
+                    send(requestFrame.toBytes());
                     return null;
                 }
 

@@ -1022,7 +1022,7 @@ public abstract class UhfReader extends StUhf {
             }
         }
 
-        private static final class CommandFrame extends ProtocolTransceiver.Frame {
+        private static final class CommandFrame extends ProtocolTransceiver.Request {
             private byte[] payload;
             private final static byte BROADCAST_ADDRESS = (byte) 0xff;
             private final byte commandId;
@@ -1041,7 +1041,7 @@ public abstract class UhfReader extends StUhf {
             }
 
             @Override
-            public byte[] getTransport() {
+            public byte[] toBytes() {
                 // The length byte counts address, command, payload and checksum but not the header
                 // or itself. It is therefore payload length + 3, the whole frame is payload length
                 // + 5, and the payload must stay within 252 bytes to fit in one length byte.
@@ -1106,7 +1106,7 @@ public abstract class UhfReader extends StUhf {
                 // The CommandFrame is reused by every call of this executor, so the payload is
                 // replaced each time; a null parameter sends an empty payload.
                 frame.setPayload(bytes);
-                return frame.getTransport();
+                return frame.toBytes();
             }
 
 
@@ -1127,7 +1127,7 @@ public abstract class UhfReader extends StUhf {
             public Placeholder execute(byte[] parameter) throws IOException {
                 registerResponseTypes();
                 frame.setPayload(parameter);
-                send(frame.getTransport());
+                send(frame.toBytes());
                 return null;
             }
         }

@@ -31,7 +31,7 @@ import com.ralvivan.support.openapi.StUhf._StUhf_._InterrogatorModelE_._UmeOutpu
 import com.ralvivan.support.util.ProtocolTransceiver;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays.ByteBuilder;
-import com.ralvivan.support.util.ProtocolTransceiver.Frame;
+import com.ralvivan.support.util.ProtocolTransceiver.Request;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs.ByteLogger;
 import com.ralvivan.support.util.ProtocolTransceiver.Placeholder;
 import com.ralvivan.support.util.ProtocolTransceiver.Response;
@@ -935,7 +935,7 @@ public class UhfReader2 extends StUhf {
 			return null;
 		}
 
-		private static final class FrameBuilder extends Frame {
+		private static final class FrameBuilder extends Request {
 
 			/**
 			 * A null payload becomes an empty one, so execute(null) sends a bare 8-byte frame.
@@ -960,7 +960,7 @@ public class UhfReader2 extends StUhf {
 			 * command code, payload, checksum, tail.
 			 */
 			@Override
-			public byte[] getTransport() {
+			public byte[] toBytes() {
 				ByteBuilder builder = ByteArrays.newBuilder();
 				builder.append((byte) 0xA5);
 				builder.append((byte) 0x5A);
@@ -1032,7 +1032,7 @@ public class UhfReader2 extends StUhf {
 
 			protected byte[] buildFrame(byte[] parameter) {
 				this.frameBuilder.setPayload(parameter);
-				return this.frameBuilder.getTransport();
+				return this.frameBuilder.toBytes();
 			}
 
 			protected ResponseFrame adaptResponse(ResponseFrame response) {
@@ -1059,7 +1059,7 @@ public class UhfReader2 extends StUhf {
 				// the replies of this run.
 				registerResponseTypes();
 				this.frameBuilder.setPayload(parameter);
-				byte[] transport = this.frameBuilder.getTransport();
+				byte[] transport = this.frameBuilder.toBytes();
 				send(transport);
 				return null;
 			}

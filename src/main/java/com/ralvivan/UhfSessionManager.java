@@ -306,7 +306,7 @@ public final class UhfSessionManager implements StUhf.InterrogatorModelF {
         }
 
         void write(MacRegisterFrame frame) throws IOException {
-            out.write(frame.getTransport());
+            out.write(frame.toBytes());
         }
 
         void close() {

@@ -280,7 +280,7 @@ public class CommandExecutors {
             }
 
             private static final class CommandRequest
-                    extends ProtocolTransceiver.Frame {
+                    extends ProtocolTransceiver.Request {
                 private final byte cmdId;
                 private byte[] payload = new byte[0];
 
@@ -300,7 +300,7 @@ public class CommandExecutors {
                 }
 
                 @Override
-                public byte[] getTransport() {
+                public byte[] toBytes() {
                     ProtocolTransceiver.ByteArrays.ByteBuilder bb = ProtocolTransceiver.ByteArrays.newBuilder();
                     return bb.toByteArray();
                 }
@@ -336,7 +336,7 @@ public class CommandExecutors {
 
                 protected byte[] buildRequest(byte[] param) {
                     request.write3(param);
-                    return request.getTransport();
+                    return request.toBytes();
                 }
 
                 protected ResponseFrame filterResponse(ResponseFrame ResponseFrame) {
@@ -360,7 +360,7 @@ public class CommandExecutors {
                     // return value is always null.
                     registerResponseTypes();
                     request.write3(param);
-                    send(request.getTransport());
+                    send(request.toBytes());
                     return null;
                 }
             }

@@ -795,11 +795,6 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 		public abstract byte[] toBytes();
 	}
 
-	public static abstract class Frame extends Message2 {
-
-		public abstract byte[] getTransport();
-	}
-
 	public static abstract class Response<MyResponseType> extends
 			Message2 {
 
