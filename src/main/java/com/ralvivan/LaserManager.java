@@ -1,9 +1,10 @@
 package com.ralvivan;
 
+import com.ralvivan.support.openapi.StRedLight;
 import com.ralvivan.support.util.SenterLog;
 
 /**
- * The terminal's laser, which the platform drives as its red light (SdkManager.startScan/stopScan).
+ * The terminal's laser, which the platform drives as its red light (StRedLight).
  * On a platform whose driver has no red light the call is logged and the caller goes on.
  */
 public final class LaserManager {
@@ -40,15 +41,14 @@ public final class LaserManager {
 	}
 
 	private void switchLight(boolean on) {
-		SdkManager sdk = SdkManager.getInstance();
-		if (sdk == null) {
+		if (SdkManager.getInstance() == null) {
 			return;
 		}
 		try {
 			if (on) {
-				sdk.startScan();
+				StRedLight.getInstance().powerOn();
 			} else {
-				sdk.stopScan();
+				StRedLight.getInstance().powerOff();
 			}
 		} catch (IllegalAccessError e) {
 			SenterLog.debug(TAG, "no laser on this platform: " + e.getMessage());
