@@ -15,15 +15,16 @@ import java.util.List;
  * A tag command answers CommandBegin, then for the first tag that the mask selects an inventory ack
  * and a tag access ack (first byte 0 when done, else 1 and the tag's error code), then CommandEnd;
  * an inventory reports every selected tag, once or, when continuous, each round until Cancel or
- * Abort. Request numbers are the module's big-endian fields, written data words come low byte first,
- * and the mask, antenna, session, lock and password-type bytes are those StUhf._StUhf_ chooses.
+ * Abort. Numbers are little endian like the frame's length and command, written data words come
+ * low byte first, and the mask, antenna, session, lock and password-type bytes are those
+ * StUhf._StUhf_ chooses.
  */
 public final class UhfModuleC extends SerialStandIn {
 	private static final int COMMAND_BEGIN = 0, COMMAND_END = 1, INVENTORY = 5, TAG_ACCESS = 6, GET_SN = 15,
 			RESET = 16, ABORT = 17, SET_ANTENNA = 18, GET_ANTENNA = 19, SET_SESSION = 25, GET_SESSION = 26,
 			SET_MASK = 30, GET_MASK = 31;
 
-	private static final byte[] DEFAULT_ANTENNA = { 0, 0, 0, (byte) 200, 0, 0, 0, 100, 0, 0, 0, 1 };
+	private static final byte[] DEFAULT_ANTENNA = { (byte) 200, 0, 0, 0, 100, 0, 0, 0, 1, 0, 0, 0 };
 
 	private final UhfTags field;
 	private final long start = System.nanoTime();
@@ -247,7 +248,7 @@ public final class UhfModuleC extends SerialStandIn {
 		List<UhfTags.Tag> tags = field.inventory();
 		byte[] m = mask;
 		if (m != null) {
-			int pointer = (m[2] & 0xFF) << 8 | (m[3] & 0xFF), length = m[4] & 0xFF;
+			int pointer = (m[2] & 0xFF) | (m[3] & 0xFF) << 8, length = m[4] & 0xFF;
 			tags.removeIf(tag -> {
 				byte[] bank = tag.bank(m[1]);
 				boolean match = true;
@@ -268,14 +269,14 @@ public final class UhfModuleC extends SerialStandIn {
 	/** Flags (no CRC), antenna 0, time, RSSI, EPC length, EPC, PC. */
 	private byte[] inventoryAck(UhfTags.Tag tag) {
 		byte[] uii = tag.uii();
-		byte[] head = { 1, 0, 0, 0, 0, 0, 0, 0, 0, (byte) (uii.length - 2) };
+		byte[] head = { 1, 0, 0, 0, 0, 0, 0, 0, (byte) (uii.length - 2), 0 };
 		System.arraycopy(time(), 0, head, 2, 4);
 		return concat(head, Arrays.copyOfRange(uii, 2, uii.length), Arrays.copyOf(uii, 2));
 	}
 
 	/** Result, time, command, error code, MAC error, written words. */
 	private byte[] tagAccess(int request, int result, int error, int written) {
-		byte[] bs = { (byte) result, 0, 0, 0, 0, (byte) request, (byte) error, 0, 0, (byte) (written >> 8), (byte) written };
+		byte[] bs = { (byte) result, 0, 0, 0, 0, (byte) request, (byte) error, 0, 0, (byte) written, (byte) (written >> 8) };
 		System.arraycopy(time(), 0, bs, 1, 4);
 		return bs;
 	}
@@ -287,7 +288,7 @@ public final class UhfModuleC extends SerialStandIn {
 
 	private byte[] time() {
 		long ms = (System.nanoTime() - start) / 1000000;
-		return new byte[] { (byte) (ms >> 24), (byte) (ms >> 16), (byte) (ms >> 8), (byte) ms };
+		return new byte[] { (byte) ms, (byte) (ms >> 8), (byte) (ms >> 16), (byte) (ms >> 24) };
 	}
 
 	private void send(int type, int... payload) throws IOException {
@@ -345,9 +346,10 @@ public final class UhfModuleC extends SerialStandIn {
 		}
 
 		int number(int n) {
+			byte[] bs = next(n);
 			int v = 0;
-			for (byte b : next(n)) {
-				v = v << 8 | (b & 0xFF);
+			for (int i = bs.length - 1; i >= 0; i--) {
+				v = v << 8 | (bs[i] & 0xFF);
 			}
 			return v;
 		}

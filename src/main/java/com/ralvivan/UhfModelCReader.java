@@ -611,8 +611,8 @@ public final class UhfModelCReader extends StUhf {
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.GetSwr);
             bo = new ByteArrayOutputStream(6);
-            bo.write(ByteArrays.longToBytes(antennaId, 1));
-            bo.write(ByteArrays.longToBytes(power, 4));
+            bo.write(ByteUtils.longToBytes(1, antennaId));
+            bo.write(ByteUtils.longToBytes(4, power));
 
             executor.setPayload(bo.toByteArray());
 
@@ -643,10 +643,10 @@ public final class UhfModelCReader extends StUhf {
                         SenterLog.info(
                                 TAG,
                                 "_GetSwr got a Reply:"
-                                        + ByteArrays.bytesToLong(pl[1], pl[2],
+                                        + ByteUtils.bytesToLong(pl[1], pl[2],
                                         pl[3], pl[4]));
                     }
-                    r = ByteArrays.bytesToLong(pl[1], pl[2], pl[3], pl[4]);
+                    r = ByteUtils.bytesToLong(pl[1], pl[2], pl[3], pl[4]);
                 }
             }
             return r;
@@ -660,7 +660,7 @@ public final class UhfModelCReader extends StUhf {
             HikRfm101Device.Command executor;
             executor = executors
                     .get(HikRfm101Device.RequestFrame.RequestCommand.RegisterRead);
-            executor.setPayload(ByteArrays.longToBytes(address, 2));
+            executor.setPayload(ByteUtils.longToBytes(2, address));
 
             executor.execute();
 
@@ -682,7 +682,7 @@ public final class UhfModelCReader extends StUhf {
                     }
                     result = null;
                 } else {
-                    int retAddress = (int) ByteArrays.bytesToLong(new byte[]{
+                    int retAddress = (int) ByteUtils.bytesToLong(new byte[]{
                             retPl[0], retPl[1]});
 
                     if (retAddress != address) {
@@ -697,7 +697,7 @@ public final class UhfModelCReader extends StUhf {
                         SenterLog.info(
                                 TAG,
                                 "_RegisterRead got a Reply:"
-                                        + ByteArrays.bytesToLong(retPl[2], retPl[3],
+                                        + ByteUtils.bytesToLong(retPl[2], retPl[3],
                                         retPl[4], retPl[5]));
                     }
                     result = ByteUtils
@@ -719,8 +719,8 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.RegisterWrite);
             ByteArrayOutputStream bo = new ByteArrayOutputStream(6);
 
-            bo.write(ByteArrays.longToBytes(address, 2));
-            bo.write(ByteArrays.longToBytes(value, 4));
+            bo.write(ByteUtils.longToBytes(2, address));
+            bo.write(ByteUtils.longToBytes(4, value));
             executor.setPayload(bo.toByteArray());
 
             executor.execute();
@@ -2437,8 +2437,8 @@ public final class UhfModelCReader extends StUhf {
             ByteBuilder builder = ByteArrays.newBuilder(11);
             {
                 builder.append2(bank.getByte());
-                builder.append2(ByteArrays.longToBytes(index, 2));
-                builder.append2(ByteArrays.longToBytes(len, 2));
+                builder.append2(ByteUtils.longToBytes(2, index));
+                builder.append2(ByteUtils.longToBytes(2, len));
                 builder.append2(apwd.getBytes());
                 builder.append2((byte) (antennaSwitch ? 1 : 0));
                 builder.append2((byte) (continous ? 1 : 0));
@@ -2484,8 +2484,8 @@ public final class UhfModelCReader extends StUhf {
                     .get(HikRfm101Device.RequestFrame.RequestCommand.L18k6cTagTiduserRead);
             ByteBuilder builder = ByteArrays.newBuilder(10);
             {
-                builder.append2(ByteArrays.longToBytes(userIndex, 2));
-                builder.append2(ByteArrays.longToBytes(userLen, 2));
+                builder.append2(ByteUtils.longToBytes(2, userIndex));
+                builder.append2(ByteUtils.longToBytes(2, userLen));
                 builder.append2(apwd.getBytes());
                 builder.append2((byte) (antennaSwitch ? 1 : 0));
                 builder.append2((byte) (continous ? 1 : 0));
@@ -2509,9 +2509,7 @@ public final class UhfModelCReader extends StUhf {
             // {0x12, 0x34, 0x56, 0x78} is sent as {0x34, 0x12, 0x78, 0x56}.
             byte[] d2w = data.clone();
             for (int i = 0; i < d2w.length; i += 2) {
-                byte b = d2w[i];
-                d2w[i] = d2w[i + 1];
-                d2w[i + 1] = b;
+                ByteUtils.swap(d2w, i, i + 1);
             }
             HikRfm101Device.Command executor = null;
             executor = executors
@@ -2519,9 +2517,9 @@ public final class UhfModelCReader extends StUhf {
             ByteBuilder builder = ByteArrays.newBuilder();
             {
                 builder.append2(bank.getByte());
-                builder.append2(ByteArrays.longToBytes(index, 2));
+                builder.append2(ByteUtils.longToBytes(2, index));
                 // This length field counts words, not bytes; 8 bytes of data give a value of 4.
-                builder.append2(ByteArrays.longToBytes(d2w.length / 2, 2));
+                builder.append2(ByteUtils.longToBytes(2, d2w.length / 2));
                 builder.append2(accessPassword.getBytes());
                 builder.append2(d2w);
                 executor.setPayload(builder.toByteArray());
@@ -2963,7 +2961,7 @@ public final class UhfModelCReader extends StUhf {
                     // IOException, which is why this try is needed. The in-memory stream itself
                     // does not throw.
                     try {
-                        builder.write(ByteArrays.longToBytes(antennaId, 1));
+                        builder.write(ByteUtils.longToBytes(1, antennaId));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2983,7 +2981,7 @@ public final class UhfModelCReader extends StUhf {
             private static AntennaStatus fromPayload(int anId, byte[] pl) {
                 if (pl.length != 2) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteArrays.toHexString(pl));
+                            + ByteUtils.toHexString(pl));
                 } else {
                     if (pl[0] != 1) {
                         return new AntennaStatus(anId, null);
@@ -3041,7 +3039,7 @@ public final class UhfModelCReader extends StUhf {
         String name;
 
         public String getPayloadHex() {
-            return ByteArrays.toHexString(this.payload);
+            return ByteUtils.toHexString(this.payload);
         }
 
         public AckResult(String name, byte[] payload) {
@@ -3087,7 +3085,7 @@ public final class UhfModelCReader extends StUhf {
             }
 
             public String toHexString() {
-                return ByteArrays.toHexString(this.payload);
+                return ByteUtils.toHexString(this.payload);
             }
         }
 
@@ -3099,12 +3097,12 @@ public final class UhfModelCReader extends StUhf {
                 super(payload);
                 if (this.payload.length != 4) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteArrays.toHexString(payload));
+                            + ByteUtils.toHexString(payload));
                 }
             }
 
             public long getActiveTime() {
-                return ByteArrays.bytesToLong(payload[0], payload[1],
+                return ByteUtils.bytesToLong(payload[0], payload[1],
                         payload[2], payload[3]);
             }
 
@@ -3124,7 +3122,7 @@ public final class UhfModelCReader extends StUhf {
                 super(payload);
                 if (this.payload.length != 9) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteArrays.toHexString(payload));
+                            + ByteUtils.toHexString(payload));
                 }
             }
 
@@ -3133,12 +3131,12 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected long getMac() {
-                return ByteArrays.bytesToLong(payload[1], payload[2],
+                return ByteUtils.bytesToLong(payload[1], payload[2],
                         payload[3], payload[4]);
             }
 
             public long getBeginTime() {
-                return ByteArrays.bytesToLong(payload[5], payload[6],
+                return ByteUtils.bytesToLong(payload[5], payload[6],
                         payload[7], payload[8]);
             }
 
@@ -3160,7 +3158,7 @@ public final class UhfModelCReader extends StUhf {
                 super(payload);
                 if (this.payload.length != 9) {
                     throw new IllegalArgumentException("payload:"
-                            + ByteArrays.toHexString(payload));
+                            + ByteUtils.toHexString(payload));
                 }
             }
 
@@ -3169,12 +3167,12 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected int getFinishStatus() {
-                return (int) ByteArrays.bytesToLong(payload[1], payload[2],
+                return (int) ByteUtils.bytesToLong(payload[1], payload[2],
                         payload[3], payload[4]);
             }
 
             public long getEndTime() {
-                return ByteArrays.bytesToLong(payload[5], payload[6],
+                return ByteUtils.bytesToLong(payload[5], payload[6],
                         payload[7], payload[8]);
             }
 
@@ -3214,17 +3212,17 @@ public final class UhfModelCReader extends StUhf {
             }
 
             public int getInventoryBeginTime() {
-                return (int) ByteArrays.bytesToLong((payload[2]),
+                return (int) ByteUtils.bytesToLong((payload[2]),
                         (payload[3]), (payload[4]), (payload[5]));
             }
 
             public int getRssi() {
-                return (int) ByteArrays.bytesToLong(new byte[]{payload[6],
+                return (int) ByteUtils.bytesToLong(new byte[]{payload[6],
                         payload[7]});
             }
 
             public int getEpcLength() {
-                return (int) ByteArrays.bytesToLong(new byte[]{payload[8],
+                return (int) ByteUtils.bytesToLong(new byte[]{payload[8],
                         payload[9]});
             }
 
@@ -3281,9 +3279,9 @@ public final class UhfModelCReader extends StUhf {
                         .add("getInventoryBegainTime", getInventoryBeginTime())
                         .add("getRssi", getRssi())
                         .add("getEpcLength", getEpcLength())
-                        .add("getEpc", ByteArrays.toHexString(getEpc()))
-                        .add("getTid", ByteArrays.toHexString(getTid()))
-                        .add("getPc", ByteArrays.toHexString(getPc())).toString();
+                        .add("getEpc", ByteUtils.toHexString(getEpc()))
+                        .add("getTid", ByteUtils.toHexString(getTid()))
+                        .add("getPc", ByteUtils.toHexString(getPc())).toString();
             }
         }
 
@@ -3302,7 +3300,7 @@ public final class UhfModelCReader extends StUhf {
             }
 
             public long getOperationTime() {
-                return ByteArrays.bytesToLong(payload[1], payload[2],
+                return ByteUtils.bytesToLong(payload[1], payload[2],
                         payload[3], payload[4]);
             }
 
@@ -3315,7 +3313,7 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected int getMacErrorId() {
-                return (int) ByteArrays.bytesToLong(new byte[]{payload[7],
+                return (int) ByteUtils.bytesToLong(new byte[]{payload[7],
                         payload[8]});
             }
 
@@ -3324,7 +3322,7 @@ public final class UhfModelCReader extends StUhf {
              * 4, so a count above 255 words never reaches callers intact.
              */
             public int getWrittenNum() {
-                int num = (int) ByteArrays.bytesToLong(new byte[]{payload[9],
+                int num = (int) ByteUtils.bytesToLong(new byte[]{payload[9],
                         payload[10]});
                 return num & 0xff;
             }
@@ -3351,7 +3349,7 @@ public final class UhfModelCReader extends StUhf {
                         .add("macErrorId", getMacErrorId())
                         .add("getWritenNum", getWrittenNum())
                         .add("getAdditionalData",
-                                ByteArrays.toHexString(getAdditionalData()))
+                                ByteUtils.toHexString(getAdditionalData()))
 
                         .toString();
             }

@@ -158,7 +158,7 @@ public class UhfModelCTest {
 	public void setsAndGetsAntennaParametersAndSession() throws Exception {
 		InterrogatorModelC model = start().getInterrogatorAs(InterrogatorModelC.class);
 		assertTrue(model.setAntennaParam(InterrogatorModelC.UmcAntennaParam.getInstance(26.5f, 300, 4)));
-		assertArrayEquals(new byte[] { 0, 0, 1, 9, 0, 0, 1, 44, 0, 0, 0, 4 }, module.getAntennaParam());
+		assertArrayEquals(new byte[] { 9, 1, 0, 0, 44, 1, 0, 0, 4, 0, 0, 0 }, module.getAntennaParam());
 		InterrogatorModelC.UmcAntennaParam param = model.getAntennaParam().getAntennaParam();
 		assertEquals(26.5f, param.getPower(), 0f);
 		assertEquals(300, param.getDwellTimeByMs());

@@ -1,6 +1,7 @@
 package com.ralvivan.support.openapi;
 
 import com.ralvivan.ToStringHelper;
+import com.ralvivan.ByteUtils;
 import com.ralvivan.D1Device;
 import com.ralvivan.ModelBInterrogatorHub;
 import com.ralvivan.Rmu900PlusDevice;
@@ -2047,7 +2048,7 @@ public abstract class StUhf {
 
 		// The model C module's encodings: the code fixes only the field order of its requests
 		// and the status byte (1) that leads its replies; the byte values are chosen here, once.
-		// Numbers are big-endian like the reader's other fields.
+		// Numbers are little-endian (ByteUtils) like the frame's length and command fields.
 
 		/** The password's place in the reserved bank: 0 kill password, 1 access password. */
 		public static byte getPasswordTypeByte(Password.Type type) {
@@ -2060,16 +2061,16 @@ public abstract class StUhf {
 		 */
 		public static byte[] getPayloadFieldBytesFromUmcMask(InterrogatorModelC.UmcMask mask) {
 			return ByteArrays.newBuilder().append2((byte) mask.mode.ordinal(), Bank.Epc.getByte())
-					.append2(ByteArrays.longToBytes(0x20 + mask.bitPointer, 2)).append2((byte) mask.bitLength)
+					.append2(ByteUtils.longToBytes(2, 0x20 + mask.bitPointer)).append2((byte) mask.bitLength)
 					.append2(mask.mask).toByteArray();
 		}
 
 		/** Antenna 0, power in tenths of dBm, dwell time (ms) and inventory cycles, 4 bytes each. */
 		public static byte[] getPayloadFieldBytesFromUmcAntennaParam(InterrogatorModelC.UmcAntennaParam param) {
 			return ByteArrays.newBuilder().append2((byte) 0)
-					.append2(ByteArrays.longToBytes(Math.round(param.power * 10), 4))
-					.append2(ByteArrays.longToBytes(param.dwellTimeByMs, 4))
-					.append2(ByteArrays.longToBytes(param.numberInventoryCycles, 4)).toByteArray();
+					.append2(ByteUtils.longToBytes(4, Math.round(param.power * 10)))
+					.append2(ByteUtils.longToBytes(4, param.dwellTimeByMs))
+					.append2(ByteUtils.longToBytes(4, param.numberInventoryCycles)).toByteArray();
 		}
 
 		/** Dynamic Q (1) or fixed (0), then start, min and max Q. */
@@ -2109,7 +2110,7 @@ public abstract class StUhf {
 						|| payload[3] != Bank.Epc.getByte()) {
 					return null;
 				}
-				int bitPointer = (int) ByteArrays.bytesToLong(payload[4], payload[5]) - 0x20;
+				int bitPointer = (int) ByteUtils.bytesToLong(payload[4], payload[5]) - 0x20;
 				int bitLength = payload[6] & 0xFF;
 				if (bitPointer < 0 || payload.length != 7 + (bitLength + 7) / 8) {
 					return null;
@@ -2143,9 +2144,9 @@ public abstract class StUhf {
 					return new InterrogatorModelC.UmcAntennaParamResult(antennaId, null);
 				}
 				return new InterrogatorModelC.UmcAntennaParamResult(antennaId, InterrogatorModelC.UmcAntennaParam
-						.getInstance(ByteArrays.bytesToLong(Arrays.copyOfRange(payload, 1, 5)) / 10f,
-								(int) ByteArrays.bytesToLong(Arrays.copyOfRange(payload, 5, 9)),
-								(int) ByteArrays.bytesToLong(Arrays.copyOfRange(payload, 9, 13))));
+						.getInstance(ByteUtils.bytesToLong(Arrays.copyOfRange(payload, 1, 5)) / 10f,
+								(int) ByteUtils.bytesToLong(Arrays.copyOfRange(payload, 5, 9)),
+								(int) ByteUtils.bytesToLong(Arrays.copyOfRange(payload, 9, 13))));
 			}
 		}
 
