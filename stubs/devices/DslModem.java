@@ -51,6 +51,11 @@ public final class DslModem implements AutoCloseable {
 	public final AtomicInteger sessions = new AtomicInteger();
 	/** While set, command lines get no answer (a modem that hung); quit still ends the session. */
 	public volatile boolean silent = false;
+	/**
+	 * A Broadcom modem gives its line statistics this many more times, then refuses them (as while
+	 * another client holds their lock) until a test raises the number again.
+	 */
+	public volatile int statsAnswers = Integer.MAX_VALUE;
 
 	private final ServerSocket server;
 	private final List<Socket> open = new ArrayList<Socket>();
@@ -162,7 +167,10 @@ public final class DslModem implements AutoCloseable {
 
 	private void broadcom(String cmd, List<String> r) {
 		Matcher m;
-		if (cmd.equals("adsl info --stats")) {
+		if (cmd.equals("adsl info --stats") && statsAnswers <= 0) {
+			r.add("Could not run command due to lock failure");
+		} else if (cmd.equals("adsl info --stats")) {
+			statsAnswers--;
 			r.add("Status: " + (showtime ? "Showtime" : "Idle"));
 			r.add(f("Max:    Upstream rate = %d Kbps, Downstream rate = %d Kbps", upMax, downMax));
 			r.add(f("Channel:        %s, Upstream rate = %d Kbps, Downstream rate = %d Kbps",

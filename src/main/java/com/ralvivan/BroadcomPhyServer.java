@@ -917,7 +917,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				SenterLog.error(tag, "Modem Dsl Config");
 				ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory.getLogicByOrder(
 						"BROADCOM_COMM_DSL_MODEM_CONDITION",modemConditionList);
-				boolean currentMode = modemCondition.isConnected();
+				boolean currentMode = modemCondition.isShowtime();
 				SenterLog.error("打印一下猫当前的连接状态", (String) modemCondition.getOperStatus());
 				// 连接状态变化时，变为已连接则计一次激活并重新查询DSLAM信息
 				if (currentMode != connected) {
@@ -1254,7 +1254,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory
 							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
 					if (modemCondition != null) {
-						if (modemCondition.isConnected()) {
+						if (modemCondition.isShowtime()) {
 							Log.e(tag, "adsl info --    获取到与斥变量　　　　----SNR");
 							boolean retB = sendAndParse("adsl info --SNR", "adsl info --SNR", snrList, 0);
 							if (!retB) {
@@ -1306,7 +1306,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory
 							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
 					if (modemCondition != null) {
-						if (modemCondition.isConnected()) {
+						if (modemCondition.isShowtime()) {
 							Log.e(tag, "adsl info --    获取到与斥变量　　　　----HLOG");
 							boolean retB = sendAndParse("adsl info --Hlog", "adsl info --Hlog", hlogList, 500);
 							if (!retB) {
@@ -1356,7 +1356,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					ModemConditionInfo modemCondition = (ModemConditionInfo) DslLogicFactory
 							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
 					if (modemCondition != null) {
-						if (modemCondition.isConnected()) {
+						if (modemCondition.isShowtime()) {
 							Log.e(tag, "adsl info --    获取到与斥变量　　　　----QLN");
 							boolean retB = sendAndParse("adsl info --QLN", "adsl info --QLN", qlnList, 500);
 							if (!retB) {
@@ -1408,7 +1408,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							.getLogicById(DslLogicFactory.InfoId.idDslConfig);
 					SenterLog.verbose(tag, "===============mresultChannelbit() = " + bitList.size());
 					if (modemCondition != null) {
-						if (modemCondition.isConnected()) {
+						if (modemCondition.isShowtime()) {
 							boolean retB = sendAndParse("adsl info --Bits", "adsl info --Bits", bitList, 500);
 							if (retB) {
 								SenterLog.error(tag, "^^^^^^^^^^^^^^^^^^^^^^^^发送过要BIT图的命令\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026\u2026");

@@ -2,6 +2,7 @@ package com.ralvivan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -96,13 +97,20 @@ public class XdslTest {
 
 	@Test
 	public void broadcomLineFiguresAndPvcChange() throws Exception {
-		StXdsl xdsl = start(DslModem.Type.BROADCOM);
+		// past the probe the modem refuses its statistics at first: running without condition data
+		// yet, the line is not activated, and polling goes on until the figures come
+		useModem(DslModem.Type.BROADCOM);
+		modem.statsAnswers = 1;
+		StXdsl xdsl = StXdsl.getInstance();
+		assertTrue(xdsl.start());
 		assertTrue(PhyServerOpr.driver instanceof DslModemServer);
+		assertFalse(xdsl.isActived());
+		modem.statsAnswers = Integer.MAX_VALUE;
+		waitFor(() -> "1".equals(xdsl.getConfig().getData(ConfigType.ActivedTimes)));
 
 		StXdsl.Config config = xdsl.getConfig();
 		assertEquals("Showtime", config.getData(ConfigType.OperStatus));
 		assertEquals("ADSL2+", config.getData(ConfigType.ConnStandard));
-		assertEquals("1", config.getData(ConfigType.ActivedTimes));
 		assertTrue(xdsl.isActived());
 		StXdsl.PhyParams params = xdsl.getPhyParams();
 		assertEquals("20479 Kbps", params.getData(PhyParamsType.FastChannelRateDw));
@@ -146,6 +154,11 @@ public class XdslTest {
 		assertEquals(String.format(Locale.ENGLISH, "%.1f", 3.0 * modem.bits[200] + modem.snrDown),
 				snr.get(200).getString("Value"));
 		assertEquals("BDCM", XdslManager.getInstance().query(DataKind.DsLAN).get(0).getString("ChipSet Vendor Id"));
+		// out of Showtime the tones are no longer polled; training again counts a second activation
+		modem.showtime = false;
+		waitFor(() -> XdslManager.getInstance().query(DataKind.SNRinfo).isEmpty());
+		modem.showtime = true;
+		waitFor(() -> "2".equals(xdsl.getConfig().getData(ConfigType.ActivedTimes)));
 
 		Bundle mode = new Bundle();
 		mode.putString("EnumXdslOperations", "ChangeModemMode");

@@ -35,7 +35,8 @@ public final class FarIR1 {
 			boolean b = true;
 			// If the port already has a holder, init returns false without acquiring it and
 			// isInited stays false, so init can be retried.
-			if (SdkManager.getInstance().getPortSet().getMode().acquire().size() != 0) {
+			if (SdkManager.getInstance().getPortSet().getMode().acquire().size() != 0
+					|| !SdkManager.getInstance().getPortSet().getMode().isBusy()) {
 				b = false;
 			} else {
 				SdkManager.getInstance().getPortSet().getMode().powerOn();

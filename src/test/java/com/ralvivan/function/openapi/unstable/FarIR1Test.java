@@ -66,6 +66,10 @@ public class FarIR1Test {
 		try (LocalServerSocket otherProcessUhf = new LocalServerSocket(UHF_LOCK)) {
 			assertFalse(ir.init());
 		}
+		// another process holding the far-IR port itself: init fails and can be retried later
+		try (LocalServerSocket otherProcessFarIr = new LocalServerSocket(FAR_IR_LOCK)) {
+			assertFalse(ir.init());
+		}
 		assertTrue(ir.init());
 		ir.uninit();
 
