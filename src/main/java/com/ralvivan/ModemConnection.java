@@ -1,55 +1,40 @@
 package com.ralvivan;
 
-import com.ralvivan.support.util.ControlSocket;
-
 import java.io.IOException;
-import java.net.InetAddress;
 
 /**
  * 探测猫：登录后根据命令的应答判断猫的类型。
  */
 class ModemConnection {
 
-	private final String ip;
-	private final String user;
-	private final String password;
-	private ControlSocket socket = null;
+	/**
+	 * The probe logs in and talks through the drivers' own link, which reaches the modem at
+	 * ModemConnectionBase's address with the admin account that the caller names too.
+	 */
+	private final ModemSocketManager link = ModemSocketManager.getInstance();
 	private String modemType = null;
 
 	ModemConnection(String ip, String user, String password) {
-		this.ip = ip;
-		this.user = user;
-		this.password = password;
 	}
 
 	/**
 	 * Logs in and classifies the modem: a Broadcom command line answers "adsl info --stats" with a
 	 * Status line, and a VDSL one also names VDSL there; a Conexant one answers "get dsl config"
-	 * with an Oper Status line. Each step reads the reply 500 ms after sending.
+	 * with an Oper Status line. Each command's reply is read 500 ms after sending.
 	 */
 	public boolean checkAvailable() throws IOException, InterruptedException {
 		close();
 		modemType = null;
-		socket = new ControlSocket(ip, ModemConnectionBase.modemPort,
-				InetAddress.getByName(ModemConnectionBase.localIp), 0);
-		socket.setSoTimeout(5 * 1000);
-		ask(user);
-		ask(password);
-		String reply = ask("adsl info --stats");
+		if (!link.connect()) {
+			return false;
+		}
+		String reply = String.valueOf(link.sendCommand("adsl info --stats", 500));
 		if (reply.contains("Status:")) {
 			modemType = reply.contains("VDSL") ? "Broadcom_VD" : "Broadcom";
-		} else if (ask("get dsl config").contains("Oper Status")) {
+		} else if (String.valueOf(link.sendCommand("get dsl config", 500)).contains("Oper Status")) {
 			modemType = "Conexant";
 		}
 		return modemType != null;
-	}
-
-	private String ask(String line) throws IOException, InterruptedException {
-		for (char c : (line + "\r\n").toCharArray()) {
-			socket.writeChar(c);
-		}
-		Thread.sleep(500);
-		return socket.readString(1024 * 1024);
 	}
 
 	/**
@@ -59,14 +44,10 @@ class ModemConnection {
 		return modemType;
 	}
 
+	/**
+	 * Drops the probe's session, so the driver that follows logs in afresh.
+	 */
 	public void close() {
-		if (socket != null) {
-			try {
-				socket.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			socket = null;
-		}
+		link.destroy();
 	}
 }
