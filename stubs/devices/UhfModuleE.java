@@ -10,10 +10,15 @@ import java.util.List;
  * field. A frame is A5 5A, the whole frame's length (2 bytes, high first), command, payload, the
  * XOR of length, command and payload, 0D 0A; a reply's command is the request's plus one, or FF
  * for a failure. Multi-byte fields are little-endian. Getters answer a status byte (1) before
- * their value. A tag access goes to the first tag that matches its mask (bank, bit pointer, bit
- * length, bits: the layout of StUhf's UmeMask). A continuous inventory sends a frame per tag and
- * round, every 20 ms, until its round count (0: no limit) or a stop. Bytes that do not form such a
- * frame (other models' probes) are skipped.
+ * their value (CW's getter only its flag). The module keeps power, hopping table, Gen2 settings,
+ * region, CW, temperature protection, continuous-search wait time and suggested RF link as set,
+ * and answers its own serial number, bandwidth and temperature. A tag access goes to the first tag
+ * that matches its mask (bank, bit pointer, bit length, bits: the layout of StUhf's UmeMask); a
+ * failed one leaves its tag error code as the module's error, until cleared. A single-step
+ * inventory answers the field's first tag, a fast TID read (word address, words) reads that tag's
+ * TID bank. A continuous inventory sends a frame per tag and round, one round per wait time (20 ms
+ * at first), until its round count (0: no limit) or a stop. Bytes that do not form such a frame
+ * (other models' probes) are skipped.
  */
 public final class UhfModuleE extends SerialStandIn {
 	private static final int FAILED = 0xFF;
@@ -24,6 +29,14 @@ public final class UhfModuleE extends SerialStandIn {
 	private volatile byte[] hops = { 1, 0x3D, 0x0A, 0x0E };
 	private volatile byte region = 1;
 	private volatile int rssiTenthDbm = -500;
+	private final byte[] serial = "E170000001".getBytes();
+	private volatile byte cw;
+	private volatile byte temperatureProtection;
+	private final int bandwidthHundredths = 2500;
+	private final int temperatureHundredths = 3650;
+	private volatile int waitMs = 20;
+	private volatile int error;
+	private volatile byte linkProfile = 1;
 	private volatile Thread inventory;
 
 	private UhfModuleE(UhfTags field) throws IOException {
@@ -100,6 +113,8 @@ public final class UhfModuleE extends SerialStandIn {
 				return frame(cmd + 1, (byte) 2, (byte) 0, (byte) 1);
 			case 0x02: // firmware version
 				return frame(cmd + 1, (byte) 3, (byte) 2, (byte) 7);
+			case 0x04:
+				return frame(cmd + 1, serial);
 			case 0x10: // loop (+2: to flash), antenna, read and write power in 1/100 dBm
 				powers = new byte[] { (byte) (payload[0] & 1), payload[1], payload[2], payload[3], payload[4], payload[5] };
 				return frame(cmd + 1, ok);
@@ -120,6 +135,39 @@ public final class UhfModuleE extends SerialStandIn {
 				return frame(cmd + 1, ok);
 			case 0x2E:
 				return frame(cmd + 1, (byte) 1, region);
+			case 0x24:
+				cw = payload[0];
+				return frame(cmd + 1, ok);
+			case 0x26:
+				return frame(cmd + 1, cw);
+			case 0x32:
+				return frame(cmd + 1, (byte) 1, (byte) bandwidthHundredths, (byte) (bandwidthHundredths >> 8));
+			case 0x34:
+				return frame(cmd + 1, (byte) 1, (byte) temperatureHundredths, (byte) (temperatureHundredths >> 8));
+			case 0x38:
+				temperatureProtection = payload[0];
+				return frame(cmd + 1, ok);
+			case 0x3A:
+				return frame(cmd + 1, (byte) 1, temperatureProtection);
+			case 0x3C:
+				waitMs = word(payload, 0);
+				return frame(cmd + 1, ok);
+			case 0x3E:
+				return frame(cmd + 1, (byte) 1, (byte) waitMs, (byte) (waitMs >> 8));
+			case 0x40:
+				return frame(cmd + 1, (byte) 1, (byte) error, (byte) (error >> 8));
+			case 0x42:
+				error = 0;
+				return frame(cmd + 1, ok);
+			case 0x52: // 0, to flash, profile
+				linkProfile = payload[2];
+				return frame(cmd + 1, ok);
+			case 0x54:
+				return frame(cmd + 1, (byte) 1, payload[0], linkProfile);
+			case 0x80: { // timeout (2 bytes); an empty reply when no tag answers
+				List<UhfTags.Tag> tags = field.inventory();
+				return frame(cmd + 1, tags.isEmpty() ? new byte[0] : inventoried(tags.get(0)));
+			}
 			case 0x82: { // rounds (2 bytes)
 				int rounds = (payload[0] & 0xFF) | ((payload[1] & 0xFF) << 8);
 				stopInventory();
@@ -136,9 +184,11 @@ public final class UhfModuleE extends SerialStandIn {
 			case 0x86:
 			case 0x88:
 			case 0x8A:
+			case 0x8E:
 				try {
-					return frame(cmd + 1, access(cmd, payload));
+					return frame(cmd + 1, cmd == 0x8E ? fastReadTid(payload) : access(cmd, payload));
 				} catch (UhfTags.TagError e) {
+					error = e.code;
 					return frame(FAILED, (byte) e.code);
 				}
 			default:
@@ -157,15 +207,8 @@ public final class UhfModuleE extends SerialStandIn {
 		UhfTags.Tag tag = select(Arrays.copyOfRange(payload, 4, maskEnd));
 		int at = maskEnd;
 		switch (cmd) {
-			case 0x84: {
-				int bank = payload[at];
-				int words = (payload[at + 3] & 0xFF) | ((payload[at + 4] & 0xFF) << 8);
-				byte[] read = tag.read(password, bank, (payload[at + 1] & 0xFF) | ((payload[at + 2] & 0xFF) << 8), words);
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				out.write(new byte[] { 1, (byte) bank, (byte) (read.length / 2), (byte) (read.length / 2 >> 8) }, 0, 4);
-				out.write(read, 0, read.length);
-				return out.toByteArray();
-			}
+			case 0x84:
+				return read(tag, password, payload[at], word(payload, at + 1), word(payload, at + 3));
 			case 0x86: {
 				int count = (payload[at + 3] & 0xFF) | ((payload[at + 4] & 0xFF) << 8);
 				tag.write(password, payload[at], (payload[at + 1] & 0xFF) | ((payload[at + 2] & 0xFF) << 8),
@@ -179,6 +222,38 @@ public final class UhfModuleE extends SerialStandIn {
 				tag.kill(password);
 				return new byte[] { 1 };
 		}
+	}
+
+	/** A read's reply: 1, bank, words, data. */
+	private static byte[] read(UhfTags.Tag tag, byte[] password, int bank, int wordPtr, int words) throws UhfTags.TagError {
+		byte[] read = tag.read(password, bank, wordPtr, words);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] { 1, (byte) bank, (byte) (read.length / 2), (byte) (read.length / 2 >> 8) }, 0, 4);
+		out.write(read, 0, read.length);
+		return out.toByteArray();
+	}
+
+	/** The first live tag's TID words, answered as a read. */
+	private byte[] fastReadTid(byte[] payload) throws UhfTags.TagError {
+		List<UhfTags.Tag> tags = field.inventory();
+		if (tags.isEmpty()) {
+			throw new UhfTags.TagError(UhfTags.NO_REPLY);
+		}
+		return read(tags.get(0), new byte[4], UhfTags.TID, word(payload, 0), word(payload, 2));
+	}
+
+	private static int word(byte[] bytes, int at) {
+		return (bytes[at] & 0xFF) | ((bytes[at + 1] & 0xFF) << 8);
+	}
+
+	/** An inventoried tag: UII, RSSI, antenna 1. */
+	private byte[] inventoried(UhfTags.Tag tag) {
+		byte[] uii = tag.uii();
+		byte[] payload = Arrays.copyOf(uii, uii.length + 3);
+		payload[uii.length] = (byte) rssiTenthDbm;
+		payload[uii.length + 1] = (byte) (rssiTenthDbm >> 8);
+		payload[uii.length + 2] = 1;
+		return payload;
 	}
 
 	/** The first live tag whose bank holds the mask's bits. */
@@ -203,14 +278,9 @@ public final class UhfModuleE extends SerialStandIn {
 		try {
 			for (int round = 0; rounds == 0 || round < rounds; round++) {
 				for (UhfTags.Tag tag : field.inventory()) {
-					byte[] uii = tag.uii();
-					byte[] payload = Arrays.copyOf(uii, uii.length + 3);
-					payload[uii.length] = (byte) rssiTenthDbm;
-					payload[uii.length + 1] = (byte) (rssiTenthDbm >> 8);
-					payload[uii.length + 2] = 1;
-					write(frame(0x83, payload));
+					write(frame(0x83, inventoried(tag)));
 				}
-				Thread.sleep(20);
+				Thread.sleep(waitMs);
 			}
 		} catch (InterruptedException | IOException e) {
 			// stopped, or the relay ended

@@ -36,6 +36,7 @@ import com.ralvivan.support.openapi.StUhf.InterrogatorModelE;
 import com.ralvivan.support.openapi.StUhf.InterrogatorModelE.UmeFrequncyHop;
 import com.ralvivan.support.openapi.StUhf.InterrogatorModelE.UmeGen2;
 import com.ralvivan.support.openapi.StUhf.InterrogatorModelE.UmeInventoryTagInfo;
+import com.ralvivan.support.openapi.StUhf.InterrogatorModelE.UmeLinkProfile;
 import com.ralvivan.support.openapi.StUhf.InterrogatorModelE.UmeMask;
 import com.ralvivan.support.openapi.StUhf.InterrogatorModelE.UmeRegion;
 import com.ralvivan.support.openapi.StUhf.KillPassword;
@@ -330,5 +331,30 @@ public class UhfModelDETest {
 		assertFalse(modelE.kill(KillPassword.getNewInstance((byte) 0, (byte) 0, (byte) 0, (byte) 1), firstTag));
 		assertTrue(modelE.kill(KillPassword.getNewInstance(KILL[0], KILL[1], KILL[2], KILL[3]), firstTag));
 		assertTrue(first.isKilled());
+	}
+
+	@Test
+	public void eKeepsItsOtherSettingsAndFindsATagByOneStepAndItsTid() throws Exception {
+		Terminal.use("ST917", null);
+		InterrogatorModelE modelE = start(UhfModuleE.open(field), InterrogatorModel.InterrogatorModelE)
+				.getInterrogatorAs(InterrogatorModelE.class);
+		assertTrue(modelE.enableCW(true));
+		assertTrue(modelE.isCWEnabled());
+		assertTrue(modelE.enableTemperatureProtection(true));
+		assertTrue(modelE.isTemperatureProtectionEnabled());
+		assertTrue(modelE.setWaitingTimeOfContinousSearchingTag(500));
+		assertEquals(Integer.valueOf(500), modelE.getWaitingTimeOfContinousSearchingTag());
+		assertTrue(modelE.setSuggestedRfLink(UmeLinkProfile.Fm0_400kHz, false));
+		assertSame(UmeLinkProfile.Fm0_400kHz, modelE.getSuggestedRfLink());
+		assertEquals(Float.valueOf(25f), modelE.getBW());
+		assertEquals(Float.valueOf(36.5f), modelE.getTemperature());
+
+		assertArrayEquals(first.uii(), modelE.inventorySingleStep(1000).getUii().getBytes());
+		assertArrayEquals(first.bank(UhfTags.TID), modelE.fastReadTid(0, 2));
+		// a read past the TID bank leaves its error code until cleared
+		assertNull(modelE.fastReadTid(0, 3));
+		assertEquals(Integer.valueOf(UhfTags.MEMORY_OVERRUN), modelE.getError());
+		assertTrue(modelE.clearError());
+		assertEquals(Integer.valueOf(0), modelE.getError());
 	}
 }
