@@ -652,8 +652,8 @@ public abstract class UhfInterrogatorBase<ToE extends SimpleExecutor<? extends L
                     final byte[] data;
                     if (0 == cnt) {
                         // 当cnt=0时返回的消息格式不一样,由两字节头部指明后面数据长度
-                        int dl = plds[1];
-                        dl += plds[0] << 8;
+                        int dl = plds[1] & 0xFF;
+                        dl += (plds[0] & 0xFF) << 8;
                         data = new byte[dl];
                         for (int i = 0; i < data.length; i++) {
                             data[i] = plds[i + 2];

@@ -206,6 +206,14 @@ public class UhfModelABTest {
 	}
 
 	@Test
+	public void modelBReadsTheSingleTagsWholeBankAfterAnIndex() throws Exception {
+		InterrogatorModelB b = start(true).getInterrogatorAs(InterrogatorModelB.class);
+		assertTrue(b.writeWordDataToSingleTag(NO_PASSWORD, Bank.User, 63, new byte[] { 0x12, 0x34 }).isSucceeded());
+		// 128 bytes: the length's low byte is 0x80
+		assertArrayEquals(first.bank(UhfTags.USER), b.readDataFromSingleTagAfterIndex(NO_PASSWORD, Bank.User, 0).getData());
+	}
+
+	@Test
 	public void modelBReadsTwoBanksOfEveryTag() throws Exception {
 		InterrogatorModelB b = start(true).getInterrogatorAs(InterrogatorModelB.class);
 		final List<UserTidReadData> reads = new CopyOnWriteArrayList<>();
