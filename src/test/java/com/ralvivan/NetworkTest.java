@@ -12,6 +12,7 @@ import com.ralvivan.support.openapi.StNetMnger;
 import devices.Network;
 import devices.Notifications;
 import devices.Notifications.Note;
+import devices.Props;
 import devices.Terminal;
 
 import org.junit.Before;
@@ -55,6 +56,7 @@ public class NetworkTest {
 		Note done = n.next(10000, 163);
 		assertEquals("0/0", done.arg1 + "/" + done.arg2);
 		assertEquals("10.20.0.7 255.255.0.0 10.20.0.1 10.20.0.2", describe(StNetMnger.getNCardProp()));
+		assertEquals("10.20.0.2", NetCfgOperUtil.getSystemDns1());
 	}
 
 	@Test
@@ -115,5 +117,15 @@ public class NetworkTest {
 		assertTrue(StNetMnger.getNCardState());
 		assertEquals(mac, StNetMnger.getNetcardMAC());
 		assertEquals("", StNetMnger.getNCardProp().getIP());
+	}
+
+	@Test
+	public void st307CardPowersOffAndOnThroughItsScriptsAndTakesItsMac() throws Exception {
+		Props.set("net.nc.mac", "D8800F111236");
+		StNetMnger.disableNcard();
+		assertFalse(StNetMnger.getNCardState());
+		StNetMnger.enableNcard();
+		assertTrue(StNetMnger.getNCardState());
+		assertEquals("D8:80:0F:11:12:36", StNetMnger.getNetcardMAC());
 	}
 }
