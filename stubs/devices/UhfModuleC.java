@@ -4,7 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the model C UHF module on the UHF port, answering from a shared {@link UhfTags}
@@ -17,12 +19,16 @@ import java.util.List;
  * an inventory reports every selected tag, once or, when continuous, each round until Cancel or
  * Abort. Numbers are little endian like the frame's length and command, written data words come
  * low byte first, and the mask, antenna, session, lock and password-type bytes are those
- * StUhf._StUhf_ chooses.
+ * StUhf._StUhf_ chooses. A register map (unset registers read 0): RegisterWrite (address 2 bytes,
+ * value 4) stores without a reply, and writing 2 to 0xF000 also copies 0x501 into the register that
+ * 0x500 names, between CommandBegin and CommandEnd; RegisterRead answers address and value.
+ * GetSwr (antenna, power in tenths of dBm) answers 1 and the SWR in hundredths: 100 plus the
+ * distance from the power register 0xC61, so the power set there matches best.
  */
 public final class UhfModuleC extends SerialStandIn {
 	private static final int COMMAND_BEGIN = 0, COMMAND_END = 1, INVENTORY = 5, TAG_ACCESS = 6, GET_SN = 15,
 			RESET = 16, ABORT = 17, SET_ANTENNA = 18, GET_ANTENNA = 19, SET_SESSION = 25, GET_SESSION = 26,
-			SET_MASK = 30, GET_MASK = 31;
+			SET_MASK = 30, GET_MASK = 31, SWR = 22, REGISTER_READ = 29, POWER = 0xC61;
 
 	private static final byte[] DEFAULT_ANTENNA = { (byte) 200, 0, 0, 0, 100, 0, 0, 0, 1, 0, 0, 0 };
 
@@ -31,6 +37,7 @@ public final class UhfModuleC extends SerialStandIn {
 	private volatile byte[] mask;
 	private volatile byte[] antenna = DEFAULT_ANTENNA;
 	private volatile byte session;
+	private final Map<Integer, Integer> registers = new HashMap<>();
 	private long poweredOn;
 	private volatile boolean inventorying;
 	private Thread rounds;
@@ -93,6 +100,7 @@ public final class UhfModuleC extends SerialStandIn {
 			mask = null;
 			antenna = DEFAULT_ANTENNA;
 			session = 0;
+			registers.clear();
 		}
 		switch (request) {
 			case 0x01: // Cancel
@@ -139,6 +147,23 @@ public final class UhfModuleC extends SerialStandIn {
 			case 0x25:
 				byte[] m = mask;
 				send(GET_MASK, m == null ? new byte[] { 1, 0 } : concat(new byte[] { 1, 1 }, m));
+				break;
+			case 0x1C:
+				data.next(1);
+				send(SWR, concat(new byte[] { 1 }, number(4, 100 + Math.abs(data.number(4) - register(POWER)))));
+				break;
+			case 0x5002:
+				int address = data.number(2), value = data.number(4);
+				registers.put(address, value);
+				if (address == 0xF000 && value == 2) {
+					send(COMMAND_BEGIN, status());
+					registers.put(register(0x500), register(0x501));
+					send(COMMAND_END, status());
+				}
+				break;
+			case 0x5003:
+				int read = data.number(2);
+				send(REGISTER_READ, concat(number(2, read), number(4, register(read))));
 				break;
 			default:
 				if (request >= 0x12 && request <= 0x17) {
@@ -287,8 +312,20 @@ public final class UhfModuleC extends SerialStandIn {
 	}
 
 	private byte[] time() {
-		long ms = (System.nanoTime() - start) / 1000000;
-		return new byte[] { (byte) ms, (byte) (ms >> 8), (byte) (ms >> 16), (byte) (ms >> 24) };
+		return number(4, (System.nanoTime() - start) / 1000000);
+	}
+
+	private int register(int address) {
+		return registers.getOrDefault(address, 0);
+	}
+
+	/** n bytes of v, little endian. */
+	private static byte[] number(int n, long v) {
+		byte[] bs = new byte[n];
+		for (int i = 0; i < n; i++) {
+			bs[i] = (byte) (v >> (8 * i));
+		}
+		return bs;
 	}
 
 	private void send(int type, int... payload) throws IOException {

@@ -166,4 +166,13 @@ public class UhfModelCTest {
 		assertTrue(model.setGroupSession(InterrogatorModelC.UmcSession.S2));
 		assertEquals(InterrogatorModelC.UmcSession.S2, model.getGroupSession());
 	}
+
+	@Test
+	public void setsThePowerRegisterAndAutoSetsThePowerOfLeastSwr() throws Exception {
+		UhfModelCReader.ModelCImpl model = (UhfModelCReader.ModelCImpl) start().getInterrogatorAs(InterrogatorModelC.class);
+		assertTrue(model.setPower(26f));
+		assertEquals(Long.valueOf(260), model.readRegister(0xC61));
+		// the stand-in's SWR is 1.00 at the power its register holds
+		assertEquals(Float.valueOf(26f), model.autoSetPower(10f));
+	}
 }
