@@ -21,7 +21,9 @@ import java.util.regex.Pattern;
  * port of 127.0.0.1. It acts as a Broadcom ADSL, a Broadcom VDSL ("Broadcom_VD") or a Conexant
  * modem: after the user and password lines it answers each command line in one burst (the echoed
  * command, the reply, the prompt), computed from the line figures in its public fields, which a
- * test sets. Configuration commands (PVCs, modulation, VDSL profile) change its own state.
+ * test sets. Configuration commands (PVCs, the PTM interface and its VLAN, modulation, VDSL
+ * profile) change its own state; "restoredefault" puts modulation, profile and PVCs back to the
+ * defaults it starts with.
  */
 public final class DslModem implements AutoCloseable {
 
@@ -44,10 +46,12 @@ public final class DslModem implements AutoCloseable {
 	public volatile int[] bits = new int[512];
 	public volatile String vendor = "BDCM";
 	/** Modulation letters and VDSL profile mask in force (Broadcom: "a" or "pm"). */
-	public volatile String modulations = "a";
-	public volatile String profile = "0x7f";
+	public volatile String modulations = MODULATIONS;
+	public volatile String profile = PROFILE;
 	/** PVCs by interface index (atm0 ...): {vpi, vci}; the Conexant keeps them by "aal5-N" name. */
 	public final TreeMap<Integer, int[]> pvcs = new TreeMap<Integer, int[]>();
+	/** The PTM interface ("ptm0", or "ptm0.0" with VLAN mux; null: none) and its service's VLAN. */
+	public volatile String ptmInterface, ptmVlan;
 	public final AtomicInteger sessions = new AtomicInteger();
 	/** While set, command lines get no answer (a modem that hung); quit still ends the session. */
 	public volatile boolean silent = false;
@@ -57,6 +61,7 @@ public final class DslModem implements AutoCloseable {
 	 */
 	public volatile int statsAnswers = Integer.MAX_VALUE;
 
+	private static final String MODULATIONS = "a", PROFILE = "0x7f";
 	private final ServerSocket server;
 	private final List<Socket> open = new ArrayList<Socket>();
 	private String pendingMod, pendingProfile, pendingStandard;
@@ -205,7 +210,20 @@ public final class DslModem implements AutoCloseable {
 			pvcs.values().removeIf(p -> p[0] == gone[0] && p[1] == gone[1]);
 			r.add("Interface 0." + gone[0] + "." + gone[1] + " was deleted");
 		} else if (cmd.startsWith("wan delete service")) {
+			if (cmd.equals("wan delete service " + ptmInterface)) {
+				ptmVlan = null;
+			}
 			r.add("Service was deleted");
+		} else if (cmd.startsWith("wan delete interface ptm 0")) {
+			ptmInterface = ptmVlan = null;
+			r.add("Interface ptm0 was deleted");
+		} else if ((m = Pattern.compile("wan add interface ptm 0 .*?( --vlanMux +enable)?").matcher(cmd)).matches()) {
+			ptmInterface = m.group(1) == null ? "ptm0" : "ptm0.0";
+			r.add("Interface " + ptmInterface + " was added");
+		} else if (ptmInterface != null
+				&& (m = Pattern.compile("wan add service ptm0/ .*?(?: +--vlan (\\S+))?").matcher(cmd)).matches()) {
+			ptmVlan = m.group(1);
+			r.add("Service " + ptmInterface + " was configured successfully");
 		} else if ((m = Pattern.compile("wan add interface atm 0\\.(\\d+)\\.(\\d+).*").matcher(cmd)).matches()) {
 			int i = 0;
 			while (pvcs.containsKey(i)) {
@@ -228,6 +246,12 @@ public final class DslModem implements AutoCloseable {
 				profile = pendingProfile;
 			}
 			r.add("profile saved");
+		} else if (cmd.equals("restoredefault")) {
+			modulations = MODULATIONS;
+			profile = PROFILE;
+			pvcs.clear();
+			pendingMod = pendingProfile = null;
+			r.add("Restoring the default settings");
 		} else if (cmd.equals("adsl profile --show")) {
 			r.add("Modulations:        " + modulations);
 			r.add("VDSL2 Profile:      " + profile);

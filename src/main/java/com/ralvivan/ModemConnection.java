@@ -20,19 +20,25 @@ class ModemConnection {
 	/**
 	 * Logs in and classifies the modem: a Broadcom command line answers "adsl info --stats" with a
 	 * Status line, and a VDSL one also names VDSL there; a Conexant one answers "get dsl config"
-	 * with an Oper Status line. Each command's reply is read 500 ms after sending.
+	 * with an Oper Status line. Each command's reply is read 500 ms after sending. A probe that
+	 * found no type, or threw, closes its link again.
 	 */
 	public boolean checkAvailable() throws IOException, InterruptedException {
 		close();
 		modemType = null;
-		if (!link.connect()) {
-			return false;
-		}
-		String reply = String.valueOf(link.sendCommand("adsl info --stats", 500));
-		if (reply.contains("Status:")) {
-			modemType = reply.contains("VDSL") ? "Broadcom_VD" : "Broadcom";
-		} else if (String.valueOf(link.sendCommand("get dsl config", 500)).contains("Oper Status")) {
-			modemType = "Conexant";
+		try {
+			if (link.connect()) {
+				String reply = String.valueOf(link.sendCommand("adsl info --stats", 500));
+				if (reply.contains("Status:")) {
+					modemType = reply.contains("VDSL") ? "Broadcom_VD" : "Broadcom";
+				} else if (String.valueOf(link.sendCommand("get dsl config", 500)).contains("Oper Status")) {
+					modemType = "Conexant";
+				}
+			}
+		} finally {
+			if (modemType == null) {
+				close();
+			}
 		}
 		return modemType != null;
 	}

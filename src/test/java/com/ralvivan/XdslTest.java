@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ForkJoinPool;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,8 +59,7 @@ public class XdslTest {
 		waitFor(() -> "10.1.2.3".equals(StNetMnger.getNCardProp().getIP()));
 	}
 
-	private StXdsl start(DslModem.Type type) throws Exception {
-		useModem(type);
+	private StXdsl start() throws Exception {
 		StXdsl xdsl = StXdsl.getInstance();
 		assertTrue(xdsl.start());
 		assertSame(StXdsl.State.Running, xdsl.getState());
@@ -143,6 +143,7 @@ public class XdslTest {
 		assertTrue(xml, xml.contains("<RESULTCODE>0</RESULTCODE>"));
 		assertTrue(xml, xml.contains("PARAM_ID =\"DWSPEED\" PARAM_NAME=\"当前下行速率\">20479 Kbps</COL>"));
 		assertTrue(xml, xml.contains("PARAM_ID =\"UPSNR\" PARAM_NAME=\"当前上行噪声余度\">8.1dB</COL>"));
+		assertTrue(xml, xml.contains("\"DOWNHEC\" PARAM_NAME=\"下行HEC\">1<") && xml.contains("\"UPFEC\" PARAM_NAME=\"上行RSCorr\">40<"));
 		StXdsl xdsl = StXdsl.getInstance();
 		assertSame(StXdsl.State.Running, xdsl.getState());
 		assertTrue(PhyServerOpr.driver instanceof BroadcomPhyServer);
@@ -166,6 +167,11 @@ public class XdslTest {
 		assertTrue(PhyServerOpr.instance.handleBundle(mode));
 		assertEquals("d2pv", modem.modulations);
 		assertEquals("0x05", modem.profile);
+		waitFor(() -> XdslManager.getInstance().query(DataKind.Pvc).size() == 1);
+		Bundle ptm = pvcChange("aal5-1", "7", null);
+		ptm.putString("EnumXdslOperations", "ChangeModemPtm");
+		assertTrue(PhyServerOpr.instance.handleBundle(ptm));
+		assertEquals("7", modem.ptmVlan);
 
 		assertTrue(Client.executeXML("<CALL_METHOD>closeADSLRate</CALL_METHOD>").contains("<RESULTCODE>0</RESULTCODE>"));
 		assertSame(StXdsl.State.Stoped, xdsl.getState());
@@ -189,7 +195,16 @@ public class XdslTest {
 
 	@Test
 	public void conexantLineFiguresAndPvcChange() throws Exception {
-		StXdsl xdsl = start(DslModem.Type.CONEXANT);
+		// the modem answers only once the probe it left unanswered has closed its link
+		useModem(DslModem.Type.CONEXANT);
+		modem.silent = true;
+		ForkJoinPool.commonPool().submit(() -> {
+			waitFor(() -> modem.sessions.get() > 0);
+			waitFor(() -> modem.sessions.get() == 0);
+			Thread.sleep(500);
+			return modem.silent = modem.sessions.get() > 0;
+		});
+		StXdsl xdsl = start();
 		assertTrue(PhyServerOpr.driver instanceof ConexantDriver);
 
 		assertEquals("Showtime/Data", xdsl.getConfig().getData(ConfigType.OperStatus));

@@ -336,6 +336,9 @@ public class Client {
 		        	// Values merge into the map. Keys from earlier calls stay until they are
 		        	// overwritten or clearData runs.
 		        	mDataBuffer2.addData(params);
+		        	StXdsl.ErrorStats errors = StXdsl.getInstance().getErrorStats();
+		        	if (errors != null)
+		        		mDataBuffer2.addData(errors);
 		        	if( !mDataBuffer2.isActived() )
 						xmlResult = XmlOpers.getErrorXml( cmd, ErrorInfo.DslHavntActived.getErrorId(), ErrorInfo.DslHavntActived.getErrorMessage() );
 					else
