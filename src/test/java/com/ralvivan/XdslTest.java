@@ -92,6 +92,8 @@ public class XdslTest {
 		assertSame(StXdsl.State.Stoped, StXdsl.getInstance().getState());
 		waitFor(() -> modem.sessions.get() == 0);
 		waitFor(() -> "10.1.2.3".equals(StNetMnger.getNCardProp().getIP()));
+		// the stored mask is written last; the next test's properties must not race that write
+		waitFor(() -> "255.255.0.0".equals(NetConfigProps.getSubmask()));
 		modem.close();
 	}
 
