@@ -243,7 +243,7 @@ abstract class SystemCtlBase extends PlatformApi.PlatformApiStub {
 	}
 
 	/**
-	 * active becomes true only in getFeatures and false only in isOpen; the power and
+	 * active becomes true only in getFeatures and false only in close; the power and
 	 * scan calls leave it unchanged.
 	 */
 	SdkManager.Driver scanModule = new SdkManager.Driver() {
@@ -278,7 +278,7 @@ abstract class SystemCtlBase extends PlatformApi.PlatformApiStub {
 		}
 
 		@Override
-		public void close() {
+		public void isOpen() {
 			ShellCommand
 					.runShell("echo off >/sys/devices/platform/scan_se955/start_scan");
 		}
@@ -295,7 +295,7 @@ abstract class SystemCtlBase extends PlatformApi.PlatformApiStub {
 		}
 
 		@Override
-		public void isOpen() {
+		public void close() {
 			active = false;
 		}
 	};

@@ -142,7 +142,7 @@ public final class StBarcodeScanner {
 		// If the wait for the scanning thread is interrupted, the base is still closed, and the
 		// interrupt flag is restored afterwards.
 		boolean isInterrupted = false;
-		if (isInContinuousScanning()) {
+		if (Thread.currentThread() != mContinousScanner.__continuosScanThread && isInContinuousScanning()) {
 			try {
 				stopContinuousScanning();
 			} catch (InterruptedException e) {
@@ -209,8 +209,8 @@ public final class StBarcodeScanner {
 	 */
 	public synchronized String scan() throws InterruptedException, IllegalStateException {
 		// scan opens, triggers and closes the scanner itself. It therefore requires the scanner to
-		// be closed and no continuous scan to be running.
-		if (isInContinuousScanning()) {
+		// be closed and no continuous scan to be running, except on the scanning thread itself.
+		if (Thread.currentThread() != mContinousScanner.__continuosScanThread && isInContinuousScanning()) {
 			throw new IllegalStateException("it is in continuos scanning mode ,please stop it first");
 		}
 

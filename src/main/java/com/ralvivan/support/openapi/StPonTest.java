@@ -139,6 +139,7 @@ public final class StPonTest {
 						} else {
 							mOpticalPowerHelper.setWaveLength(wavelength1);
 							orderedWaveLengthBase = wavelength1;
+							rslts.clear();
 							mOpticalPowerHelper
 									.setReadingState();
 							retVlu = true;

@@ -64,9 +64,20 @@ public class StBarcodeScannerTest {
     }
 
     @Test
-    public void sessionDeliversTheCodeToTheListener() throws Exception {
+    public void sessionDeliversTheCodeAndStopScanTakesTheTriggerOffOnSt917() throws Exception {
         Terminal.use("ST917", "ST-T002");
-        try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttysWK0", "SESSION1")) {
+        runSession("/dev/ttysWK0", "/sys/devices/soc.0/xt_dev.68/xt_uart1_start", "0");
+    }
+
+    @Test
+    public void sessionDeliversTheCodeAndStopScanTakesTheTriggerOffOnSt307() throws Exception {
+        Terminal.use("ST307", "");
+        runSession("/dev/ttyHS1", "/sys/devices/platform/scan_se955/start_scan", "off");
+    }
+
+    /** init, trigScan: the code reaches the listener; stopScan: the trigger is off and no more codes come; uninit. */
+    private static void runSession(String port, String trigger, String off) throws Exception {
+        try (BarcodeEngine engine = BarcodeEngine.start(port, "SESSION1")) {
             StBarcodeScanner scanner = StBarcodeScanner.getInstance();
             final BlockingQueue<byte[]> codes = new ArrayBlockingQueue<>(100);
             assertTrue(scanner.init());
@@ -79,10 +90,29 @@ public class StBarcodeScannerTest {
             scanner.trigScan();
             assertArrayEquals("SESSION1\r\n".getBytes(), codes.poll(3, TimeUnit.SECONDS));
             scanner.stopScan();
-            assertEquals("trigger off", "0",
-                    Files.readString(Terminal.deviceFile("/sys/devices/soc.0/xt_dev.68/xt_uart1_start")).trim());
+            assertEquals("trigger off", off, Files.readString(Terminal.deviceFile(trigger)).trim());
+            assertNull("no more codes", codes.poll(1, TimeUnit.SECONDS));
             scanner.uninit();
             assertFalse(scanner.isInited());
+        }
+    }
+
+    @Test
+    public void continuousScanningDeliversCodesUntilStopped() throws Exception {
+        Terminal.use("ST307", "");
+        try (BarcodeEngine engine = BarcodeEngine.start("/dev/ttyHS1", "LOOP307")) {
+            StBarcodeScanner scanner = StBarcodeScanner.getInstance();
+            final BlockingQueue<String> codes = new ArrayBlockingQueue<>(100);
+            assertTrue(scanner.startContinuousScanning(new StBarcodeScanner.ContinuousScanningLisener() {
+                @Override
+                public void onNewBarcodeScanned(String barcode) {
+                    codes.offer(barcode);
+                }
+            }));
+            assertEquals("LOOP307", codes.poll(5, TimeUnit.SECONDS));
+            assertEquals("LOOP307", codes.poll(5, TimeUnit.SECONDS));
+            scanner.stopContinuousScanning();
+            assertFalse(scanner.isInContinuousScanning());
         }
     }
 }

@@ -25,13 +25,15 @@ public class StPonTestTest {
         try (PowerMeter meter = PowerMeter.start("/dev/ttyMSM2")) {
             meter.setPower(PonWaveLength.WL1310nm, -12.5f);
             meter.setPower(PonWaveLength.WL1490nm, -20.25f);
+            // The second start changes the wavelength of the running meter, with readings queued.
             for (WaveLength wavelength : new WaveLength[] { WaveLength.WL1310nm, WaveLength.WL1490nm }) {
                 assertTrue(pon.start(wavelength));
+                Thread.sleep(1000);
                 StPonTest.OpticalPower power = pon.getPower();
                 assertEquals(wavelength, power.getWaveLenth());
                 assertEquals(wavelength == WaveLength.WL1310nm ? -12.5 : -20.25, power.getPowerByDbm(), 0);
-                pon.stop();
             }
+            pon.stop();
         }
     }
 }
