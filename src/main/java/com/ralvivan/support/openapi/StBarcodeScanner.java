@@ -405,11 +405,14 @@ public final class StBarcodeScanner {
 
 				if (t != null) {
 					t.interrupt();
-					// Keeps joining until the thread has ended, even when this thread is
+					// Keeps waiting until the thread has ended, even when this thread is
 					// interrupted. A single InterruptedException is then thrown at the end.
+					// The wait releases the scanner's lock: the thread may be waiting for it to enter scan.
 					while (true) {
 						try {
-							t.join();
+							while (t.isAlive()) {
+								StBarcodeScanner.this.wait(100);
+							}
 							break;
 						} catch (InterruptedException e) {
 							e.printStackTrace();
