@@ -141,9 +141,9 @@ public final class UhfModuleE extends SerialStandIn {
 			case 0x26:
 				return frame(cmd + 1, cw);
 			case 0x32:
-				return frame(cmd + 1, (byte) 1, (byte) bandwidthHundredths, (byte) (bandwidthHundredths >> 8));
+				return frame(cmd + 1, okWord(bandwidthHundredths));
 			case 0x34:
-				return frame(cmd + 1, (byte) 1, (byte) temperatureHundredths, (byte) (temperatureHundredths >> 8));
+				return frame(cmd + 1, okWord(temperatureHundredths));
 			case 0x38:
 				temperatureProtection = payload[0];
 				return frame(cmd + 1, ok);
@@ -153,9 +153,9 @@ public final class UhfModuleE extends SerialStandIn {
 				waitMs = word(payload, 0);
 				return frame(cmd + 1, ok);
 			case 0x3E:
-				return frame(cmd + 1, (byte) 1, (byte) waitMs, (byte) (waitMs >> 8));
+				return frame(cmd + 1, okWord(waitMs));
 			case 0x40:
-				return frame(cmd + 1, (byte) 1, (byte) error, (byte) (error >> 8));
+				return frame(cmd + 1, okWord(error));
 			case 0x42:
 				error = 0;
 				return frame(cmd + 1, ok);
@@ -169,7 +169,7 @@ public final class UhfModuleE extends SerialStandIn {
 				return frame(cmd + 1, tags.isEmpty() ? new byte[0] : inventoried(tags.get(0)));
 			}
 			case 0x82: { // rounds (2 bytes)
-				int rounds = (payload[0] & 0xFF) | ((payload[1] & 0xFF) << 8);
+				int rounds = word(payload, 0);
 				stopInventory();
 				Thread thread = new Thread(() -> runInventory(rounds), "UhfModuleE inventory");
 				thread.setDaemon(true);
@@ -210,8 +210,8 @@ public final class UhfModuleE extends SerialStandIn {
 			case 0x84:
 				return read(tag, password, payload[at], word(payload, at + 1), word(payload, at + 3));
 			case 0x86: {
-				int count = (payload[at + 3] & 0xFF) | ((payload[at + 4] & 0xFF) << 8);
-				tag.write(password, payload[at], (payload[at + 1] & 0xFF) | ((payload[at + 2] & 0xFF) << 8),
+				int count = word(payload, at + 3);
+				tag.write(password, payload[at], word(payload, at + 1),
 						Arrays.copyOfRange(payload, at + 5, at + 5 + count));
 				return new byte[] { 1 };
 			}
@@ -244,6 +244,11 @@ public final class UhfModuleE extends SerialStandIn {
 
 	private static int word(byte[] bytes, int at) {
 		return (bytes[at] & 0xFF) | ((bytes[at + 1] & 0xFF) << 8);
+	}
+
+	/** A getter's reply of one word: 1, then the word, low byte first. */
+	private static byte[] okWord(int v) {
+		return new byte[] { 1, (byte) v, (byte) (v >> 8) };
 	}
 
 	/** An inventoried tag: UII, RSSI, antenna 1. */
