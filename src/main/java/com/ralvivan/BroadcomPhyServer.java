@@ -388,10 +388,12 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			Log.e(tag, "adsl info --    获取到与斥变量　　　　----change mode");
 			boolean retB = false;
 			if (changeModemOrder == 0) {
+				modePoller.requestRefresh();
 				return false;
 			} else { 
 				String strCmd2Profile = Integer.toHexString(changeModemOrder);
 				if (strCmd2Profile.length() < 3) {
+					modePoller.requestRefresh();
 					return false;
 				}
 				// The first two hex digits are dropped to form the profile. For example, order
@@ -477,7 +479,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		try {
 			boolean breLoginSuccess = this.modemSocket.connect();
 			// A failed login is reported as InitError and the connection is reset. Any exception
-			// other than an interrupt is ignored, and execution continues to the success report.
+			// other than an interrupt is reported and handled the same way.
 			if (!breLoginSuccess) {
 				this.sendMessage(
 						16843009L,
@@ -494,7 +496,15 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			return false;
 		}
 		catch (Exception ex) {
-
+			ex.printStackTrace();
+			this.sendMessage(
+					16843009L,
+					DslDataType.DataKind.Report.code(),
+					DslDataType.ErrorCode.InitError.code(),
+					new XdslException("Login fault", "")
+							.toBundleList());
+			this.modemSocket.destroy();
+			return false;
 		}
 
 		if (this.modemSocket == null) {
@@ -541,6 +551,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 	@Override
 	public void setHandler(Handler listener)
 	{
+		this.handler = listener;
 		getInstance(listener, this.modemSocket);
 	}
 	/**
@@ -578,8 +589,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			switch (op) {			
 			case ChangeModemMode:
 				// Setting changing pauses every lock-guarded poller that checks it. It is cleared
-				// only when PvcPoller or ModePoller completes a successful fetch, so polling stays
-				// paused until one of them succeeds again.
+				// when PvcPoller or ModePoller completes a successful fetch, or when PvcPoller gives
+				// up and reinitialises the connection.
 				this.changing = true;
 				int changeModemOrder = bundle.getInt("order");
 				return changeMode(changeModemOrder);
@@ -614,7 +625,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				this.changing = true;
 				DslDataType.changeRetry = 0;
 				
-				String oldvlanValue = null;
+				String oldvlanValue = "-";
 				name = bundle.getString(DslDataType.BundleKey.Name.name()).trim();
 				
 				 // For PTM the previous VLAN value is read from the "VPI" key of the matching PVC
@@ -1519,8 +1530,8 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 
 		/**
 		 * A failed fetch re-arms the poller while reconnectCount is below 5 and counts a retry in
-		 * DslDataType.changeRetry. At 5 or more it reinitialises the connection and stays disarmed
-		 * until requestRefresh. A successful fetch clears changing.
+		 * DslDataType.changeRetry. At 5 or more it reinitialises the connection, clears changing and
+		 * stays disarmed until requestRefresh. A successful fetch clears changing.
 		 */
 		@Override
 		public void pollOnce() throws InterruptedException {
@@ -1531,9 +1542,11 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				boolean retB = fetchPvc();
 				if (!retB && reconnectCount < 5) {
 					ready = true;
+					reconnectCount++;
 					DslDataType.changeRetry++;
 				} else if (reconnectCount >= 5 && !retB) {
 					reconnectCount = 0;
+					changing = false;
 					initSocket();
 					SenterLog.error(tag, "************************出现猫不向上返数重新初始化Socket%%%%%%%%%%%%%%%%");
 				} else {
