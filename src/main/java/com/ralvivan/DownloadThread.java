@@ -50,7 +50,8 @@ public class DownloadThread extends Thread
 		}
 		catch (Exception e )
 		{
-			// A connection failure ends this thread without a notification.
+			// A connection failure reports error 5 and ends this thread.
+			reportError( 5 );
 			return;
 		}
 		
