@@ -161,6 +161,7 @@ public class Downloader extends Thread {
             }
             notifier.onNotify(170, 1, 2, null);
             timer = new Timer();
+            progressTask = new SpeedMonitorTask();
             progressTask.reset();
             // The first sample is taken after 500 ms, then every 500 ms.
             timer.schedule(progressTask, 500, 500);
