@@ -149,7 +149,6 @@ public class DslModemServer implements ModemCallback, Runnable {
 			case ChangeModemPvc:{
 				
 
-				pvcModeChanging = true;
 				DslDataType.retryCount = 0;
 				String oldvpi="-";
 				String oldvci="-";
@@ -345,6 +344,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		}
 		// Waits 1 s before marking the PVC list for a fresh wan show on the next commander cycle.
 		Thread.sleep(1000);
+		pvcModeChanging = true;
 		pvcPoller.requestRefresh();	
 		SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
@@ -574,6 +574,11 @@ public class DslModemServer implements ModemCallback, Runnable {
 			SenterLog.debug(logTag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
 			return false;
 		} catch (Exception e2) {
+			postMessage(16843009L, DataKind.Report.code(),
+					ErrorCode.InitError.code(), new XdslException("Login fault",
+							"").toBundleList());
+			modemSocket.destroy();
+			return false;
 		}
 		if (modemSocket == null) {
 			postMessage(16843009L,
@@ -626,6 +631,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 
 	@Override
 	public void setHandler(Handler lisener) {
+		this.handler = lisener;
 		getInstance(lisener, modemSocket);
 	}
 
@@ -947,11 +953,9 @@ public class DslModemServer implements ModemCallback, Runnable {
 
 				// DslDataType.retryCount is shared and reset to 0 by handleBundle. Failures at
 				// counts 0 to 4 each schedule another try, so wan show runs up to six times. A
-				// success at count 5 no longer clears pvcModeChanging.
+				// success, or the last failed try, clears pvcModeChanging.
 				if (b || DslDataType.retryCount >= 5) {
-					if ( DslDataType.retryCount < 5 && b) {
-						pvcModeChanging = false;
-					}
+					pvcModeChanging = false;
 				} else {
 					// 再尝试
 					pending = true;
