@@ -73,7 +73,7 @@ final class FileLocker {
     FileLock fileLock;
 
 
-    public synchronized void lock() {
+    public void lock() {
 
         SenterLog.verbose(TAG, "CheckLocker lock:");
         lock.lock();
@@ -150,11 +150,8 @@ final class FileLocker {
         SenterLog.verbose(TAG, "CheckLocker release:");
 
 
-        // Throws IllegalMonitorStateException if the calling thread does not hold the in-process
-        // lock.
-        lock.unlock();
         // The file lock is released only when the last nested hold is given up.
-        if (lock.getHoldCount() == 0) {
+        if (lock.getHoldCount() == 1) {
 
             if (fileLock != null) {
 
@@ -171,6 +168,9 @@ final class FileLocker {
                 fileLock = null;
             }
         }
+        // Throws IllegalMonitorStateException if the calling thread does not hold the in-process
+        // lock.
+        lock.unlock();
     }
 
 
