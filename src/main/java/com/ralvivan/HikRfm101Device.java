@@ -498,29 +498,25 @@ public abstract class HikRfm101Device {
             }
             // drop the sof, then undo the escaping of the frame body
             frame_sof_CUT_eof.subList(0, 2).clear();
-            // Each pass replaces at most one pair of each kind, so the loop repeats until none of
-            // the three escape pairs is left.
-            int idxEscZ, idxEscJ, idxEscEsc;
-            do {
-                idxEscZ = indexOf(frame_sof_CUT_eof, FrameField.ESCAPED_Z);
-                if (idxEscZ >= 0) {
-                    List<Byte> pair = frame_sof_CUT_eof.subList(idxEscZ, idxEscZ + 2);
-                    pair.clear();
-                    pair.add(FrameField.Z_BYTE);
-                }
-                idxEscJ = indexOf(frame_sof_CUT_eof, FrameField.ESCAPED_J);
-                if (idxEscJ >= 0) {
-                    List<Byte> pair = frame_sof_CUT_eof.subList(idxEscJ, idxEscJ + 2);
-                    pair.clear();
-                    pair.add(FrameField.J_BYTE);
-                }
-                idxEscEsc = indexOf(frame_sof_CUT_eof, FrameField.ESCAPED_ESC);
-                if (idxEscEsc >= 0) {
-                    List<Byte> pair = frame_sof_CUT_eof.subList(idxEscEsc, idxEscEsc + 2);
-                    pair.clear();
-                    pair.add(FrameField.ESC_BYTE);
-                }
-            } while (idxEscZ >= 0 || idxEscJ >= 0 || idxEscEsc >= 0);
+            // A single pass from left to right replaces each escape pair once, so a restored byte
+            // is never read as the start of another pair.
+            for (int i = 0; i + 1 < frame_sof_CUT_eof.size(); i++) {
+                if (frame_sof_CUT_eof.get(i) != FrameField.ESC_BYTE)
+                    continue;
+                byte second = frame_sof_CUT_eof.get(i + 1);
+                byte restored;
+                if (second == FrameField.ESCAPED_Z[1])
+                    restored = FrameField.Z_BYTE;
+                else if (second == FrameField.ESCAPED_J[1])
+                    restored = FrameField.J_BYTE;
+                else if (second == FrameField.ESCAPED_ESC[1])
+                    restored = FrameField.ESC_BYTE;
+                else
+                    continue;
+                List<Byte> pair = frame_sof_CUT_eof.subList(i, i + 2);
+                pair.clear();
+                pair.add(restored);
+            }
             // Example: an unescaped body 06 00 0D 01 00 passes with length 6, which is five bytes
             // plus the checksum.
             FrameLength length = FrameLength.parse(frame_sof_CUT_eof, 0);
@@ -1029,8 +1025,13 @@ public abstract class HikRfm101Device {
                                     if (ack != null) {
                                         if (SenterLog.enabled)
                                             SenterLog.debug(TAG, "收到数据: " + ack.hexDump());
-                                        if (SenterLog.enabled)
-                                            SenterLog.debug(TAG, "type: " + ack.commandType().name());
+                                        if (SenterLog.enabled) {
+                                            try {
+                                                SenterLog.debug(TAG, "type: " + ack.commandType().name());
+                                            } catch (IllegalArgumentException e2) {
+                                                SenterLog.debug(TAG, "type: unknown " + ack.cmd().getId());
+                                            }
+                                        }
                                         if (SenterLog.enabled)
                                             SenterLog.debug(TAG, "payload: " + ByteArrays.toHex(ack.payload().toBytes()));
                                         // Dispatch is by the response command code. Frames with no
