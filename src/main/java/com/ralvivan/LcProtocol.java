@@ -511,6 +511,11 @@ class LcProtocol {
                                 }
                                 parcels.clear();
                                 datas.clear();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                InputStream failed = connections.streamOf(available[i]);
+                                onClosed(connections.infoOf(failed));
+                                connections.remove(failed);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -522,7 +527,7 @@ class LcProtocol {
                     connections.clear2();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-
+                    connections.clear2();
                 }
             };
         };
