@@ -40,8 +40,10 @@ public class LineReader {
 	public void load(InputStream stream, String encoding) throws IOException {
 		lines = new LinkedList<String>();
 		readLines(stream, encoding);
-		// The return value is ignored; only in-place changes to lines take effect.
-		parser.process(lines);
+		// The processed list returned by the parser replaces the lines read; null keeps them.
+		List<String> processed = parser.process(lines);
+		if (processed != null)
+			lines = processed;
 		// Required after replacing lines, or the cursor would keep walking the discarded list.
 		rewind();
 	}
