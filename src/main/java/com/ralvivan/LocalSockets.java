@@ -76,7 +76,11 @@ public final class LocalSockets {
 							// The loop polls available() and sleeps readIntervalMs whenever it is
 							// 0, so received data waits up to that interval before it is read.
 							int len= is.available();
-							
+							// Readable with nothing available means the peer closed the connection.
+							if(len==0){
+								FileDescriptor[] r=pollDescriptors(0, ls.getFileDescriptor());
+								if(r!=null&&r.length>0&&is.available()==0)len=-1;
+							}
 							if(len<0){
 								SenterLog.error(logTag, socketName
 										+ "readingThread:" + " over");
@@ -137,16 +141,19 @@ public final class LocalSockets {
 			return rt != null && rt.isAlive() && !rt.isInterrupted();
 		}
 		
-		public final synchronized void disconnect(){
+		public final void disconnect(){
 			SenterLog.verbose(logTag, "uninit()");
 			boolean alreadyInterrupted = false;
+			Thread rt;
+			synchronized (this) {
+				rt = readingThread;
+			}
 			// 等待读线程结束；join被中断时记下中断状态并重试
 			while (true) {
 				try {
-					Thread rt = readingThread;
 					if (rt != null) {
-						readingThread.interrupt();
-						readingThread.join();
+						rt.interrupt();
+						rt.join();
 					}
 					break;
 				} catch (InterruptedException e) {
@@ -160,7 +167,9 @@ public final class LocalSockets {
 			try {
 				// This runs after the reader has stopped. It covers a reader that never started,
 				// and closing an already closed socket again.
-				if(socket!=null)socket.close();
+				synchronized (this) {
+					if(socket!=null)socket.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -443,9 +452,10 @@ public final class LocalSockets {
 							}
 						}
 					}//end of while
-					clients.clear();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+				} finally {
+					clients.clear();
 				}
 			}//end of run
 		};
