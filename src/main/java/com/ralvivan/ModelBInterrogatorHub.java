@@ -445,7 +445,9 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<EbvExecutor
 						// payload ends at the UII, the code is 0, not null.
 						final Integer ec = (acknowledge.getStatus().isBitSet(0x00)
 								&& bp.length > realUii.getUiiLength()) ? (bp[realUii.getUiiLength()] & 0xFF) : 0;
-						final int dnw = (bp.length >= 2) ? (bp[1] & 0xFF) : 0;
+						final int dnw = (bp.length >= realUii.getUiiLength() + 2)
+								? (bp[realUii.getUiiLength() + 1] & 0xFF)
+								: 0;
 						return _StUhf_.newWriteResult(false, ec, dnw, realUii);
 					}
 				}
