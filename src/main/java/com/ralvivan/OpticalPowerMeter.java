@@ -561,7 +561,9 @@ public final class OpticalPowerMeter {
                                 length = 8;
                             break;
                         default:
-                            break;
+                            Log.e("test", "这个帧类型没有帧长，移除帧头。");
+                            fromBuffer.remove(0);
+                            continue;
                     }
                     frameLength = length;
                     // An incomplete frame stays buffered, and the next call resumes from the same
