@@ -283,6 +283,8 @@ public class PhyServer implements Runnable {
       return false;
     } catch (Exception e) {
       e.printStackTrace();
+      modemLink.destroy(); // 回收资源
+      modemLink = null;
       }
     if (modemLink == null) {
       sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitError.code(),
@@ -783,7 +785,7 @@ public class PhyServer implements Runnable {
           }
         copyRowsToBundles(paramRows, paramsBundles);
         }
-      if (antParams == null || modemCondition == null || !modemCondition.isActive()) {
+      if (antParams != null && (modemCondition == null || !modemCondition.isActive())) {
         antParams.update(null);
 
         copyRowsToBundles(paramRows, paramsBundles);
