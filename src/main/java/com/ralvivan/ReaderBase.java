@@ -177,7 +177,9 @@ public abstract class ReaderBase {
 					// Does nothing when already open. reset() first releases any old descriptor
 					// and interrupts any old reader thread.
 					if (!isOpen()) {
+						Listener current = listenerProxy.listener;
 						reset();
+						listenerProxy.setListener(current);
 						descriptor = openDescriptor();
 						
 						
