@@ -68,17 +68,15 @@ public class SdkManager {
             } else if (nameString.toUpperCase(Locale.ENGLISH).contains("ST917")) {
                 productModel = ProductModel.ST917;
             } else {
-                // The second check below can overwrite the ST907 result. A label holding ST-T1 but
-                // neither ST-T002 nor ST-4 becomes Unknown on a vendor brand, and stays ST907
-                // otherwise.
+                // ST-T002 and ST-4 take precedence over ST-T1. A label holding ST-T1 but neither
+                // ST-T002 nor ST-4 is ST907.
                 String ptlabel = SystemProperties.getProperty("pt.label");
-                if (ptlabel.toUpperCase().contains("ST-T1".toUpperCase())) {
-                    productModel = ProductModel.ST907;
-                }
                 if (ptlabel.toUpperCase().contains("ST-T002".toUpperCase())) {
                     productModel = ProductModel.ST917;
                 } else if (ptlabel.toUpperCase().contains("ST-4".toUpperCase())) {
                     productModel = ProductModel.ST327;
+                } else if (ptlabel.toUpperCase().contains("ST-T1".toUpperCase())) {
+                    productModel = ProductModel.ST907;
                 } else {
                     if (isVendorDevice()) {
                         productModel = ProductModel.Unknown;// 无法判断型号
