@@ -350,7 +350,10 @@ public class SlotFactory {
 						// Holding the lock across both steps means no other put or close can slip
 						// in between them. If the put is refused because the buffer is already
 						// closed, close is never called and the result is false.
-						return put(rslt) ? close() : false;
+						if (!put(rslt))
+							return false;
+						close();
+						return true;
 					}
 				}
 
