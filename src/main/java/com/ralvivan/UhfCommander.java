@@ -55,8 +55,11 @@ public class UhfCommander {
 	}
 
 	public void clearEvents() {
-		channel.execute(CommandChannel.CommandType.V2007事件清零, new CommandChannel.CommandExecutor.CommandParameter(
-				CommandChannel.FrameProtocol.DeviceAddress.of(new byte[] { 0, 0, 0, 0, 0, 0 }), null))[0].getData();
+		CommandChannel.ResponseFrame[] responses = channel.execute(CommandChannel.CommandType.V2007事件清零, new CommandChannel.CommandExecutor.CommandParameter(
+				CommandChannel.FrameProtocol.DeviceAddress.of(new byte[] { 0, 0, 0, 0, 0, 0 }), null));
+		if ((responses != null) && (responses[0] != null)) {
+			responses[0].getData();
+		}
 	}
 
 	public void readData() {
