@@ -164,8 +164,9 @@ public final class UhfModelCReader extends StUhf {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    umc.uninit();
                 }
-                umc.uninit();
                 return instance;
             } else {
                 return null;
