@@ -922,7 +922,7 @@ public class UhfReader2 extends StUhf {
 						.append(ByteArrays.getBit(length, 2))
 						.toByteArray());
 				if (responseFrame == null || responseFrame.isFailed()) return null;
-				if (!responseFrame.parseOptionalBoolean()) {
+				if (!Boolean.TRUE.equals(responseFrame.parseOptionalBoolean())) {
 					return null;
 				}
 				byte[] datum = responseFrame.getPayload();
