@@ -377,9 +377,9 @@ public class FingerprintA {
 
 			{
 				// each byte is a gray level
-				this.fingerprintGraphByInts = new int[fingerprintGraphByBytes.length];
-				for (int i = 0, len = fingerprintGraphByBytes.length; i < len; ++i) {
-					byte b = fingerprintGraphByBytes[i];
+				this.fingerprintGraphByInts = new int[this.fingerprintGraphByBytes.length];
+				for (int i = 0, len = this.fingerprintGraphByBytes.length; i < len; ++i) {
+					byte b = this.fingerprintGraphByBytes[i];
 					// Java bytes are signed, so masking maps them to 0..255. For example, byte -1
 					// becomes 255 and Color.rgb gives opaque white 0xFFFFFFFF, while 0x80 gives
 					// 0xFF808080.
