@@ -245,14 +245,22 @@ public final class StBarcodeScanner {
 		mBase.waitForNextScan();
 		
 		byte[] dataPiece;
-		synchronized (result) {
-			dataPiece = result.get();
-			if (dataPiece == null) {
-				// Waits up to 3 s. On timeout, dataPiece stays null and scan returns null.
-				result.wait(3000);
+		try {
+			synchronized (result) {
 				dataPiece = result.get();
+				if (dataPiece == null) {
+					// Waits up to 3 s. On timeout, dataPiece stays null and scan returns null.
+					result.wait(3000);
+					dataPiece = result.get();
+				}
 			}
+		} catch (InterruptedException e) {
+			barcodeScannedLisenerScanOnce = null;
+			stopScan();
+			uninit();
+			throw e;
 		}
+		barcodeScannedLisenerScanOnce = null;
 		ByteLogs.ByteLogger.verbose(TAG, "条码:getDataPiece", dataPiece);
 		String ret = pure(dataPiece);
 		// Before a normal return, the scanner is always stopped and closed, even when there is no
