@@ -57,7 +57,7 @@ public final class StPonTest {
 	 */
 	private final ArrayBlockingQueue<OpticalPower> rslts = new ArrayBlockingQueue<StPonTest.OpticalPower>(
 			1000);
-	private boolean orderedReporting = false;
+	private volatile boolean orderedReporting = false;
 	private PonWaveLength orderedWaveLengthBase = null;
 	/**
 	 * Only readings whose wavelength matches the one last ordered are queued. add() throws when
@@ -198,7 +198,7 @@ public final class StPonTest {
 	/**
 	 * Blocks up to 20 seconds for the next reading and returns null on timeout or interrupt.
 	 */
-	public synchronized OpticalPower getPower() throws IllegalStateException {
+	public OpticalPower getPower() throws IllegalStateException {
 		if (mOpticalPowerHelper.isInited() && orderedReporting) {
 
 		} else {
