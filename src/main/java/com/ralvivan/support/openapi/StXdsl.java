@@ -473,8 +473,9 @@ public final class StXdsl {
      * active.
      */
     public boolean isActived() {
-        return XdslManager.getInstance().getState() == XdslManager.State.RUNNING ? getConfig()
-                .isActived() : false;
+        final Config config = XdslManager.getInstance().getState() == XdslManager.State.RUNNING ? getConfig()
+                : null;
+        return config != null && config.isActived();
     }
 
     public State getState() {
