@@ -931,6 +931,7 @@ public class CommandExecutors {
         @Override
         public final Result execute(Parameter param) throws IOException {
             this.prepare();
+            this.clearResponses();
             return doExecute(param);
         }
 
