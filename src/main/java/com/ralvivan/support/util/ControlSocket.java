@@ -48,8 +48,8 @@ public class ControlSocket extends Socket {
 	}
 
 	public void writeRaw(String orderString) {
-		// orderString is used as a format string, so any '%' in it is parsed as a specifier.
-		writer.printf(orderString);
+		// orderString is sent as is, with no line terminator.
+		writer.print(orderString);
 		writer.flush();
 		Log.d(TAG, orderString);
 	}
