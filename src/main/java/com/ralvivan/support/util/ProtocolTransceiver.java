@@ -150,7 +150,12 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 					throw new IllegalStateException("has been opened");
 				}
 				socket = new LocalSocket();
-				socket.connect(address);
+				try {
+					socket.connect(address);
+				} catch (IOException e) {
+					close();
+					throw e;
+				}
 				input = socket.getInputStream();
 				output = socket.getOutputStream();
 				SenterLog.error(THREAD_NAME, "local client to" + address
@@ -449,9 +454,9 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 			if (handler != null && handler.getLooper().getThread().isAlive()) {
 				throw new IllegalStateException("已经启用了");
 			}
+			transport.open();
 			handler = createHandler();
 			final Handler mDispatchHandlerInThread = handler;
-			transport.open();
 
 			readerThread = new Thread() {
 				public void run() {
@@ -1950,8 +1955,14 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 
 		dispatcher.start();
 
-		if (!connector.isOpen())
-			connector.open();
+		if (!connector.isOpen()) {
+			try {
+				connector.open();
+			} catch (IOException e) {
+				dispatcher.stop();
+				throw e;
+			}
+		}
 
 		opened = true;
 
