@@ -59,7 +59,7 @@ public class SenterLog {
 		if (enabled) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < msgs.length; i++)
-				sb.append(msgs[i].toString());
+				sb.append(msgs[i]);
 			Log.v(tag, "" + sb.toString());
 		}
 	}
@@ -169,10 +169,10 @@ public class SenterLog {
 
 			// we skip the calling of converting it to Tag
 			final StackTraceElement ste = callerElement(callersLevel - 1);
-			// The element only decides whether the stack is non-empty. An empty stack yields the
+			// The element supplies the caller's class name. An empty stack yields the
 			// tag "SenterLog".
 			if (null != ste) {
-				String name = Thread.currentThread().getStackTrace()[callersLevel].getClassName();
+				String name = ste.getClassName();
 				// Keeps the simple class name, e.g. "a.b.Foo" becomes "Foo".
 				name = name.substring(name.lastIndexOf(".") + 1);
 				return name;
@@ -191,11 +191,11 @@ public class SenterLog {
 			// skip the frames of the logging helpers themselves
 			int level = Math.abs(callersLevel) + 3;
 			// With callersLevel -1, level is 4.
-			StackTraceElement[] ste = Thread.currentThread().getStackTrace();
+			StackTraceElement[] ste = new Throwable().getStackTrace();
 			// A stack no deeper than level falls back to frame 0. The result is null only for an
 			// empty stack.
-			return ste.length > 0 ? ste.length > level ? Thread.currentThread().getStackTrace()[level]
-					: Thread.currentThread().getStackTrace()[0]
+			return ste.length > 0 ? ste.length > level ? ste[level]
+					: ste[0]
 					: null;
 		}
 	}
