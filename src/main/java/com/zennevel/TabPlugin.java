@@ -97,11 +97,13 @@ public class TabPlugin extends CordovaPlugin {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Log.v(TAG, "TabPlugin onActivityResult...");
-        // Other result codes send nothing, which leaves the kept callback open.
+        // Other result codes send an error, which closes the kept callback.
         if (resultCode == Activity.RESULT_OK) {
             String rfid = intent != null ? intent.getStringExtra("RFID") : null;
             Log.e(TAG, "TabPlugin scan result:" + rfid);
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, rfid));
+        } else {
+            callbackContext.error("cancelled");
         }
     }
 }
