@@ -364,6 +364,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							e.printStackTrace();
 						}
 						Thread.sleep(1000);
+						changing = true;
 						pvcPoller.requestRefresh();
 						SenterLog.verbose("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 						Log.e(tag, "adsl info --    发送消息更新数据　　　　----change pvc");
@@ -595,7 +596,6 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				int changeModemOrder = bundle.getInt("order");
 				return changeMode(changeModemOrder);
 			case ChangeModemPvc:
-				this.changing = true;
 				DslDataType.changeRetry = 0;
 				String oldvpi = "-";
 				String oldvci = "-";
