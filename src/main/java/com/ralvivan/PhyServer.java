@@ -373,13 +373,14 @@ public class PhyServer implements Runnable {
   }
 
   /**
-   * Only the handler from the first call is kept. Later calls return the same instance, and
-   * PaPwrCtlStat1.init runs every time.
+   * Later calls return the same instance with the handler they pass, and PaPwrCtlStat1.init runs
+   * every time.
    */
   public static PhyServer getInstance(Handler myHandler) {
     if (instance == null) {
       instance = new PhyServer(myHandler);
     }
+    instance.handler = myHandler;
     PaPwrCtlStat1.init(); // all clear
     return instance;
   }
