@@ -135,6 +135,12 @@ public class XdslTest {
 
 		assertTrue(PhyServerOpr.instance.handleBundle(pvcChange("aal5-1", "1", "33")));
 		assertArrayEquals(new int[] { 1, 33 }, modem.pvcs.get(0));
+
+		// a PVC name without its number is refused, and the line figures go on coming
+		waitFor(() -> "1".equals(XdslManager.getInstance().query(DataKind.Pvc).get(0).getString("VPI")));
+		assertFalse(PhyServerOpr.instance.handleBundle(pvcChange("aal5", "8", "35")));
+		modem.crc = new long[] { 6, 2 };
+		waitFor(() -> "6".equals(xdsl.getErrorStats().getData(ErrorStatsType.CrcDw)));
 	}
 
 	@Test
