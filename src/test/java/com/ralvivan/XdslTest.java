@@ -169,8 +169,12 @@ public class XdslTest {
 		modem.showtime = true;
 		waitFor(() -> "2".equals(xdsl.getConfig().getData(ConfigType.ActivedTimes)));
 
+		// a mode change without an order is refused, and the line figures go on coming
 		Bundle mode = new Bundle();
 		mode.putString("EnumXdslOperations", "ChangeModemMode");
+		assertFalse(PhyServerOpr.instance.handleBundle(mode));
+		modem.snrUp = 9.0;
+		waitFor(() -> "9.0dB".equals(xdsl.getPhyParams().getData(PhyParamsType.SNRMarginUp)));
 		mode.putInt("order", 0x9905);
 		assertTrue(PhyServerOpr.instance.handleBundle(mode));
 		assertEquals("d2pv", modem.modulations);
