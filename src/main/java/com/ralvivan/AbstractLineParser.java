@@ -30,8 +30,7 @@ public abstract class AbstractLineParser implements LineParser {
 	 */
 	@Override
 	public List<String> process(List<String> lines){
-		// Returns the same instance. LineReader ignores the return value, so overrides must change
-		// the list in place.
+		// Returns the same instance, which LineReader keeps as its lines.
 		return lines;
 	}
 
