@@ -445,6 +445,11 @@ public final class LocalSockets {
 														.infoOf(is), data);
 											}
 										}
+									} catch (IOException e) {
+										e.printStackTrace();
+										InputStream failed = clients.inputStreamOf(fds[i]);
+										onClientClosed(clients.infoOf(failed));
+										clients.remove(failed);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
