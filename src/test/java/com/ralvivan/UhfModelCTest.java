@@ -118,6 +118,15 @@ public class UhfModelCTest {
 	}
 
 	@Test
+	public void readsBackDataWhoseEscapedFormLooksLikeAnotherEscape() throws Exception {
+		StUhf c = start();
+		// 99 A5 goes on the wire as 99 66 A5
+		byte[] word = { (byte) 0x99, (byte) 0xA5 };
+		assertTrue(c.writeWordDataToSingleTag(NO_PASSWORD, Bank.User, 0, word).isSucceeded());
+		assertArrayEquals(word, c.readDataFromSingleTag(NO_PASSWORD, Bank.User, 0, 1).getData());
+	}
+
+	@Test
 	public void setsAndGetsBothPasswords() throws Exception {
 		StUhf c = start();
 		assertTrue(c.setAccessPasswordToSingleTag(NO_PASSWORD, ACCESS).isSucceeded());
