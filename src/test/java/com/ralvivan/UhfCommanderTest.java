@@ -39,6 +39,21 @@ public class UhfCommanderTest {
         }
     }
 
+    @Test
+    public void clearsEventsWithoutAReply() throws Exception {
+        Terminal.use("ST907", "");
+        // the meter's own address is not the one clearEvents sends to, so it stays silent
+        try (Dlt645Meter meter = Dlt645Meter.start("/dev/ttyHS0", new byte[] { 1, 0, 0, 0, 0, 0 })) {
+            UhfCommander commander = new UhfCommander();
+            assertTrue(commander.open());
+            try {
+                commander.clearEvents();
+            } finally {
+                commander.close();
+            }
+        }
+    }
+
     private static String power() throws Exception {
         return new String(Files.readAllBytes(Terminal.deviceFile("/proc/gpio18_ctl"))).trim();
     }
