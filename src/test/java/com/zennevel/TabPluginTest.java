@@ -94,4 +94,11 @@ public class TabPluginTest {
         cordova.onActivityResult(90, Activity.RESULT_OK, result);
         assertEquals("E2003412", results.get(results.size() - 1).getStrMessage());
     }
+
+    @Test
+    public void rfidBackedOutOfAnswersAnError() throws Exception {
+        plugin.execute("rfid", "[]", new CallbackContext("rfid3", webView));
+        cordova.onActivityResult(90, Activity.RESULT_CANCELED, null);
+        assertEquals(PluginResult.Status.ERROR.ordinal(), results.get(results.size() - 1).getStatus());
+    }
 }
