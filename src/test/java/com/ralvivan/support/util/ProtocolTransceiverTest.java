@@ -2,6 +2,7 @@ package com.ralvivan.support.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvivan.ProjectRunner;
@@ -104,6 +105,17 @@ public class ProtocolTransceiverTest {
 			} finally {
 				transceiver.stop();
 			}
+		}
+	}
+
+	@Test
+	public void startWorksOnceTheMissingDeviceIsThere() throws Exception {
+		ProtocolTransceiver<Command, ResponseType, Reply> transceiver = ProtocolTransceiver
+				.create(SerialPort.Attribution.newInstanceOf(PORT, 115200, 386));
+		assertThrows(IOException.class, transceiver::start);
+		try (PtyDevice device = PtyDevice.open(PORT)) {
+			transceiver.start();
+			transceiver.stop();
 		}
 	}
 
