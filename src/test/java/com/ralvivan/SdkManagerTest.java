@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralvivan.support.openapi.ApiInfo;
 
+import devices.Props;
 import devices.Terminal;
 
 import org.junit.Test;
@@ -24,6 +25,10 @@ public class SdkManagerTest {
 		Terminal.use("msm8916_ST907", "ST-T002");
 		assertEquals(SdkManager.ProductModel.ST917, SdkManager.getInstance().getProductModel());
 		assertEquals(SdkManager.ChipModel.MSM8916, SdkManager.getInstance().getChipType());
+
+		Terminal.use("msm8916", "ST-T1");
+		Props.set("ro.product.brand", "Senter");
+		assertEquals(SdkManager.ProductModel.ST907, SdkManager.getInstance().getProductModel());
 	}
 
 	@Test
