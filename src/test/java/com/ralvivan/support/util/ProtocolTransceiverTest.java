@@ -9,6 +9,8 @@ import com.ralvivan.ProjectRunner;
 import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortMode;
 import com.ralvivan.support.util.CommandExecutors.AbortableExecutor.AbortableMode;
 
+import android.os.SystemClock;
+
 import devices.PtyDevice;
 
 import java.io.IOException;
@@ -98,9 +100,9 @@ public class ProtocolTransceiverTest {
 					.create(SerialPort.Attribution.newInstanceOf(PORT, 115200, 386));
 			transceiver.setResponseParser(new ReplyParser()).addExecutor(Command.Echo, echo).start();
 			try {
-				long start = System.nanoTime();
+				long start = SystemClock.elapsedRealtime();
 				assertNull(echo.execute(new byte[] { 1 }));
-				long tookMs = (System.nanoTime() - start) / 1000000;
+				long tookMs = SystemClock.elapsedRealtime() - start;
 				assertTrue("took " + tookMs + " ms", tookMs >= 300 && tookMs < 2000);
 			} finally {
 				transceiver.stop();
