@@ -336,7 +336,7 @@ public class PhyServer implements Runnable {
     if (receivedStringList.size() > 0) {
       bRet = true;
       // use the fetched data
-      PaPwrCtlStat1 power = PaPwrCtlStat1.query(strModemCmd, listShowRes);
+      ConexantReplyParser power = ConexantReplyParser.query(strModemCmd, listShowRes);
       power.handle(receivedStringList);
       }
     return bRet;
@@ -344,7 +344,7 @@ public class PhyServer implements Runnable {
 
   @Override
   public void run() {
-    PaPwrCtlStat1.init(); // 静态工作类
+    ConexantReplyParser.init(); // 静态工作类
 
     commander.firstRun = true;
     commander.needsRefresh = true;
@@ -373,7 +373,7 @@ public class PhyServer implements Runnable {
   }
 
   /**
-   * Later calls return the same instance with the handler they pass, and PaPwrCtlStat1.init runs
+   * Later calls return the same instance with the handler they pass, and ConexantReplyParser.init runs
    * every time.
    */
   public static PhyServer getInstance(Handler myHandler) {
@@ -381,7 +381,7 @@ public class PhyServer implements Runnable {
       instance = new PhyServer(myHandler);
     }
     instance.handler = myHandler;
-    PaPwrCtlStat1.init(); // all clear
+    ConexantReplyParser.init(); // all clear
     return instance;
   }
 
@@ -618,7 +618,7 @@ public class PhyServer implements Runnable {
         pvcWorker.runOnce();
         SenterLog.error(tag, "Modem Dsl Pvc");
         configWorker.runOnce();
-        PaPwrCtlStat2 cfg = (PaPwrCtlStat2) PaPwrCtlStat1.query("get dsl config", dslConfigRows);
+        DslConfigParser cfg = (DslConfigParser) ConexantReplyParser.query("get dsl config", dslConfigRows);
         boolean modemActive = cfg.isActive();
         if (modemActive != lastMode) {
           needsRefresh = true;
@@ -665,7 +665,7 @@ public class PhyServer implements Runnable {
         pvcWorker.runOnce();
         configWorker.runOnce();
         // Read after configWorker.runOnce has refilled dslConfigRows in this cycle.
-        PaPwrCtlStat2 power = (PaPwrCtlStat2) PaPwrCtlStat1.query("get dsl config", dslConfigRows);
+        DslConfigParser power = (DslConfigParser) ConexantReplyParser.query("get dsl config", dslConfigRows);
         boolean modemActive = power.isActive();
 
         // the below is important!
@@ -713,7 +713,7 @@ public class PhyServer implements Runnable {
       if (firstRun) {
         configWorker.runOnce();
         pvcWorker.runOnce();
-        PaPwrCtlStat2 power = (PaPwrCtlStat2) PaPwrCtlStat1.query("get dsl config", dslConfigRows);
+        DslConfigParser power = (DslConfigParser) ConexantReplyParser.query("get dsl config", dslConfigRows);
         boolean modemActive = power.isActive();
         paramsWorker.runOnce();
         statsWorker.runOnce();
@@ -776,8 +776,8 @@ public class PhyServer implements Runnable {
     public void runOnce() throws InterruptedException, IOException {
       throttle();
 
-      PaPwrCtlStat2 modemCondition = (PaPwrCtlStat2) PaPwrCtlStat1.lookup(PaPwrCtlStat1.Keys.idDslConfig);
-      AntSensorResThreshold antParams = (AntSensorResThreshold) PaPwrCtlStat1.query("get dsl params", paramRows);
+      DslConfigParser modemCondition = (DslConfigParser) ConexantReplyParser.lookup(ConexantReplyParser.Keys.idDslConfig);
+      DslParamsParser antParams = (DslParamsParser) ConexantReplyParser.query("get dsl params", paramRows);
 
       // Params are queried only while the modem config reports active.
       if (modemCondition != null && modemCondition.isActive()) {
@@ -862,7 +862,7 @@ public class PhyServer implements Runnable {
     @Override
     public void runOnce() throws InterruptedException, IOException {
       throttle();
-      DslRoute res = (DslRoute) PaPwrCtlStat1.query("get dsl route", routeRows);
+      DslBitsParser res = (DslBitsParser) ConexantReplyParser.query("get dsl route", routeRows);
       res.apply(null);
       copyRowsToBundles(routeRows, routeBundles);
       sendDelayed(16843009L, DataKind.ChannelBits.code(), 0, routeBundles);

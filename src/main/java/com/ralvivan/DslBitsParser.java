@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * 每个子载波的比特数：取自 "get dsl params" 应答中的 "Downstream Bits Per Bin" 表。
  */
-class DslRoute extends PaPwrCtlStat1 {
+class DslBitsParser extends ConexantReplyParser {
 
 	/**
 	 * Rows name (bin), Frequnce (4.3125 kHz a bin) and Value (bits), as the Broadcom bits rows.
@@ -15,7 +15,7 @@ class DslRoute extends PaPwrCtlStat1 {
 	 */
 	void apply(List<String> replyLines) {
 		if (replyLines == null) {
-			PaPwrCtlStat1 params = lookup(Keys.idDslParams);
+			ConexantReplyParser params = lookup(Keys.idDslParams);
 			replyLines = params == null ? null : params.lines;
 		}
 		rows.clear();

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * "get dsl config" 的解析：线路状态与连接标准。
  */
-class PaPwrCtlStat2 extends PaPwrCtlStat1 {
+class DslConfigParser extends ConexantReplyParser {
 
 	/**
 	 * One row with the keys StXdsl reads.

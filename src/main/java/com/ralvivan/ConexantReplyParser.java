@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 /**
  * 科胜迅猫命令应答的解析基类，兼作工厂：每条命令缓存一个解析器，绑定到第一次传入的结果列表。
  */
-class PaPwrCtlStat1 {
+class ConexantReplyParser {
 
 	enum Keys {
 		idDslConfig, idDslParams, idDslStats, idAtmVcIntf, idDslRoute
@@ -20,7 +20,7 @@ class PaPwrCtlStat1 {
 	private static final String[] COMMANDS = { "get dsl config", "get dsl params",
 			"get dsl stats cntrs", "get atm vc intf", "get dsl route" };
 
-	private static final Map<Keys, PaPwrCtlStat1> parsers = new EnumMap<Keys, PaPwrCtlStat1>(Keys.class);
+	private static final Map<Keys, ConexantReplyParser> parsers = new EnumMap<Keys, ConexantReplyParser>(Keys.class);
 
 	/**
 	 * "Key : Value" pairs; a line holds up to two, separated by a run of spaces.
@@ -42,10 +42,10 @@ class PaPwrCtlStat1 {
 	/**
 	 * Returns the parser of a command, bound to rows when first made; null for other commands.
 	 */
-	static synchronized PaPwrCtlStat1 query(String cmd, List<Map<String, Object>> rows) {
+	static synchronized ConexantReplyParser query(String cmd, List<Map<String, Object>> rows) {
 		for (Keys id : Keys.values()) {
 			if (COMMANDS[id.ordinal()].equals(cmd)) {
-				PaPwrCtlStat1 parser = parsers.get(id);
+				ConexantReplyParser parser = parsers.get(id);
 				if (parser == null) {
 					parser = create(id);
 					parser.rows = rows;
@@ -60,22 +60,22 @@ class PaPwrCtlStat1 {
 	/**
 	 * Returns a parser made by query, or null.
 	 */
-	static synchronized PaPwrCtlStat1 lookup(Keys id) {
+	static synchronized ConexantReplyParser lookup(Keys id) {
 		return parsers.get(id);
 	}
 
-	private static PaPwrCtlStat1 create(Keys id) {
+	private static ConexantReplyParser create(Keys id) {
 		switch (id) {
 		case idDslConfig:
-			return new PaPwrCtlStat2();
+			return new DslConfigParser();
 		case idDslParams:
-			return new AntSensorResThreshold();
+			return new DslParamsParser();
 		case idDslStats:
 			return new StatsCounters();
 		case idAtmVcIntf:
 			return new AtmVcIntf();
 		default:
-			return new DslRoute();
+			return new DslBitsParser();
 		}
 	}
 
@@ -118,7 +118,7 @@ class PaPwrCtlStat1 {
 	 * "get dsl stats cntrs": Near counters are downstream, Far counters upstream; the interleaved
 	 * path counts unless it shows "-".
 	 */
-	static class StatsCounters extends PaPwrCtlStat1 {
+	static class StatsCounters extends ConexantReplyParser {
 		private final PhyInfoMapper[] items = { new CrcItem(), new HecItem(), new FecItem(),
 				new NcdItem(), new OcdItem() };
 
@@ -143,7 +143,7 @@ class PaPwrCtlStat1 {
 	/**
 	 * "get atm vc intf": one row per VC block, with the keys of the Broadcom PVC rows.
 	 */
-	static class AtmVcIntf extends PaPwrCtlStat1 {
+	static class AtmVcIntf extends ConexantReplyParser {
 		@Override
 		protected void fillRows() {
 			Map<String, Object> row = null;

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * "get dsl params" 的解析：速率、噪声余度、衰减、功率等物理层参数，行与博通的一致。
  */
-class AntSensorResThreshold extends PaPwrCtlStat1 {
+class DslParamsParser extends ConexantReplyParser {
 	private ConnectionItem connectionItem = new ConnectionItem();
 	private DslPhyInfoMapper[] items = { new MaxSpeedItem(), new BandwidthUsage(),
 			new SnrMarginItem(), new LineAttnItem(), new TxPowerItem(), new QosRating() };
