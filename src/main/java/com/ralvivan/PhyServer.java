@@ -336,8 +336,8 @@ public class PhyServer implements Runnable {
     if (receivedStringList.size() > 0) {
       bRet = true;
       // use the fetched data
-      ConexantReplyParser power = ConexantReplyParser.query(strModemCmd, listShowRes);
-      power.handle(receivedStringList);
+      ConexantReplyParser parser = ConexantReplyParser.query(strModemCmd, listShowRes);
+      parser.handle(receivedStringList);
       }
     return bRet;
   }
@@ -665,8 +665,8 @@ public class PhyServer implements Runnable {
         pvcWorker.runOnce();
         configWorker.runOnce();
         // Read after configWorker.runOnce has refilled dslConfigRows in this cycle.
-        DslConfigParser power = (DslConfigParser) ConexantReplyParser.query("get dsl config", dslConfigRows);
-        boolean modemActive = power.isActive();
+        DslConfigParser config = (DslConfigParser) ConexantReplyParser.query("get dsl config", dslConfigRows);
+        boolean modemActive = config.isActive();
 
         // the below is important!
         if (modemActive != lastMode || needsRefresh) {
@@ -713,8 +713,8 @@ public class PhyServer implements Runnable {
       if (firstRun) {
         configWorker.runOnce();
         pvcWorker.runOnce();
-        DslConfigParser power = (DslConfigParser) ConexantReplyParser.query("get dsl config", dslConfigRows);
-        boolean modemActive = power.isActive();
+        DslConfigParser config = (DslConfigParser) ConexantReplyParser.query("get dsl config", dslConfigRows);
+        boolean modemActive = config.isActive();
         paramsWorker.runOnce();
         statsWorker.runOnce();
         routeWorker.runOnce();
@@ -777,7 +777,7 @@ public class PhyServer implements Runnable {
       throttle();
 
       DslConfigParser modemCondition = (DslConfigParser) ConexantReplyParser.lookup(ConexantReplyParser.Keys.idDslConfig);
-      DslParamsParser antParams = (DslParamsParser) ConexantReplyParser.query("get dsl params", paramRows);
+      DslParamsParser params = (DslParamsParser) ConexantReplyParser.query("get dsl params", paramRows);
 
       // Params are queried only while the modem config reports active.
       if (modemCondition != null && modemCondition.isActive()) {
@@ -786,8 +786,8 @@ public class PhyServer implements Runnable {
           }
         copyRowsToBundles(paramRows, paramsBundles);
         }
-      if (antParams != null && (modemCondition == null || !modemCondition.isActive())) {
-        antParams.update(null);
+      if (params != null && (modemCondition == null || !modemCondition.isActive())) {
+        params.update(null);
 
         copyRowsToBundles(paramRows, paramsBundles);
       }
