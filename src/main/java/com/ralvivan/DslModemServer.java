@@ -294,15 +294,15 @@ public class DslModemServer implements ModemCallback, Runnable {
 		// example, a field of "3" gives "atm2". A name without that field, or a field that is not
 		// an integer, throws an unchecked exception that handleBundle turns into false.
 		String[] ar = Name.split("-");
-		int izu = Integer.parseInt(ar[1]);
-		izu -= 1;
+		int serviceIndex = Integer.parseInt(ar[1]);
+		serviceIndex -= 1;
 		String cmdSend2Modem = "";
 		// "-" means handleBundle found no PVC with this name in the last wan show result, so only
 		// the interface and service are added.
 		if (Oldvpi.equals("-")&&Oldvci.equals("-")) {//新增
 			cmdSend2Modem = "wan add interface atm 0."+Vpi+"."+Vci +" --linktype eoa";
 		}else{
-			cmdSend2Modem = "wan delete service "+"atm"+izu ;
+			cmdSend2Modem = "wan delete service "+"atm"+serviceIndex ;
 			SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
 		}
@@ -323,7 +323,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 			modemSocket.sendCommand(cmdSend2Modem, 1000);
 			SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
-			cmdSend2Modem = "wan add service atm"+izu+"/0_"+Vpi+"_"+Vci+" --protocol bridge";
+			cmdSend2Modem = "wan add service atm"+serviceIndex+"/0_"+Vpi+"_"+Vci+" --protocol bridge";
 			 List<String> receivedStringList2 = modemSocket.sendCommand(cmdSend2Modem, 1000);
 				SenterLog.info("doOperationChangePvc$$$$$$$$$", "cmdSend2Modem"+cmdSend2Modem);
 
@@ -382,9 +382,9 @@ public class DslModemServer implements ModemCallback, Runnable {
 			return false;
 		}
 		String[] ar = Name.split("-");
-		int izu = Integer.parseInt(ar[1]);
-		izu -= 1;
-		String cmdSend2Modem = "wan delete service "+"atm"+izu ;
+		int serviceIndex = Integer.parseInt(ar[1]);
+		serviceIndex -= 1;
+		String cmdSend2Modem = "wan delete service "+"atm"+serviceIndex ;
 
 		boolean retBoolean = false;
 		try {
@@ -412,15 +412,15 @@ public class DslModemServer implements ModemCallback, Runnable {
 			return false;
 		}
 			String[] ar = Name.split("-");
-			int izu = Integer.parseInt(ar[1]);
-			izu -= 1;
+			int serviceIndex = Integer.parseInt(ar[1]);
+			serviceIndex -= 1;
 			String cmdSend2Modem = "wan add interface atm 0."+Vpi+"."+Vci +" --linktype eoa";
 		
 		boolean retBoolean = false;
 		try {
 			cmdSend2Modem = "wan add interface atm 0."+Vpi+"."+Vci +" --linktype eoa";
 			modemSocket.sendCommand(cmdSend2Modem, 3000);
-			cmdSend2Modem = "wan add service atm"+izu+"/0_"+Vpi+"_"+Vci+" --protocol bridge";
+			cmdSend2Modem = "wan add service atm"+serviceIndex+"/0_"+Vpi+"_"+Vci+" --protocol bridge";
 			 List<String> receivedStringList2 = modemSocket.sendCommand(cmdSend2Modem, 3000);
 			if (receivedStringList2 != null) {
 				retBoolean = true;
