@@ -478,10 +478,10 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		modemSocket = ModemConnectionBase.create("Broadcom_VD");
 		modemSocket.destroy();
 		try {
-			boolean breLoginSuccess = this.modemSocket.connect();
+			boolean loggedIn = this.modemSocket.connect();
 			// A failed login is reported as InitError and the connection is reset. Any exception
 			// other than an interrupt is reported and handled the same way.
-			if (!breLoginSuccess) {
+			if (!loggedIn) {
 				this.sendMessage(
 						16843009L,
 						DslDataType.DataKind.Report.code(),
