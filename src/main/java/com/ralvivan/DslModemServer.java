@@ -48,7 +48,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 	private int changeWaitSeconds = 0;
 	private boolean pvcChanging=false;
 
-	public static final int cacheColorHintAttr = android.R.attr.cacheColorHint;
+	public static final int MSG_MODEM_DATA = android.R.attr.cacheColorHint;
 	private Handler handler;
 	/******************* Constant Definition *******************/
 	public static final int TYPE_TWO = 2;

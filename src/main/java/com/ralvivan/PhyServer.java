@@ -62,7 +62,7 @@ public class PhyServer implements Runnable {
 
   private int activationCount = 0; // 记录激活次数
 
-  public static final int ATTR_CACHE_COLOR_HINT = android.R.attr.cacheColorHint;
+  public static final int MSG_MODEM_DATA = android.R.attr.cacheColorHint;
 
   public static final int MODE_START = 2;
   public static final int MODE_STOP = 4;
