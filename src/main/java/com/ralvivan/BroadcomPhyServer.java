@@ -473,7 +473,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 
 	public boolean initSocket() {
 
-		this.sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.InitJustStart.code(), null);
+		this.sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.InitJustStart.code(), null);
 		// Every call builds a new connection object and replaces the previous one.
 		modemSocket = ModemConnectionBase.create("Broadcom_VD");
 		modemSocket.destroy();
@@ -483,7 +483,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			// other than an interrupt is reported and handled the same way.
 			if (!loggedIn) {
 				this.sendMessage(
-						16843009L,
+						MSG_WHAT_BASE,
 						DslDataType.DataKind.Report.code(),
 						DslDataType.ErrorCode.InitError.code(),
 						new XdslException("Login fault", "")
@@ -499,7 +499,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		catch (Exception ex) {
 			ex.printStackTrace();
 			this.sendMessage(
-					16843009L,
+					MSG_WHAT_BASE,
 					DslDataType.DataKind.Report.code(),
 					DslDataType.ErrorCode.InitError.code(),
 					new XdslException("Login fault", "")
@@ -510,14 +510,14 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 
 		if (this.modemSocket == null) {
 			this.sendMessage(
-					16843009L,
+					MSG_WHAT_BASE,
 					DslDataType.DataKind.Report.code(),
 					DslDataType.ErrorCode.InitError.code(),
 					new XdslException("Xdsl init fault,reason unknown",
 							"").toBundleList());
 			return false;
 		} else {
-			this.sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.InitSuccess.code(), null);
+			this.sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.InitSuccess.code(), null);
 
 			// The clock and the commander are started only if they are not already alive, so
 			// reconnecting does not create duplicate threads.
@@ -973,7 +973,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 				pvcList.clear();
 				modeList.clear();
 				if (!Thread.currentThread().isInterrupted()) {
-					sendMessage(16843009L, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.RunningError.code(), new XdslException("Running Error detected", ex).toBundleList());
+					sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.Report.code(), DslDataType.ErrorCode.RunningError.code(), new XdslException("Running Error detected", ex).toBundleList());
 				}
 				Thread.currentThread().interrupt();
 			}
@@ -1012,7 +1012,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					}
 					if (listValid && retB) {
 						copyToBundles(errorList, errorBundles);
-						sendMessage(16843009L, DslDataType.DataKind.ErrorStatistics.code(), 0L, errorBundles);
+						sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.ErrorStatistics.code(), 0L, errorBundles);
 					}
 				}
 			}
@@ -1048,7 +1048,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			}
 		}
 		public void sendCondition() {
-			sendMessage(16843009L, DslDataType.DataKind.Condtion.code(), 0L, conditionBundles);
+			sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.Condtion.code(), 0L, conditionBundles);
 		}
 
 		@Override
@@ -1076,7 +1076,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					}
 					if (listValid && retB) {
 						copyToBundles(phyParamList, phyBundles);
-						sendMessage(16843009L, DslDataType.DataKind.Params.code(), 0L, phyBundles);
+						sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.Params.code(), 0L, phyBundles);
 						Log.e(tag, "adsl info --stats    发送消息更新数据　　　　----PHY");
 					}
 				}
@@ -1112,7 +1112,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					}
 					if (retB) {
 						copyToBundles(pbParamList, pbParamBundles);
-						sendMessage(16843009L, DslDataType.DataKind.PbParam.code(), 0L, pbParamBundles);
+						sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.PbParam.code(), 0L, pbParamBundles);
 						Log.e(tag, "adsl info --    发送消息更新数据　　　　----PBPARAM");
 					}
 				}
@@ -1164,7 +1164,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							if(retB)
 							{
 								copyToBundles(vendorList, vendorBundles);
-								sendMessage(16843009L, DslDataType.DataKind.DsLAN.code(), 0L, vendorBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.DsLAN.code(), 0L, vendorBundles);
 								retB = true;
 							}
 							return retB;
@@ -1225,7 +1225,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 			// elapsed is narrowed to int in sendMessage, so values past 2,147,483,647 ms (about
 			// 24.8 days) do not survive the conversion.
 			elapsed = timeNow - startTime;
-			sendMessage(16843009L, DslDataType.DataKind.Time.code(), elapsed, null);
+			sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.Time.code(), elapsed, null);
 		}
 
 		@Override
@@ -1276,7 +1276,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							if (snrList.size() == 256 || snrList.size() == 512 || snrList.size() == 4096
 									|| snrList.size() == 0 || snrList.size() == 4105) {
 								copyToBundles(snrList, snrBundles);
-								sendMessage(16843009L, DslDataType.DataKind.SNRinfo.code(), 0L, snrBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.SNRinfo.code(), 0L, snrBundles);
 							}
 							idle = false;
 							Log.e(tag, "adsl info --    发送消息更新数据　　　　----SNR");
@@ -1288,7 +1288,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 								snrList.clear();
 								copyToBundles(snrList, snrBundles);
 								idle = true;
-								sendMessage(16843009L, DslDataType.DataKind.SNRinfo.code(), 0L, snrBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.SNRinfo.code(), 0L, snrBundles);
 								Log.e(tag, "adsl info --    发送消息更新数据　　　　----SNR");
 							}
 						}
@@ -1327,7 +1327,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							if (listSize == 256 || listSize == 512 || listSize == 4096 || listSize == 0
 									|| listSize == 4105) {
 								copyToBundles(hlogList, hlogBundles);
-								sendMessage(16843009L, DslDataType.DataKind.HLOGinfo.code(), 0L, hlogBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.HLOGinfo.code(), 0L, hlogBundles);
 							}
 							idle = false;
 							Log.e(tag, "adsl info --    发送消息更新数据　　　　----HLOG");
@@ -1337,7 +1337,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 								hlogList.clear();
 								copyToBundles(hlogList, hlogBundles);
 								idle = true;
-								sendMessage(16843009L, DslDataType.DataKind.HLOGinfo.code(), 0L, hlogBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.HLOGinfo.code(), 0L, hlogBundles);
 								Log.e(tag, "adsl info --    发送消息更新数据　　　　----HLOG");
 							}
 						}
@@ -1377,7 +1377,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							if (listSize == 256 || listSize == 512 || listSize == 4096 || listSize == 0
 									|| listSize == 4105) {
 								copyToBundles(qlnList, qlnBundles);
-								sendMessage(16843009L, DslDataType.DataKind.QLNinfo.code(), 0L, qlnBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.QLNinfo.code(), 0L, qlnBundles);
 
 							}
 							idle = false;
@@ -1388,7 +1388,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 								qlnList.clear();
 								copyToBundles(qlnList, qlnBundles);
 								idle = true;
-								sendMessage(16843009L, DslDataType.DataKind.QLNinfo.code(), 0L, qlnBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.QLNinfo.code(), 0L, qlnBundles);
 								Log.e(tag, "adsl info --    发送消息更新数据　　　　----QLN");
 							}
 						}
@@ -1431,7 +1431,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 							if (bitCount == 256 || bitCount == 512 || bitCount == 4096 || bitCount == 0
 									|| bitCount == 4105) {
 								copyToBundles(bitList, bitBundles);
-								sendMessage(16843009L, DslDataType.DataKind.ChannelBits.code(), 0L, bitBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.ChannelBits.code(), 0L, bitBundles);
 							}
 							idle = false;
 							Log.e(tag, "adsl info --    发送消息更新数据　　　　----Bit");
@@ -1441,7 +1441,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 								bitList.clear();
 								copyToBundles(bitList, bitBundles);
 								idle = true;
-								sendMessage(16843009L, DslDataType.DataKind.ChannelBits.code(), 0L, bitBundles);
+								sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.ChannelBits.code(), 0L, bitBundles);
 								Log.e(tag, "adsl info --    发送消息更新数据　　　　----Bit");
 							}
 						}
@@ -1475,7 +1475,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 						// An empty parsed reply counts as a failure, so the fetch is retried.
 						if(modeList.size() != 0){
 							copyToBundles(modeList, modeBundles);
-							sendMessage(16843009L, DslDataType.DataKind.ModemMode.code(), 0L, modeBundles);
+							sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.ModemMode.code(), 0L, modeBundles);
 							retB=true;
 						}else{
 							retB=false;
@@ -1584,7 +1584,7 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 					} else {
 						copyToBundles(pvcList, pvcBundles);						
 						SenterLog.verbose("PVC--------", "mresultModemPvc" + String.valueOf(BroadcomPhyServer.pvcList));
-						sendMessage(16843009L, DslDataType.DataKind.Pvc.code(), 0L, pvcBundles);
+						sendMessage(MSG_WHAT_BASE, DslDataType.DataKind.Pvc.code(), 0L, pvcBundles);
 						retB = true;
 					}
 				} catch (IOException ex) {

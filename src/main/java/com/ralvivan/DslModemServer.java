@@ -553,7 +553,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 	}
 
 	public boolean initModem() {
-		postMessage(16843009L, DataKind.Report.code(),
+		postMessage(MSG_MODEM_DATA, DataKind.Report.code(),
 				ErrorCode.InitJustStart.code(), null);
 		// Any earlier session is dropped before logging in. The clock and commander threads are
 		// started only if not already running.
@@ -563,7 +563,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		try {
 			b = modemSocket.connect();
 			if (!b) {
-				postMessage(16843009L, DataKind.Report.code(),
+				postMessage(MSG_MODEM_DATA, DataKind.Report.code(),
 						ErrorCode.InitError.code(), new XdslException("Login fault",
 								"").toBundleList());
 				modemSocket.destroy();
@@ -574,20 +574,20 @@ public class DslModemServer implements ModemCallback, Runnable {
 			SenterLog.debug(logTag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
 			return false;
 		} catch (Exception e2) {
-			postMessage(16843009L, DataKind.Report.code(),
+			postMessage(MSG_MODEM_DATA, DataKind.Report.code(),
 					ErrorCode.InitError.code(), new XdslException("Login fault",
 							"").toBundleList());
 			modemSocket.destroy();
 			return false;
 		}
 		if (modemSocket == null) {
-			postMessage(16843009L,
+			postMessage(MSG_MODEM_DATA,
 					DataKind.Report.code(), ErrorCode.InitError.code(),
 					new XdslException("Xdsl init fault,reason unknown", "")
 							.toBundleList());
 			return false;
 		} else {
-			postMessage(16843009L, DataKind.Report.code(),
+			postMessage(MSG_MODEM_DATA, DataKind.Report.code(),
 					ErrorCode.InitSuccess.code(), null);
 			if (!clockThread.isRunning()) {
 				clockThread.startThread();
@@ -686,7 +686,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 				waitInterval();
 				Long timeNow = SystemClock.elapsedRealtime();
 				elapsedMs = timeNow - startTime;
-				postMessage(16843009L, DataKind.Time.code(),
+				postMessage(MSG_MODEM_DATA, DataKind.Time.code(),
 						elapsedMs, null);
 
 			}
@@ -768,7 +768,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 				e.printStackTrace();
 				pvcRows.clear();
 				if (!Thread.currentThread().isInterrupted()) {
-					postMessage(16843009L,
+					postMessage(MSG_MODEM_DATA,
 							DataKind.Report.code(), ErrorCode.RunningError.code(),
 							new XdslException("Running Error detected", e)
 									.toBundleList());
@@ -994,7 +994,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 
 						"mresultModemPvc" + String.valueOf(pvcRows));
 
-						postMessage(16843009L, DataKind.Pvc.code(),
+						postMessage(MSG_MODEM_DATA, DataKind.Pvc.code(),
 								0, pvcBundles);
 
 						retB = true;
@@ -1038,7 +1038,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 				SenterLog.error(tag, "PHY开始解析－－－－－1");
 				copyRowsToBundles(paramRows, paramBundles);
 				SenterLog.error(tag, "PHY开始解析－－－－－2");
-				postMessage(16843009L, DataKind.Params
+				postMessage(MSG_MODEM_DATA, DataKind.Params
 						.code(), 0, paramBundles);
 				SenterLog.error(tag, "PHY开始解析－－－－－3");
 			}
@@ -1065,7 +1065,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 			SenterLog.error(tag, "Err开始解析－－－－－２");
 			copyRowsToBundles(errorRows, errorBundles);
 			SenterLog.error(tag, "Err开始解析－－－－－３");
-			postMessage(16843009L, DataKind.ErrorStatistics
+			postMessage(MSG_MODEM_DATA, DataKind.ErrorStatistics
 					.code(), 0, errorBundles);
 			SenterLog.error(tag, "Err开始解析－－－－－４");
 			}
@@ -1101,7 +1101,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 		}
 
 		public void sendConditionUpdate() {
-			postMessage(16843009L, DataKind.Condtion
+			postMessage(MSG_MODEM_DATA, DataKind.Condtion
 					.code(), 0, conditionBundles);
 		}
 
@@ -1150,7 +1150,7 @@ public class DslModemServer implements ModemCallback, Runnable {
 					copyRowsToBundles(bitsRows, bitsBundles);
 				}
 			}
-			postMessage(16843009L, DataKind.ChannelBits
+			postMessage(MSG_MODEM_DATA, DataKind.ChannelBits
 					.code(), 0, bitsBundles);// bitsBundles 可能为空
 			}
 		}

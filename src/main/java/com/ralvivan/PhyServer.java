@@ -259,7 +259,7 @@ public class PhyServer implements Runnable {
   }
 
   public boolean initialize() {
-    sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitJustStart.code(),
+    sendDelayed(MSG_MODEM_DATA, DataKind.Report.code(), ErrorCode.InitJustStart.code(),
       null);
     // Closed before login so a connection left from an earlier run is dropped first.
     modemLink = ModemConnectionBase.create("Conexant");
@@ -269,7 +269,7 @@ public class PhyServer implements Runnable {
     try {
       boolean b = modemLink.connect();
       if (!b) { // login fault
-        sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitError.code(),
+        sendDelayed(MSG_MODEM_DATA, DataKind.Report.code(), ErrorCode.InitError.code(),
           new XdslException("Login fault", "").toBundleList());
         modemLink.destroy(); // 回收资源
         modemLink = null;
@@ -287,11 +287,11 @@ public class PhyServer implements Runnable {
       modemLink = null;
       }
     if (modemLink == null) {
-      sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitError.code(),
+      sendDelayed(MSG_MODEM_DATA, DataKind.Report.code(), ErrorCode.InitError.code(),
         new XdslException("Xdsl init fault,reason unknown", "").toBundleList());
       return false;
     } else {
-      sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.InitSuccess.code(),
+      sendDelayed(MSG_MODEM_DATA, DataKind.Report.code(), ErrorCode.InitSuccess.code(),
         null); // 成功
       // Starts workers only if setMode(MODE_START) was called before. The initial mode -1 matches
       // no case.
@@ -645,7 +645,7 @@ public class PhyServer implements Runnable {
         e.printStackTrace();
         pvcRows.clear();
         if (!Thread.currentThread().isInterrupted()) {
-          sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.RunningError.code(),
+          sendDelayed(MSG_MODEM_DATA, DataKind.Report.code(), ErrorCode.RunningError.code(),
             new XdslException("Running Error detected", e).toBundleList());
           }
         Thread.currentThread().interrupt();
@@ -699,7 +699,7 @@ public class PhyServer implements Runnable {
         e.printStackTrace();
         pvcRows.clear();
         if (!Thread.currentThread().isInterrupted()) {
-          sendDelayed(16843009L, DataKind.Report.code(), ErrorCode.RunningError.code(),
+          sendDelayed(MSG_MODEM_DATA, DataKind.Report.code(), ErrorCode.RunningError.code(),
             new XdslException("Running Error detected", e).toBundleList());
           }
         // Re-setting the interrupt flag makes the run loop in ModemWorker exit at its next check
@@ -754,7 +754,7 @@ public class PhyServer implements Runnable {
       }
 
     public void publishConditions() {
-      sendDelayed(16843009L, DataKind.Condtion.code(), 0, configBundles);
+      sendDelayed(MSG_MODEM_DATA, DataKind.Condtion.code(), 0, configBundles);
       }
 
     @Override
@@ -791,7 +791,7 @@ public class PhyServer implements Runnable {
 
         copyRowsToBundles(paramRows, paramsBundles);
       }
-      sendDelayed(16843009L, DataKind.Params.code(), 0, paramsBundles);
+      sendDelayed(MSG_MODEM_DATA, DataKind.Params.code(), 0, paramsBundles);
       }
 
     /**
@@ -843,7 +843,7 @@ public class PhyServer implements Runnable {
       boolean b = queryModem("get dsl stats cntrs", statsRows, 700);
       if (b) {
         copyRowsToBundles(statsRows, statsBundles);
-        sendDelayed(16843009L, DataKind.ErrorStatistics.code(), 0, statsBundles);
+        sendDelayed(MSG_MODEM_DATA, DataKind.ErrorStatistics.code(), 0, statsBundles);
         }
       }
 
@@ -865,7 +865,7 @@ public class PhyServer implements Runnable {
       DslBitsParser res = (DslBitsParser) ConexantReplyParser.query("get dsl route", routeRows);
       res.apply(null);
       copyRowsToBundles(routeRows, routeBundles);
-      sendDelayed(16843009L, DataKind.ChannelBits.code(), 0, routeBundles);
+      sendDelayed(MSG_MODEM_DATA, DataKind.ChannelBits.code(), 0, routeBundles);
       }
 
     @Override
@@ -917,7 +917,7 @@ public class PhyServer implements Runnable {
           copyRowsToBundles(pvcRows, pvcBundles);
           SenterLog.warn("StBase:Xdsl:PVC", "mresultModemPvc" + String.valueOf(pvcRows));
 
-          sendDelayed(16843009L, DataKind.Pvc.code(), 0, pvcBundles);
+          sendDelayed(MSG_MODEM_DATA, DataKind.Pvc.code(), 0, pvcBundles);
         } catch (IOException e) {
           e.printStackTrace();
           pvcRows.clear();
@@ -965,7 +965,7 @@ public class PhyServer implements Runnable {
       Long timeNow = SystemClock.elapsedRealtime();
       elapsed = timeNow - startTime;
       // elapsed is truncated to int when sent, so it wraps after 2147483647 ms, about 24.8 days.
-      sendDelayed(16843009L, DataKind.Time.code(), elapsed, null);
+      sendDelayed(MSG_MODEM_DATA, DataKind.Time.code(), elapsed, null);
       }
 
     @Override
