@@ -331,12 +331,10 @@ public class DslModemServer implements ModemCallback, Runnable {
 			// earlier commands are not checked.
 			if (receivedStringList2 != null) {
 				retBoolean = true;
-				String mString = "PVC设置成功";
-				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果PVC设置成功");
 
 			}else{
-				String mString = "PVC设置失　败";
-				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果PVC设置失　败");
 
 			}
 		} catch (IOException e1) {
@@ -424,12 +422,10 @@ public class DslModemServer implements ModemCallback, Runnable {
 			 List<String> receivedStringList2 = modemSocket.sendCommand(cmdSend2Modem, 3000);
 			if (receivedStringList2 != null) {
 				retBoolean = true;
-				String mString = "PVC设置成功";
-				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果PVC设置成功");
 
 			}else{
-				String mString = "PVC设置失　败";
-				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果"+mString);
+				SenterLog.info("doOperationChangePvc$$$$$$$$$", "PVC设置结果PVC设置失　败");
 
 			}
 		} catch (IOException e1) {
