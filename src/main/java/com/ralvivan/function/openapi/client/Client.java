@@ -182,7 +182,7 @@ public class Client {
 			.append( "</OUTPUTDATAS>" )
 			.append( "</SERVICE>" ) ;
 			
-			reXmlString = sBuilder.toString().toString();
+			reXmlString = sBuilder.toString();
 			
 		}
 		
@@ -650,9 +650,7 @@ public class Client {
 					reStringBuilder.append("</ROW>").append("</RESULT>").append("</RESULTS>").append("</OUTPUTDATAS>").append("</SERVICE>");
 				}
 
-				String reXmlString = reStringBuilder.toString().toString();
-
-				return reXmlString;
+				return reStringBuilder.toString();
 			}
 
 			/**
@@ -834,9 +832,7 @@ public class Client {
 					.append("</SERVICE>");
 				}
 
-				String reXmlString = reStringBuilder.toString().toString();
-
-				return reXmlString;
+				return reStringBuilder.toString();
 			}
 			
 			private static class Issues{
@@ -996,9 +992,7 @@ public class Client {
 
 					.append("</OUTPUTDATAS>").append("</SERVICE>");
 
-			String reXmlString = reStringBuilder.toString().toString();
-
-			return reXmlString;
+			return reStringBuilder.toString();
 		}
 
 		/**
