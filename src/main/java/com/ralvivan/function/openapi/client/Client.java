@@ -673,9 +673,9 @@ public class Client {
 		public static class DataBuffer2 {
 			
 			public HashMap<Object, String> mDataMap = new HashMap<Object, String>();
-			private Issues mIssues = new Issues();
+			private XmlColumns mColumns = new XmlColumns();
 			/**
-			 * The map is keyed by StXdsl enum constants and by the two String keys from Issues.
+			 * The map is keyed by StXdsl enum constants and by the two String keys from XmlColumns.
 			 * HashMap equality keeps the two kinds apart.
 			 */
 			StXdsl.PhyParams.PhyParamsType[] mPhyParamsTypes=new StXdsl.PhyParams.PhyParamsType[]{};
@@ -687,11 +687,11 @@ public class Client {
 			
 			/**
 			 * The ruler sets the column order of getXmlString, from current speeds through error
-			 * counters. Each key needs a matching Issu entry to be printed.
+			 * counters. Each key needs a matching XmlColumn entry to be printed.
 			 */
 			Object[] ruler = new Object[] {
-					Issues.CurrentSpeedUp//上行速率
-					,Issues.CurrentSpeedDw//下行速率
+					XmlColumns.CurrentSpeedUp//上行速率
+					,XmlColumns.CurrentSpeedDw//下行速率
 					,StXdsl.PhyParams.PhyParamsType.SNRMarginUp//上行噪声余度
 					,StXdsl.PhyParams.PhyParamsType.SNRMarginDw//下行噪声余度
 					,StXdsl.PhyParams.PhyParamsType.MaxSpeedDw//最大下行速率
@@ -732,12 +732,12 @@ public class Client {
 					// set speedup,speeddw
 					if ( isFast ) {
 
-						mDataMap.put(Issues.CurrentSpeedUp, mDataMap.get(StXdsl.PhyParams.PhyParamsType.FastChannelRateUp));
-						mDataMap.put(Issues.CurrentSpeedDw, mDataMap.get(StXdsl.PhyParams.PhyParamsType.FastChannelRateDw));
+						mDataMap.put(XmlColumns.CurrentSpeedUp, mDataMap.get(StXdsl.PhyParams.PhyParamsType.FastChannelRateUp));
+						mDataMap.put(XmlColumns.CurrentSpeedDw, mDataMap.get(StXdsl.PhyParams.PhyParamsType.FastChannelRateDw));
 					} else {
 
-						mDataMap.put(Issues.CurrentSpeedUp, mDataMap.get(StXdsl.PhyParams.PhyParamsType.InterleavedRateUp));
-						mDataMap.put(Issues.CurrentSpeedDw, mDataMap.get(StXdsl.PhyParams.PhyParamsType.InterleavedRateDw));
+						mDataMap.put(XmlColumns.CurrentSpeedUp, mDataMap.get(StXdsl.PhyParams.PhyParamsType.InterleavedRateUp));
+						mDataMap.put(XmlColumns.CurrentSpeedDw, mDataMap.get(StXdsl.PhyParams.PhyParamsType.InterleavedRateDw));
 					}
 					
 				}
@@ -805,22 +805,22 @@ public class Client {
 							.append("<ROW ROWNUM=\"1\">");
 
 					// col advances only when a column is written, so skipped keys leave no gaps in
-					// COLNUM. A key is skipped when it is absent, null-valued or has no Issu.
+					// COLNUM. A key is skipped when it is absent, null-valued or has no XmlColumn.
 					for ( int col = 1, i=0; i < ruler.length; i++) {
 
 						if( !mDataMap.containsKey(  ruler[i] ))
 							continue;
 						
 						String vl = mDataMap.get( ruler[i] );
-						Issues.Issu issu = mIssues.getIssu( ruler[i] );
+						XmlColumns.XmlColumn column = mColumns.getColumn( ruler[i] );
 
-						if( vl== null || issu== null )
+						if( vl== null || column== null )
 							continue;
 
 						reStringBuilder
 								.append( String.format("<COL COLNUM=\"%d\" ", col++) )
-								.append( String.format("PARAM_ID =\"%s\" ", issu.getIdStr() ) )
-								.append( String.format("PARAM_NAME=\"%s\">",	issu.getScript()) )
+								.append( String.format("PARAM_ID =\"%s\" ", column.getIdStr() ) )
+								.append( String.format("PARAM_NAME=\"%s\">",	column.getScript()) )
 								.append( vl )
 								.append("</COL>");
 					}
@@ -835,8 +835,8 @@ public class Client {
 				return reStringBuilder.toString();
 			}
 			
-			private static class Issues{
-				HashMap<Object, Issu> mIssuesMap = new HashMap <Object, Issu> ();
+			private static class XmlColumns{
+				HashMap<Object, XmlColumn> mColumnsMap = new HashMap <Object, XmlColumn> ();
 				
 				/**
 				 * These String keys name the derived current speeds. They have no StXdsl type of
@@ -845,107 +845,107 @@ public class Client {
 				private static final String CurrentSpeedUp = "CurrentSpeedUp";
 				private static final String CurrentSpeedDw = "CurrentSpeedDw";
 				
-				public Issues () {
-					mIssuesMap.put(CurrentSpeedUp
-							, new Issu("UPSPEED",
+				public XmlColumns () {
+					mColumnsMap.put(CurrentSpeedUp
+							, new XmlColumn("UPSPEED",
 									"当前上行速率", "NameVl_FastChannelRate", "phy_up"));
-					mIssuesMap.put(CurrentSpeedDw
-							, new Issu("DWSPEED",
+					mColumnsMap.put(CurrentSpeedDw
+							, new XmlColumn("DWSPEED",
 									"当前下行速率", "NameVl_FastChannelRate", "phy_down"));
 					
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.SNRMarginUp
-							, new Issu("UPSNR",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.SNRMarginUp
+							, new XmlColumn("UPSNR",
 									"当前上行噪声余度", "NameVl_SnrMargin", "phy_up"));
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.SNRMarginDw
-							, new Issu("DOWNSNR",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.SNRMarginDw
+							, new XmlColumn("DOWNSNR",
 									"当前下行噪声余度", "NameVl_SnrMargin", "phy_down"));
 					
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.MaxSpeedDw
-							, new Issu("MAXDWSPEED",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.MaxSpeedDw
+							, new XmlColumn("MAXDWSPEED",
 									"最大下行速率", // title
 									"NameVl_MaxSpeed", "phy_down"));
 					
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.MaxSpeedUp
-							, new Issu("MAXUPSPEED",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.MaxSpeedUp
+							, new XmlColumn("MAXUPSPEED",
 									"最大上行速率", // title
 									"NameVl_MaxSpeed", "phy_up"));
 					
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.LineAttnDw
-							, new Issu("DOWNATTN",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.LineAttnDw
+							, new XmlColumn("DOWNATTN",
 									"下行线路衰减", "NameVl_LineAttn", "phy_down"));
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.LineAttnUp
-							, new Issu("UPATTN",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.LineAttnUp
+							, new XmlColumn("UPATTN",
 									"上行线路衰减", "NameVl_LineAttn", "phy_up"));
 					
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.FastChannelRateDw
-							, new Issu("DOWNFAST",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.FastChannelRateDw
+							, new XmlColumn("DOWNFAST",
 									"下行配置快速速率", "NameVl_FastChannelRate", "phy_down"));
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.FastChannelRateUp
-							, new Issu("UPFAST",
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.FastChannelRateUp
+							, new XmlColumn("UPFAST",
 									"上行配置快速速率", "NameVl_FastChannelRate", "phy_up"));
 					
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.InterleavedRateDw
-							, new Issu(
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.InterleavedRateDw
+							, new XmlColumn(
 									"DOWNSTINTV",
 									"下行配置交织速率", "NameVl_InterleavedRate",
 									"phy_down"));
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.InterleavedRateUp
-							, new Issu(
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.InterleavedRateUp
+							, new XmlColumn(
 									"UPSTINTV",
 									"上行配置交织速率", "NameVl_InterleavedRate",
 									"phy_up"));
 					
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.TxPowerDw
-							, new Issu("DOWNPWR", // id
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.TxPowerDw
+							, new XmlColumn("DOWNPWR", // id
 									"下行线路功率", // title
 									"NameVl_TxPower", "phy_down"));
-					mIssuesMap.put(StXdsl.PhyParams.PhyParamsType.TxPowerUp
-							, new Issu("UPPWR", // id
+					mColumnsMap.put(StXdsl.PhyParams.PhyParamsType.TxPowerUp
+							, new XmlColumn("UPPWR", // id
 									"上行线路功率", // title
 									"NameVl_TxPower", "phy_up"));
 					
-					mIssuesMap.put(StXdsl.ErrorStats.ErrorStatsType.HecDw
-							, new Issu(
+					mColumnsMap.put(StXdsl.ErrorStats.ErrorStatsType.HecDw
+							, new XmlColumn(
 									"DOWNHEC",
 									"下行HEC", "NameVl_HEC",
 									"phy_down"));
-					mIssuesMap.put(StXdsl.ErrorStats.ErrorStatsType.HecUp
-							, new Issu("UPHEC", // id
+					mColumnsMap.put(StXdsl.ErrorStats.ErrorStatsType.HecUp
+							, new XmlColumn("UPHEC", // id
 									"上行HEC", // title
 									"NameVl_HEC", "phy_up"));
 					
-					mIssuesMap.put(StXdsl.ErrorStats.ErrorStatsType.FecDw
-							, new Issu("DOWNFEC", // id
+					mColumnsMap.put(StXdsl.ErrorStats.ErrorStatsType.FecDw
+							, new XmlColumn("DOWNFEC", // id
 									"下行RSCorr", // title
 									"NameVl_FEC", "phy_down"));
-					mIssuesMap.put(StXdsl.ErrorStats.ErrorStatsType.FecUp
-							, new Issu("UPFEC", // id
+					mColumnsMap.put(StXdsl.ErrorStats.ErrorStatsType.FecUp
+							, new XmlColumn("UPFEC", // id
 									"上行RSCorr", // title
 									"NameVl_FEC", "phy_up"));
 					
-					mIssuesMap.put(StXdsl.ErrorStats.ErrorStatsType.SFErrDw
-							, new Issu(
+					mColumnsMap.put(StXdsl.ErrorStats.ErrorStatsType.SFErrDw
+							, new XmlColumn(
 									"DOWNSFErr",
 									"下行SFErr", "NameVl_HEC",
 									"phy_down"));
-					mIssuesMap.put(StXdsl.ErrorStats.ErrorStatsType.SFErrUp
-							, new Issu("UPSFErr",
+					mColumnsMap.put(StXdsl.ErrorStats.ErrorStatsType.SFErrUp
+							, new XmlColumn("UPSFErr",
 									"上行SFErr", "NameVl_HEC",
 									"phy_up"));
 					
 				}
 				
-				public Issu getIssu( Object object ) {
+				public XmlColumn getColumn( Object object ) {
 					
-					return mIssuesMap.get( object );
+					return mColumnsMap.get( object );
 				}
 				
-				private static class Issu {
+				private static class XmlColumn {
 					
 					/**
 					 * name and k4v are accepted but not kept. Only id and script reach the XML.
 					 */
-					public Issu ( String id, String script, String name, String k4v) {
+					public XmlColumn ( String id, String script, String name, String k4v) {
 						this.id = id;
 						this.script = script;
 					}
