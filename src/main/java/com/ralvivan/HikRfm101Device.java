@@ -455,7 +455,6 @@ public abstract class HikRfm101Device {
 
         public static ResponseFrame parse(List<Byte> bs) {
             int headerIndex = indexOf(bs, FrameStart.getInstance().toBytes());
-            ResponseFrame _RET;
             if (headerIndex < 0)
                 return null;
             // The eof search starts at the sof, so a found eof never lies before it. When no eof
@@ -475,35 +474,33 @@ public abstract class HikRfm101Device {
             // The frame is copied out first. Then the consumed bytes, from the buffer start
             // through the eof, are removed from the caller's buffer. Those bytes are gone even if
             // the checks below reject the frame.
-            List<Byte> frame_sof_CUT_eof$temp = bs.subList(headerIndex, FrameEnd.getInstance().length() + footIndex);
-            List<Byte> frame_sof_CUT_eof = new ArrayList<>();
-            frame_sof_CUT_eof.addAll(frame_sof_CUT_eof$temp);
+            List<Byte> frame = new ArrayList<>(bs.subList(headerIndex, FrameEnd.getInstance().length() + footIndex));
             bs.subList(0, FrameEnd.getInstance().length() + footIndex).clear();
 
             // Strip the two eof bytes. The last remaining byte is the checksum, which goes on the
             // wire unescaped.
-            frame_sof_CUT_eof = frame_sof_CUT_eof.subList(0, frame_sof_CUT_eof.size() - 2);
-            byte crcB = frame_sof_CUT_eof.get(frame_sof_CUT_eof.size() - 1);
+            frame = frame.subList(0, frame.size() - 2);
+            byte crcB = frame.get(frame.size() - 1);
             Checksum crc = new Checksum(crcB);
-            frame_sof_CUT_eof.remove(frame_sof_CUT_eof.size() - 1);
+            frame.remove(frame.size() - 1);
             // The byte sum wraps modulo 256, like Checksum.compute. It covers the sof plus the
             // still-escaped body, which is also what compute sums, so it must run before
             // unescaping.
             byte crcC = 0;
-            for (byte raw : frame_sof_CUT_eof)
+            for (byte raw : frame)
                 crcC += raw;
             if (crcB != crcC) {
-                SenterLog.warn(TAG, "peekFrameHikFromBytes:drop crc Error:" + ByteArrays.toHexDump(frame_sof_CUT_eof) + ByteArrays.toHex(crcB));
+                SenterLog.warn(TAG, "peekFrameHikFromBytes:drop crc Error:" + ByteArrays.toHexDump(frame) + ByteArrays.toHex(crcB));
                 return null;
             }
             // drop the sof, then undo the escaping of the frame body
-            frame_sof_CUT_eof.subList(0, 2).clear();
+            frame.subList(0, 2).clear();
             // A single pass from left to right replaces each escape pair once, so a restored byte
             // is never read as the start of another pair.
-            for (int i = 0; i + 1 < frame_sof_CUT_eof.size(); i++) {
-                if (frame_sof_CUT_eof.get(i) != FrameField.ESC_BYTE)
+            for (int i = 0; i + 1 < frame.size(); i++) {
+                if (frame.get(i) != FrameField.ESC_BYTE)
                     continue;
-                byte second = frame_sof_CUT_eof.get(i + 1);
+                byte second = frame.get(i + 1);
                 byte restored;
                 if (second == FrameField.ESCAPED_Z[1])
                     restored = FrameField.Z_BYTE;
@@ -513,30 +510,29 @@ public abstract class HikRfm101Device {
                     restored = FrameField.ESC_BYTE;
                 else
                     continue;
-                List<Byte> pair = frame_sof_CUT_eof.subList(i, i + 2);
+                List<Byte> pair = frame.subList(i, i + 2);
                 pair.clear();
                 pair.add(restored);
             }
             // Example: an unescaped body 06 00 0D 01 00 passes with length 6, which is five bytes
             // plus the checksum.
-            FrameLength length = FrameLength.parse(frame_sof_CUT_eof, 0);
-            if (length.getLength() != frame_sof_CUT_eof.size() + 1/* the length also counts the crc byte */) {
+            FrameLength length = FrameLength.parse(frame, 0);
+            if (length.getLength() != frame.size() + 1/* the length also counts the crc byte */) {
                 SenterLog.warn(TAG, "peekFrameHikFromBytes:drop frame.length.getLengthWithoutSofEof=" + length.getLength());
                 return null;
             }
-            frame_sof_CUT_eof.subList(0, length.length()).clear();
+            frame.subList(0, length.length()).clear();
             // Throws IllegalArgumentException if the port byte is not 0x0D. By then the frame's
             // bytes have already been removed from the buffer.
-            FramePort port = FramePort.parse(frame_sof_CUT_eof, 0);
-            frame_sof_CUT_eof.subList(0, 1).clear();
-            CommandCode cmd = CommandCode.parse(frame_sof_CUT_eof, 0);
-            frame_sof_CUT_eof.subList(0, cmd.length()).clear();
+            FramePort port = FramePort.parse(frame, 0);
+            frame.subList(0, 1).clear();
+            CommandCode cmd = CommandCode.parse(frame, 0);
+            frame.subList(0, cmd.length()).clear();
             // Everything after the length, port and command code is payload, possibly empty.
-            Payload payload = Payload.parse(frame_sof_CUT_eof, 0, frame_sof_CUT_eof.size());
+            Payload payload = Payload.parse(frame, 0, frame.size());
             // The constructor checks the length again and recomputes the checksum by escaping the
             // parsed fields.
-            _RET = new ResponseFrame(FrameStart.getInstance(), length, port, cmd, payload, crc, FrameEnd.getInstance());
-            return _RET;
+            return new ResponseFrame(FrameStart.getInstance(), length, port, cmd, payload, crc, FrameEnd.getInstance());
         }
 
         /**
