@@ -807,8 +807,8 @@ abstract class RfidProtocol extends ReaderBase {
                 dataPart.setParts(payload);
             }
 
-            public void sendParts(FramePart[] pmrts) {
-                sendRaw(FramePart.concat(pmrts));
+            public void sendParts(FramePart[] parts) {
+                sendRaw(FramePart.concat(parts));
             }
 
             protected static byte[] escape(byte[] bs) {
@@ -1149,11 +1149,11 @@ abstract class RfidProtocol extends ReaderBase {
         protected final FrameParts.CommandPart.CommandBase command;
         final FrameParts.FrameEncoder<T_Len, T_Cmd, T_Pld> encoder;
 
-        CommandExecutor(Connector<AckHandler> cnnctor, FrameParts.CommandPart.CommandBase cmd, T_Len lenT, T_Cmd cmdT, T_Pld pldT) {
-            if (cnnctor == null || cmd == null) {
+        CommandExecutor(Connector<AckHandler> connector, FrameParts.CommandPart.CommandBase cmd, T_Len lenT, T_Cmd cmdT, T_Pld pldT) {
+            if (connector == null || cmd == null) {
                 throw new IllegalArgumentException("RfidManager or cmd cant be null");
             }
-            connector = cnnctor;
+            this.connector = connector;
             command = cmd;
             encoder = new FrameParts.FrameEncoder<>(lenT, cmdT, pldT);
             // One listener is registered per command id, and the connector keeps one per id. A
