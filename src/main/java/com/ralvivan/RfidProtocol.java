@@ -38,7 +38,7 @@ abstract class RfidProtocol extends ReaderBase {
             int bytesIndex = 1, frameLen = 0;
             for (int i = 0; i < 3; i++) {
                 byte lengthbyte = bytes[bytesIndex++];
-                if (lengthbyte == (byte) 0xff) {
+                if (lengthbyte == FrameParts.ESCAPE) {
                     lengthbyte = bytes[bytesIndex++];
                 }
                 // In fixed mode the first (unescaped) byte after the head is the whole length. In
@@ -69,7 +69,7 @@ abstract class RfidProtocol extends ReaderBase {
             // bytes stay zero and the tail check below throws.
             for (int srcIndex = 0; srcIndex < bytes.length && frameIndex < frame.length; ) {
                 byte cb = bytes[srcIndex++];
-                frame[frameIndex++] = cb == (byte) 0xff ? bytes[srcIndex++] : cb;
+                frame[frameIndex++] = cb == FrameParts.ESCAPE ? bytes[srcIndex++] : cb;
             }
             // The indexes depend on how many bytes the length field takes, so they are set only
             // after the frame is unescaped.
@@ -78,7 +78,7 @@ abstract class RfidProtocol extends ReaderBase {
             payloadIndex = statusIndex + 1;
             status = new AckStatus(frame[statusIndex]);
             /*结尾*/
-            if (frame[frame.length - 1] != (byte) 0x55) {
+            if (frame[frame.length - 1] != FrameParts.TAIL) {
                 throw new IllegalArgumentException("未知错误");
             }
         }
@@ -98,7 +98,7 @@ abstract class RfidProtocol extends ReaderBase {
         /*是否为一个合法的应答帧*/
         private boolean isValidFrame(byte[] bytes) {
             // Needs a 0xaa head and a 0x55 tail. Null or empty input throws in the constructor.
-            return bytes != null && bytes.length > 0 && (bytes[0] == (byte) 0xaa && bytes[bytes.length - 1] == (byte) 0x55);
+            return bytes != null && bytes.length > 0 && (bytes[0] == FrameParts.HEAD && bytes[bytes.length - 1] == FrameParts.TAIL);
         }
 
         /*可变长度　扩展字节占用的字节长度*/
@@ -246,13 +246,13 @@ abstract class RfidProtocol extends ReaderBase {
             int start = -1;
             boolean recognized = false;
             for (int i = 0; i < buffer.size(); i++) {
-                if (buffer.get(i) == (byte) 0xaa) {//可能为头//在某一轮次　被检测为尾部的字节被保留
+                if (buffer.get(i) == FrameParts.HEAD) {//可能为头//在某一轮次　被检测为尾部的字节被保留
                     // A 0xaa preceded by 0xff is escaped data, not a head. A later unescaped 0xaa
                     // replaces any earlier start.
-                    if (i == 0 || buffer.get(i - 1) != (byte) 0xff) {
+                    if (i == 0 || buffer.get(i - 1) != FrameParts.ESCAPE) {
                         start = i;
                     }
-                } else if (buffer.get(i) == (byte) 0x55) {//可能为尾
+                } else if (buffer.get(i) == FrameParts.TAIL) {//可能为尾
                     SenterLog.e(EMPTY_TAG, "查找结尾");
                     if (i != 0 && isTailUnescaped(buffer, i) && start >= 0) {
                         byte[] bf = new byte[i - start + 1];
@@ -290,7 +290,7 @@ abstract class RfidProtocol extends ReaderBase {
             // other and the tail is real. For example, ff ff 55 is an escaped ff followed by a
             // tail, while ff 55 is an escaped data byte.
             int fNum = 0;
-            for (int i = end - 1; i >= 0 && bs.get(i).equals((byte) 0xff); i--) {
+            for (int i = end - 1; i >= 0 && bs.get(i).equals(FrameParts.ESCAPE); i--) {
                 fNum++;
             }
             return (fNum % 2) == 0;
@@ -817,13 +817,13 @@ abstract class RfidProtocol extends ReaderBase {
                 // 0xff or 0x55. The head and tail are then added back unescaped. For example, aa
                 // 01 aa 55 becomes aa 01 ff aa 55.
                 for (int i = 1; i <= bs.length - 2; i++) {
-                    if (bs[i] == (byte) 0xaa || bs[i] == (byte) 0xff || bs[i] == (byte) 0x55) {
-                        ba.add((byte) 0xff);
+                    if (bs[i] == HEAD || bs[i] == ESCAPE || bs[i] == TAIL) {
+                        ba.add(ESCAPE);
                     }
                     ba.add(bs[i]);
                 }
-                ba.add(0, (byte) 0xaa);
-                ba.add((byte) 0x55);
+                ba.add(0, HEAD);
+                ba.add(TAIL);
                 byte ret[] = new byte[ba.size()];
                 for (int i = 0; i < ret.length; i++) {
                     ret[i] = ba.get(i);
