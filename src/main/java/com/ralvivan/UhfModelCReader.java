@@ -327,9 +327,9 @@ public final class UhfModelCReader extends StUhf {
          */
         protected ModelCImpl(
                 HikRfm101Device.HikConnector connectorHik,
-                EnumMap<HikRfm101Device.RequestFrame.RequestCommand, HikRfm101Device.Command> ececutors) {
+                EnumMap<HikRfm101Device.RequestFrame.RequestCommand, HikRfm101Device.Command> executors) {
             this.connector = connectorHik;
-            this.executors = ececutors;
+            this.executors = executors;
 
             // This is used only by writeRegisterChecked. It expects one CommandBegin and one
             // CommandEnd per indirect register write.
