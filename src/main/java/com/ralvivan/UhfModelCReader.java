@@ -2508,9 +2508,9 @@ public final class UhfModelCReader extends StUhf {
             // The caller's array is cloned before the swap, so it is left unchanged. Each 16-bit
             // word then has its two bytes exchanged before it goes into the payload; for example
             // {0x12, 0x34, 0x56, 0x78} is sent as {0x34, 0x12, 0x78, 0x56}.
-            byte[] d2w = data.clone();
-            for (int i = 0; i < d2w.length; i += 2) {
-                ByteUtils.swap(d2w, i, i + 1);
+            byte[] swappedData = data.clone();
+            for (int i = 0; i < swappedData.length; i += 2) {
+                ByteUtils.swap(swappedData, i, i + 1);
             }
             HikRfm101Device.Command executor = null;
             executor = executors
@@ -2520,9 +2520,9 @@ public final class UhfModelCReader extends StUhf {
                 builder.append2(bank.getByte());
                 builder.append2(ByteUtils.longToBytes(2, index));
                 // This length field counts words, not bytes; 8 bytes of data give a value of 4.
-                builder.append2(ByteUtils.longToBytes(2, d2w.length / 2));
+                builder.append2(ByteUtils.longToBytes(2, swappedData.length / 2));
                 builder.append2(accessPassword.getBytes());
-                builder.append2(d2w);
+                builder.append2(swappedData);
                 executor.setPayload(builder.toByteArray());
             }
 
