@@ -219,10 +219,10 @@ public abstract class UhfReader extends StUhf {
 
         @Deprecated
         public synchronized Boolean setWorkAntenna(int antennaId) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_work_antenna);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_work_antenna);
             Boolean result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(new byte[]{(byte) antennaId});
+                ResponseFrame res = (ResponseFrame) executor.execute(new byte[]{(byte) antennaId});
                 if (res != null) {
                     if (res.getBody()[0] == UmdErrorCode.command_success.getErrorCodeAsByte()) {
                         result = true;
@@ -252,12 +252,12 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized Boolean setOutputPower(int outputPower) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_output_power);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_output_power);
             Boolean result = null;
             try {
                 // No range check here, only the cast to byte; setOutputPowerTemporarily is the
                 // variant that rejects values outside 0-33.
-                ResponseFrame res = (ResponseFrame) exector.execute(new byte[]{(byte) outputPower});
+                ResponseFrame res = (ResponseFrame) executor.execute(new byte[]{(byte) outputPower});
                 if (res != null) {
                     result = res.isSuccess();
                 }
@@ -334,10 +334,10 @@ public abstract class UhfReader extends StUhf {
 
         @Deprecated
         public synchronized Boolean setAntConnectionDetector(int dBm) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_ant_connection_detector);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_ant_connection_detector);
             Boolean result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(new byte[]{(byte) dBm});
+                ResponseFrame res = (ResponseFrame) executor.execute(new byte[]{(byte) dBm});
                 if (res != null) {
                     result = res.isSuccess();
                 }
@@ -367,10 +367,10 @@ public abstract class UhfReader extends StUhf {
             if (power < 0 || power > 33) {
                 throw new IllegalArgumentException("power shuld be in [0,33]");
             }
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_temporary_output_power);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_temporary_output_power);
             Boolean result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(new byte[]{(byte) power});
+                ResponseFrame res = (ResponseFrame) executor.execute(new byte[]{(byte) power});
                 if (res != null) {
                     result = res.isSuccess();
                 }
@@ -391,10 +391,10 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized Boolean setLinkProfile(UmdLinkProfile linkProfile) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_rf_link_profile);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_rf_link_profile);
             Boolean result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(new byte[]{linkProfile.getByte()});
+                ResponseFrame res = (ResponseFrame) executor.execute(new byte[]{linkProfile.getByte()});
                 if (res != null) {
                     result = res.isSuccess();
                 }
@@ -419,10 +419,10 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized Integer getSwr(UmdFrequencyPoint frequencyPoint) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_get_rf_port_return_loss);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_get_rf_port_return_loss);
             Integer integer = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(new byte[]{frequencyPoint.getByte()});
+                ResponseFrame res = (ResponseFrame) executor.execute(new byte[]{frequencyPoint.getByte()});
                 if (res != null) {
                     byte[] data = res.getBody();
                     UmdErrorCode errorCode = UmdErrorCode.ValueOf(data[0]);
@@ -440,11 +440,11 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized void inventory(final UmdOnIso18k6cInventory on18k6cInventory) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_inventory);
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_inventory);
             // Each command code has one executor, reused by every call, so setListener replaces
             // the listener an earlier call installed on it. The listener is set before execute
             // because execute only sends the frame and results arrive through the listener.
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] data = response.getBody();
@@ -460,15 +460,15 @@ public abstract class UhfReader extends StUhf {
             });
             try {
                 // The payload is the single byte 0x01.
-                exector.execute(new byte[]{0x01});
+                executor.execute(new byte[]{0x01});
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         public synchronized void readTag(Bank bank, int addressStart, int length, AccessPassword password, final UmdOnIso18k6cRead on18k6cRead) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_read);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_read);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] datum = response.getBody();
@@ -494,7 +494,7 @@ public abstract class UhfReader extends StUhf {
                 // Payload order is bank, start word, word count, then access password, while the
                 // adapter passes the password first. Start and length are truncated to one byte,
                 // so values above 255 wrap.
-                exector.execute(ByteArrays.newBuilder().append(bank.getByte()).append((byte) addressStart).append((byte) length).append(password.getBytes()).toByteArray());
+                executor.execute(ByteArrays.newBuilder().append(bank.getByte()).append((byte) addressStart).append((byte) length).append(password.getBytes()).toByteArray());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -502,8 +502,8 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized void writeTag(AccessPassword password, Bank b, int wordAddress, byte[] data, final UmdOnIso18k6cWrite on18k6cWrite) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_write);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_write);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] datum = response.getBody();
@@ -528,15 +528,15 @@ public abstract class UhfReader extends StUhf {
             try {
                 // Payload order is password, bank, start word, word count, data. The count is in
                 // 2-byte words, so pass an even number of bytes; 6 bytes go out with a count of 3.
-                exector.execute(ByteArrays.newBuilder().append(password.getBytes()).append(b.getByte()).append((byte) wordAddress).append((byte) (data.length / 2)) /* 注意！命令中数值规定的是2个字节的个数，而此处是直接传入字节组 */.append(data).toByteArray());
+                executor.execute(ByteArrays.newBuilder().append(password.getBytes()).append(b.getByte()).append((byte) wordAddress).append((byte) (data.length / 2)) /* 注意！命令中数值规定的是2个字节的个数，而此处是直接传入字节组 */.append(data).toByteArray());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         public synchronized void lockTag(AccessPassword password, UmdLockField lockField, UmdLockType lockType, final UmdOnIso18k6cLock on18k6cLock) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_lock);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_lock);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] datum = response.getBody();
@@ -560,15 +560,15 @@ public abstract class UhfReader extends StUhf {
             });
             try {
                 // Payload order is password, lock field, lock type.
-                exector.execute(ByteArrays.newBuilder().append(password.getBytes()).append(lockField.getByte()).append(lockType.getByte()).toByteArray());
+                executor.execute(ByteArrays.newBuilder().append(password.getBytes()).append(lockField.getByte()).append(lockType.getByte()).toByteArray());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         public synchronized void killTag(KillPassword killPassword, final UmdOnIso18k6cKill on18k6cKill) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_kill);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_kill);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] datum = response.getBody();
@@ -589,7 +589,7 @@ public abstract class UhfReader extends StUhf {
             });
             try {
                 // The payload is only the kill password.
-                exector.execute(ByteArrays.newBuilder().append(killPassword.getBytes()).toByteArray());
+                executor.execute(ByteArrays.newBuilder().append(killPassword.getBytes()).toByteArray());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -604,10 +604,10 @@ public abstract class UhfReader extends StUhf {
             } else {
                 parameter = ByteArrays.newBuilder().append(new byte[]{0x00}).append((byte) epcMatchSetting.getEpc().getBytesLength()).append(epcMatchSetting.getEpc().getBytes()).toByteArray();
             }
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_access_epc_match);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_set_access_epc_match);
             Boolean result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(parameter);
+                ResponseFrame res = (ResponseFrame) executor.execute(parameter);
                 if (res != null) {
                     result = res.isSuccess();
                 }
@@ -639,8 +639,8 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized void realTimeInventory(int repeat, final UmdOnIso18k6cRealTimeInventory on18k6cRealTimeInventory) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_real_time_inventory);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_real_time_inventory);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] data = response.getBody();
@@ -672,7 +672,7 @@ public abstract class UhfReader extends StUhf {
             });
             try {
                 // repeat is truncated to one byte, so only 0-255 are sent unchanged.
-                exector.execute(new byte[]{(byte) repeat});
+                executor.execute(new byte[]{(byte) repeat});
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -684,8 +684,8 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized void customizedSessionTargetInventory(UmdSession session, UmdTarget target, final UmdOnIso18k6cCustomizedSessionTargetInventory on18k6cCustomizedSessionTargetInventory) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_customized_session_target_inventory);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_customized_session_target_inventory);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] data = response.getBody();
@@ -714,7 +714,7 @@ public abstract class UhfReader extends StUhf {
             });
             try {
                 // Payload order is session, target, then the fixed byte 0x01.
-                exector.execute(ByteArrays.newBuilder().append(session.getByte()).append(target.getByte()).append((byte) (0X01)).toByteArray());
+                executor.execute(ByteArrays.newBuilder().append(session.getByte()).append(target.getByte()).append((byte) (0X01)).toByteArray());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -736,8 +736,8 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized void iso18k6bInventory(final UmdOnIso18k6bInventory on18k6bInventory) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_inventory);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_inventory);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] datum = response.getBody();
@@ -758,17 +758,17 @@ public abstract class UhfReader extends StUhf {
                 }
             });
             try {
-                exector.execute(null);
+                executor.execute(null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         public synchronized UmdIso18k6bReadResult iso18k6bRead(UID uid, int addressStart, int length) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_read);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_read);
             UmdIso18k6bReadResult result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) addressStart).append((byte) length).toByteArray());
+                ResponseFrame res = (ResponseFrame) executor.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) addressStart).append((byte) length).toByteArray());
                 if (res != null) {
                     byte[] datum = res.getBody();
                     if (datum.length == 1) {
@@ -786,12 +786,12 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized UmdIso18k6bWriteResult iso18k6bWrite(UID uid, int addressStart, byte[] data) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_write);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_write);
             UmdIso18k6bWriteResult result = null;
             try {
                 // Unlike the 18000-6C write, the count sent here is the number of data bytes, not
                 // words, and it is truncated to one byte.
-                ResponseFrame res = (ResponseFrame) exector.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) addressStart).append((byte) data.length).append(data).toByteArray());
+                ResponseFrame res = (ResponseFrame) executor.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) addressStart).append((byte) data.length).append(data).toByteArray());
                 if (res != null) {
                     byte[] datum = res.getBody();
                     if (datum.length == 1) {
@@ -807,10 +807,10 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized UmdIso18k6bLockResult iso18k6bLock(UID uid, int lockAddress) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_lock);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_lock);
             UmdIso18k6bLockResult result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) lockAddress).toByteArray());
+                ResponseFrame res = (ResponseFrame) executor.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) lockAddress).toByteArray());
                 if (res != null) {
                     byte[] datum = res.getBody();
                     if (datum.length == 1) {
@@ -826,10 +826,10 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized UmdIso18k6bQueryLockResult iso18k6bQueryLock(UID uid, int lockAddress) {
-            SimpleCommand exector = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_query_lock);
+            SimpleCommand executor = (SimpleCommand) this.connection.getExecutor(CommandCode.cmd_iso18000_6b_query_lock);
             UmdIso18k6bQueryLockResult result = null;
             try {
-                ResponseFrame res = (ResponseFrame) exector.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) lockAddress).toByteArray());
+                ResponseFrame res = (ResponseFrame) executor.execute(ByteArrays.newBuilder().append(uid.getBytes()).append((byte) lockAddress).toByteArray());
                 if (res != null) {
                     byte[] datum = res.getBody();
                     if (datum.length == 1) {
@@ -845,8 +845,8 @@ public abstract class UhfReader extends StUhf {
         }
 
         public synchronized void getInventoryBuffer(final UmdOnGetInventoryBuffer onGetInventoryBuffer) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_get_inventory_buffer);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_get_inventory_buffer);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] datum = response.getBody();
@@ -868,15 +868,15 @@ public abstract class UhfReader extends StUhf {
                 }
             });
             try {
-                exector.execute(null);
+                executor.execute(null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         public synchronized void getAndResetInventoryBuffer(final UmdOnGetInventoryBuffer onGetInventoryBuffer) {
-            StreamCommand exector = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_get_and_reset_inventory_buffer);
-            exector.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
+            StreamCommand executor = (StreamCommand) this.connection.getExecutor(CommandCode.cmd_get_and_reset_inventory_buffer);
+            executor.setListener(new CommandExecutors.ListenerExecutor.Listener<ResponseFrame>() {
                 @Override
                 protected void onResponse(ResponseFrame response) {
                     byte[] datum = response.getBody();
@@ -899,7 +899,7 @@ public abstract class UhfReader extends StUhf {
                 }
             });
             try {
-                exector.execute(null);
+                executor.execute(null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
