@@ -1047,7 +1047,7 @@ public abstract class UhfReader extends StUhf {
                 // + 5, and the payload must stay within 252 bytes to fit in one length byte.
                 int len = 1 + 2 + this.payload.length;
                 byte[] ret = new byte[this.payload.length + 4 + 1];
-                ret[0] = (byte) 0xA0;
+                ret[0] = FRAME_HEADER;
                 ret[1] = (byte) len;
                 ret[2] = BROADCAST_ADDRESS;
                 ret[3] = this.commandId;
@@ -1151,7 +1151,7 @@ public abstract class UhfReader extends StUhf {
                 {
                     if (xbytes == null) {
                         throw new NullPointerException();
-                    } else if ((xbytes[0]) != (byte) 0xA0) {
+                    } else if ((xbytes[0]) != FRAME_HEADER) {
                         throw new IllegalArgumentException();
                     }
                 }
