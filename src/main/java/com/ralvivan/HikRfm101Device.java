@@ -10,6 +10,7 @@ import com.ralvivan.support.openapi.StUhf;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -1093,7 +1094,7 @@ public abstract class HikRfm101Device {
             public static final String TAG = "SerialPortProxyHik";
 
             private static final int BAUD_RATE = 115200;
-            private static final int FLAGS = 258;// O_RDWR | O_NOCTTY
+            private static final int FLAGS = Open.O_RDWR | Open.O_NOCTTY;
             /**
              * Resolved once when the class is initialized; later changes to the configured port
              * are not picked up here.

@@ -1,6 +1,7 @@
 package com.ralvivan;
 
 import com.ralvivan.function.openapi.unstable.StLf;
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -36,7 +37,7 @@ public  class ModelDReader{
         callbackThread = null;
         // 9600 baud, 8 data bits, no parity and two stop bits. The remaining argument is passed as
         // it stands.
-        port = com.ralvivan.support.util.ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getDevicePath(), 9600, 386, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.CharSize.CSize8, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.Parity.Non, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.StopBits.StopBits2);
+        port = com.ralvivan.support.util.ProtocolTransceiver.Connection.create(SdkManager.getInstance().getPortSet().getSession().getDevicePath(), 9600, Open.O_RDWR | Open.O_NOCTTY | Open.O_EXCL, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.CharSize.CSize8, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.Parity.Non, com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.StopBits.StopBits2);
         port.setDataListener(new com.ralvivan.support.util.ProtocolTransceiver.Connection.DataListener() {
             @Override
             public void onData(final byte[] tagInfo) {

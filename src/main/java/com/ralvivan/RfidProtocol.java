@@ -8,6 +8,7 @@ import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteLogs;
 import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileDescriptor;
@@ -1320,7 +1321,7 @@ abstract class RfidProtocol extends ReaderBase {
         /*用于交互的串口连接实现*/
         private static class SerialConnection extends Connector.SerialConnection.SerialPortProxyBase {
             private static final int BAUD_RATE = 57600;
-            private static final int FLAGS = 258;
+            private static final int FLAGS = Open.O_RDWR | Open.O_NOCTTY;
             private static final String DEVICE_PATH = SdkManager.getInstance().getPortSet().getState().getDevicePath();
 
             @Override

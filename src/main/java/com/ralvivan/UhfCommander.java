@@ -4,6 +4,7 @@ import com.ralvivan.support.util.CommandExecutors;
 import com.ralvivan.support.util.ProtocolTransceiver;
 import com.ralvivan.support.util.ProtocolTransceiver.ByteArrays;
 import com.ralvivan.support.util.SenterLog;
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class UhfCommander {
 	protected static final class CommandChannel {
 		// The UHF port's tty, at the DL/T 645 default line: 2400 Bd, 8 data bits, even parity, 1 stop bit.
 		private final ProtocolTransceiver<CommandType, CommandType, ResponseFrame> commandBus = ProtocolTransceiver
-				.create(SdkManager.getInstance().getPortSet().getState().getDevicePath(), 2400, 386,
+				.create(SdkManager.getInstance().getPortSet().getState().getDevicePath(), 2400, Open.O_RDWR | Open.O_NOCTTY | Open.O_EXCL,
 						TermiosConfigurator.CharSize.CSize8, TermiosConfigurator.Parity.Event, TermiosConfigurator.StopBits.StopBits1);
 
 		/**

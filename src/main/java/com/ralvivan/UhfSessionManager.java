@@ -3,6 +3,7 @@ package com.ralvivan;
 import com.ralvivan.support.openapi.StUhf;
 import com.ralvivan.support.util.SenterLog;
 import com.ralvivan.support.util.SerialPort;
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -243,7 +244,7 @@ public final class UhfSessionManager implements StUhf.InterrogatorModelF {
      */
     static final class RegisterIo {
         private static final int BAUD_RATE = 115200;
-        private static final int OPEN_FLAGS = 258; // O_RDWR | O_NOCTTY
+        private static final int OPEN_FLAGS = Open.O_RDWR | Open.O_NOCTTY;
 
         static final class Registers {
             static final class RegisterAddress {
