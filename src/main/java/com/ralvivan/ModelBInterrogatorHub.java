@@ -678,18 +678,18 @@ public final class ModelBInterrogatorHub extends UhfInterrogatorBase<EbvExecutor
 				this.uii = uii;
 				// Arrays are cloned on the way in and on the way out, so neither the parser's
 				// buffer nor a caller's copy can change the stored data.
-				this.data1 = (null != data1) ? (byte[]) data1.clone() : null;
-				this.data2 = (null != data2) ? (byte[]) data2.clone() : null;
+				this.data1 = (null != data1) ? data1.clone() : null;
+				this.data2 = (null != data2) ? data2.clone() : null;
 			}
 
 			@Override
 			public byte[] getData1() {
-				return (null != data1) ? (byte[]) data1.clone() : null;
+				return (null != data1) ? data1.clone() : null;
 			}
 
 			@Override
 			public byte[] getData2() {
-				return (null != data2) ? (byte[]) data2.clone() : null;
+				return (null != data2) ? data2.clone() : null;
 			}
 
 			@Override

@@ -171,7 +171,7 @@ public class UhfCommander {
 			 * 0x00.
 			 */
 			private static byte decryptByte(byte bs) {
-				return (byte) (((byte) (((short) (bs & 0xff)) - 0x33)));
+				return (byte) (((short) (bs & 0xff)) - 0x33);
 			}
 
 			/**

@@ -81,7 +81,7 @@ public class UhfManager {
                 		throw new IllegalArgumentException("the timeout is too long to work");
 
                 	// 2.去读，并阻塞
-                    responseFrame = (ResponseFrame) executor.execute(ByteArrays.longToBytesLE(timeoutByMs, 2));
+                    responseFrame = executor.execute(ByteArrays.longToBytesLE(timeoutByMs, 2));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -3209,7 +3209,7 @@ public final class UhfModelCReader extends StUhf {
             }
 
             protected int getAntennaId() {
-                return (int) ByteArrays.toUnsigned(payload[1]);
+                return ByteArrays.toUnsigned(payload[1]);
             }
 
             public int getInventoryBeginTime() {

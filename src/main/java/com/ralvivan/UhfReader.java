@@ -313,7 +313,7 @@ public abstract class UhfReader extends StUhf {
                         if (ds[0] == 0) {
                             ret = 0 - ret;
                         }
-                        integer = (int) ret;
+                        integer = ret;
                     }
                 }
             } catch (IOException e) {
@@ -354,7 +354,7 @@ public abstract class UhfReader extends StUhf {
             try {
                 ResponseFrame res = (ResponseFrame) command.execute(null);
                 if (res != null) {
-                    integer = ByteArrays.bytesToInt(new byte[]{(byte) (res.getBody()[0])});
+                    integer = ByteArrays.bytesToInt(new byte[]{res.getBody()[0]});
                 }
             } catch (IOException e) {
                 e.printStackTrace();
