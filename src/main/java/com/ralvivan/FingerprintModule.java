@@ -365,11 +365,11 @@ public class FingerprintModule {
         }
 
         private synchronized ResponseFrame sendCommand(CommandType typeOfCommand, Byte cmd, byte[] bs) {
-            CommandExecutor exector = (CommandExecutor) this.commandExecutor.getExecutor(typeOfCommand);
+            CommandExecutor executor = (CommandExecutor) this.commandExecutor.getExecutor(typeOfCommand);
             ResponseFrame response;
             try {
-                exector.setCmd(cmd);
-                response = exector.execute(bs);
+                executor.setCmd(cmd);
+                response = executor.execute(bs);
             } catch (IOException e) {
                 e.printStackTrace();
                 response = null;
@@ -385,12 +385,12 @@ public class FingerprintModule {
                 // Probes with the device-parameter command, up to 3 attempts of 500 each. setCmd
                 // is not called here, so the sub-code is 0 because execute cleared it after the
                 // previous run.
-                CommandExecutor exector = (CommandExecutor) this.commandExecutor.getExecutor(CommandType.基本功能_取设备参数);
+                CommandExecutor executor = (CommandExecutor) this.commandExecutor.getExecutor(CommandType.基本功能_取设备参数);
                 try {
-                    exector.setTimeout(500);
+                    executor.setTimeout(500);
                     // A thrown IOException counts as a failed attempt, and the loop moves on to
                     // the next try.
-                    ResponseFrame responseFrame = exector.execute((byte[]) null);
+                    ResponseFrame responseFrame = executor.execute((byte[]) null);
                     SenterLog.verbose(TAG, new StringBuilder("testDeviceAvialbe ").append(i)
                             .append(" times,").append(null != responseFrame ? "ok" : "failed").toString());
                     if (null != responseFrame) {

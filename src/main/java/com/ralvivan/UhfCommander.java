@@ -140,9 +140,9 @@ public class UhfCommander {
 		 */
 		public synchronized ResponseFrame[] execute(CommandType typeOfCommandAndResponse,
 				CommandExecutor.CommandParameter parameter) {
-			CommandExecutor exector = (CommandExecutor) this.commandBus.getExecutor(typeOfCommandAndResponse);
+			CommandExecutor executor = (CommandExecutor) this.commandBus.getExecutor(typeOfCommandAndResponse);
 			try {
-				return exector.execute(parameter);
+				return executor.execute(parameter);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
