@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Singleton that owns one serial port. start() must succeed before sendStop() or ping(), and
+ * Singleton that owns one serial port. start() must succeed before sendStart() or sendStop(), and
  * stop() gives the port back so start() can run again.
  */
 public class ModelCReader {
@@ -60,7 +60,7 @@ public class ModelCReader {
                 if (callbackThread == null)
                     callbackThread = Thread.currentThread();
 
-                // a single 0xB2 byte is the reply to ping()
+                // a single 0xB2 byte is the reply to sendStop()
                 if (bs.length == 1 && bs[0] == (byte) 0xb2) {
                     synchronized (responseReceived) {
                         responseReceived.set(true);
@@ -97,7 +97,7 @@ public class ModelCReader {
         }
     }
 
-    synchronized public void sendStop() {
+    synchronized public void sendStart() {
         if (port == null)
             throw new IllegalStateException("this instance has not been inited");
 
@@ -116,7 +116,7 @@ public class ModelCReader {
      * Returns true when the reply arrived and null when one second passed without it. It never
      * returns false.
      */
-    synchronized public Boolean ping() {
+    synchronized public Boolean sendStop() {
         if (port == null)
             throw new IllegalStateException("this instance has not been inited");
 

@@ -309,11 +309,11 @@ public abstract class StLf {
 		// ******************************************************
 
 		public void stopInventory() {
-			ModelCReader.getInstance().ping();
+			ModelCReader.getInstance().sendStop();
 		}
 
         public void startInventory() {
-            ModelCReader.getInstance().sendStop();
+            ModelCReader.getInstance().sendStart();
         }
 
 		public void setTagListener(TagInfoListener listener) {
