@@ -40,20 +40,20 @@ public final class AmShell {
 		String component = null;
 
 		private String toArgs() {
-			StringBuilder sRsrz = new StringBuilder();
+			StringBuilder args = new StringBuilder();
 			if (this.action != null)
-				sRsrz.append(" -a ").append(quote(this.action)).append(" ");
+				args.append(" -a ").append(quote(this.action)).append(" ");
 
 			if (this.component != null)
-				sRsrz.append(" -n ").append(quote(this.component)).append(" ");
+				args.append(" -n ").append(quote(this.component)).append(" ");
 
 			// HashMap iteration order is unspecified, so the order of the --es pairs may differ
 			// between runs.
 			if (this.extras != null)
 				for (Map.Entry<String, String> nameValuePair : this.extras.entrySet())
-					sRsrz.append(" --es ").append(quote(nameValuePair.getKey())).append(" ").append(quote(nameValuePair.getValue())).append(" ");
+					args.append(" --es ").append(quote(nameValuePair.getKey())).append(" ").append(quote(nameValuePair.getValue())).append(" ");
 
-			return sRsrz.toString();
+			return args.toString();
 		}
 
 		private static String quote(String s) {
