@@ -26,7 +26,7 @@ public final class PhoneManager implements AdvancedReaderControl {
     /**
      * Shared config used for beep and LED control; Commander takes the model name from it too.
      */
-    SdkManager transport = SdkManager.getInstance();
+    SdkManager sdk = SdkManager.getInstance();
 
     /**
      * Lazy instance, created on first call. The constructor is private.
@@ -54,7 +54,7 @@ public final class PhoneManager implements AdvancedReaderControl {
             logger.verboseMsg("init:myCommander!=null");
             commander.disconnect();
         }
-        transport.enableBeep();
+        sdk.enableBeep();
         commander = new Commander(); // 新建commander
         boolean success = false;
         try {
@@ -79,7 +79,7 @@ public final class PhoneManager implements AdvancedReaderControl {
     @Override
     public boolean isBatteryLow() throws IOException {
         // 关闭蜂鸣器
-        transport.disableBeep();
+        sdk.disableBeep();
         return true;
     }
 
@@ -95,7 +95,7 @@ public final class PhoneManager implements AdvancedReaderControl {
             commander.disconnect();
             commander = null;
         }
-        transport.enableLed();
+        sdk.enableLed();
         logger.verboseMsg("uninitPhone:uninit");
         return true;
     }
@@ -985,8 +985,8 @@ public final class PhoneManager implements AdvancedReaderControl {
          * TimeoutException, which the retry loop retries; a reply of another type returns false.
          */
         private boolean sendRequestAwaitResponse(RequestType req, ResponseType res) throws IOException, TimeoutException {
-            RequestExecutor exector = (RequestExecutor) channel.getExecutor(req);
-            ResponseFrame responseFrame = (ResponseFrame) exector.execute(req);
+            RequestExecutor executor = (RequestExecutor) channel.getExecutor(req);
+            ResponseFrame responseFrame = (ResponseFrame) executor.execute(req);
             if (null == responseFrame)
                 throw new TimeoutException("命令没有返回");
             try {
@@ -997,8 +997,8 @@ public final class PhoneManager implements AdvancedReaderControl {
         }
 
         private boolean sendRequest(RequestType req) throws IOException {
-            RequestExecutor exector = (RequestExecutor) channel.getExecutor(req);
-            exector.execute(req);
+            RequestExecutor executor = (RequestExecutor) channel.getExecutor(req);
+            executor.execute(req);
             return true;
         }
 
