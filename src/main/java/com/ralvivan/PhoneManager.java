@@ -986,7 +986,7 @@ public final class PhoneManager implements AdvancedReaderControl {
          */
         private boolean sendRequestAwaitResponse(RequestType req, ResponseType res) throws IOException, TimeoutException {
             RequestExecutor executor = (RequestExecutor) channel.getExecutor(req);
-            ResponseFrame responseFrame = (ResponseFrame) executor.execute(req);
+            ResponseFrame responseFrame = executor.execute(req);
             if (null == responseFrame)
                 throw new TimeoutException("命令没有返回");
             try {
