@@ -1,6 +1,7 @@
 package com.ralvivan;
 
 import com.ralvivan.support.util.SerialPort;
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator;
 
 import java.util.Set;
@@ -19,7 +20,7 @@ class FarIrSerialDriver extends SdkManager.Port.SerialPortDriver {
 		// Uses ttysWK2, the tty shared with UHF.
 		return SerialPort.Attribution.newInstanceOf(
 				SystemControlMsm8916.TtyDevice.ttysWK2_Uhf_FarIr.getPath(),
-				1200, 0x182, TermiosConfigurator.CharSize.CSize8,
+				1200, Open.O_RDWR | Open.O_NOCTTY | Open.O_EXCL, TermiosConfigurator.CharSize.CSize8,
 				TermiosConfigurator.Parity.Event, TermiosConfigurator.StopBits.StopBits1);
 	}
 

@@ -1,6 +1,7 @@
 package com.ralvivan;
 
 import com.ralvivan.support.util.SerialPort;
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 
 /**
  * Powers only XT_VCC_3V3_EN. getAttribution gives the fingerprint tty; 115200 baud lets the
@@ -18,7 +19,7 @@ class Vcc3v3PortInfo extends SdkManager.Port.PortInfo {
 	public SerialPort.Attribution getAttribution() {
 		return SerialPort.Attribution.newInstanceOf(
 				SystemControlMsm8916.TtyDevice.ttysWK1_FingerPrintOnly.getPath(),
-				115200, 0x182);
+				115200, Open.O_RDWR | Open.O_NOCTTY | Open.O_EXCL);
 	}
 
 	@Override

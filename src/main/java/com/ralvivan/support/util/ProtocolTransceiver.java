@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
 import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.CharSize;
 import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.Parity;
 import com.ralvivan.support.util.SerialPortImpl.TermiosConfigurator.StopBits;
@@ -273,7 +274,7 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 
 			public SerialTransport(String fileName, int bandrate) {
 				// 默认的打开标志
-				this(fileName, bandrate, 386);
+				this(fileName, bandrate, Open.O_RDWR | Open.O_NOCTTY | Open.O_EXCL);
 			}
 
 			public SerialTransport(String fileName, int bandrate, int flags) {
