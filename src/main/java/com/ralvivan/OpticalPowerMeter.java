@@ -318,7 +318,7 @@ public final class OpticalPowerMeter {
 
         public ResponseType.StateCode getFunctionState() throws IOException, TimeoutException, IllegalStateException {
             CommandExecutor executor = (CommandExecutor) channel.getExecutor(CommandId.SelectFunction);
-            ResponseFrame responseFrame = (ResponseFrame) executor.execute(new byte[]{
+            ResponseFrame responseFrame = executor.execute(new byte[]{
                     CommandId.FunctionType.Pon.getCode()});
             if (responseFrame == null)
                 throw new TimeoutException("命令没有返回");
@@ -335,7 +335,7 @@ public final class OpticalPowerMeter {
 
         public PowerResult setWaveLength(PonWaveLength waveLength) throws TimeoutException, IOException {
             CommandExecutor executor = (CommandExecutor) channel.getExecutor(CommandId.SetWaveLength);
-            ResponseFrame responseFrame = (ResponseFrame) executor.execute(new byte[]{(byte) waveLength.getId()});
+            ResponseFrame responseFrame = executor.execute(new byte[]{(byte) waveLength.getId()});
             if (responseFrame == null)
                 throw new TimeoutException("命令没有返回");
             PowerResult result;
@@ -363,7 +363,7 @@ public final class OpticalPowerMeter {
 
         public void setReadingState() throws IOException, TimeoutException {
             CommandExecutor executor = (CommandExecutor) channel.getExecutor(CommandId.SetReadingState);
-            ResponseFrame responseFrame = (ResponseFrame) executor.execute((byte[]) null);
+            ResponseFrame responseFrame = executor.execute((byte[]) null);
             // Only the ST327 treats a missing reply as a timeout. On other models silence is
             // accepted.
             if (SdkManager.getInstance().getProductModel() == SdkManager.ProductModel.ST327) {
@@ -393,7 +393,7 @@ public final class OpticalPowerMeter {
 
         public void stopReading() throws TimeoutException, IOException {
             CommandExecutor executor = (CommandExecutor) channel.getExecutor(CommandId.StopReading);
-            ResponseFrame responseFrame = (ResponseFrame) executor.execute((byte[]) null);
+            ResponseFrame responseFrame = executor.execute((byte[]) null);
             if (responseFrame == null)
                 throw new TimeoutException("命令没有返回");
         }
