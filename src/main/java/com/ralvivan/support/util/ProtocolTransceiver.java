@@ -1161,8 +1161,8 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 				throw new IllegalArgumentException();
 			if (start > latestAbsoluteIndex)
 				throw new IllegalArgumentException();
-			return (int) ((byteSrc >> start) & intMask(0,
-					latestAbsoluteIndex - start));
+			return (byteSrc >> start) & intMask(0,
+					latestAbsoluteIndex - start);
 		}
 
 		public static final byte setBits(byte byteMask, int start,
@@ -1566,7 +1566,7 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 				i5 <<= (2 * 8);
 				i6 <<= (1 * 8);
 
-				long l = (long) (i0 | i1 | i2 | i3 | i4 | i5 | i6 | i7);
+				long l = i0 | i1 | i2 | i3 | i4 | i5 | i6 | i7;
 				return Long.valueOf(l);
 			} else
 				return null;
