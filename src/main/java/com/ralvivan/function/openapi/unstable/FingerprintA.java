@@ -67,8 +67,7 @@ public class FingerprintA {
 		public String toString() {
 			final String len = "length:" + this.recordBytes.length;
 			final String bytes = "recordBytes:" + ProtocolTransceiver.ByteArrays.toHexDump(this.recordBytes);
-			final String str = "{Record:{" + len + "," + bytes + "}}";
-			return str;
+			return "{Record:{" + len + "," + bytes + "}}";
 		}
 	}
 
@@ -121,8 +120,7 @@ public class FingerprintA {
 		public String toString() {
 			final String len = "length:" + this.userInfoBytes.length;
 			final String bytes = "userInfoBytes:" + ProtocolTransceiver.ByteArrays.toHexDump(this.userInfoBytes);
-			final String str = "{TemplateAdditionalInfo:{" + len + "," + bytes + "}}";
-			return str;
+			return "{TemplateAdditionalInfo:{" + len + "," + bytes + "}}";
 		}
 	}
 
@@ -155,8 +153,7 @@ public class FingerprintA {
 		public String toString() {
 			final String len = "length:" + this.templateBytes.length;
 			final String bytes = "templateBytes:" + ProtocolTransceiver.ByteArrays.toHexDump(this.templateBytes);
-			final String str = "{Template:{" + len + "," + bytes + "}}";
-			return str;
+			return "{Template:{" + len + "," + bytes + "}}";
 		}
 	}
 
@@ -195,8 +192,7 @@ public class FingerprintA {
 		public String toString() {
 			final String userInfo = "userInfo:" + this.userInfo;
 			final String template = "template:" + this.template;
-			final String str = "{TemplateAndAdditionalInfo:{" + userInfo + "," + template + "}}";
-			return str;
+			return "{TemplateAndAdditionalInfo:{" + userInfo + "," + template + "}}";
 		}
 
 
@@ -235,8 +231,7 @@ public class FingerprintA {
 		public String toString() {
 			final String userInfo = "userInfo:" + this.userInfo;
 			final String id = "templateId:" + this.templateId;
-			final String str = "{TemplateAndAdditionalInfo:{" + userInfo + "," + id + "}}";
-			return str;
+			return "{TemplateAndAdditionalInfo:{" + userInfo + "," + id + "}}";
 		}
 
 
@@ -415,8 +410,7 @@ public class FingerprintA {
 		public String toString() {
 			final String len = "length:" + this.fingerprintGraphByBytes.length;
 			final String bytes = "fingerprintGraphByBytes:" + ProtocolTransceiver.ByteArrays.toHexDump(this.fingerprintGraphByBytes);
-			final String str = "{FpGraph:{" + len + "," + bytes + "}}";
-			return str;
+			return "{FpGraph:{" + len + "," + bytes + "}}";
 		}
 	}
 
