@@ -272,9 +272,7 @@ public class SdkManager {
     }
 
     public boolean isReady() {
-        boolean bRet = false;
-        if (null != driver) bRet = driver.isAvailable();
-        return bRet;
+        return null != driver && driver.isAvailable();
     }
 
     public void reset() {
