@@ -42,13 +42,11 @@ public final class StNetMnger {
 	}
 
 	public static StNetCfgInfo getNCardProp() {
-		StNetCfgInfo fnd = NetCfgOperUtil.getEthernetCfg();
-		return fnd;
+		return NetCfgOperUtil.getEthernetCfg();
 	}
 
 	public static StNetCfgInfo getPPPoEProp() {
-		StNetCfgInfo fnd = NetCfgOperUtil.getPppoeCfg();
-		return fnd;
+		return NetCfgOperUtil.getPppoeCfg();
 	}
 
 	/**
@@ -74,13 +72,13 @@ public final class StNetMnger {
 	 * received byte count and element 1 the transmitted count.
 	 */
 	public static PPPoETraffic getPPPoECurrentTraffic() {
-		final long[] rstlt = NetCfgOperUtil.getPppTraffic();
-		return rstlt != null ? new PPPoETraffic(rstlt[0], rstlt[1]) : null;
+		final long[] traffic = NetCfgOperUtil.getPppTraffic();
+		return traffic != null ? new PPPoETraffic(traffic[0], traffic[1]) : null;
 	}
 
 	public static PPPoEAccount getPPPoELatestAccount() {
-		final String[] rstlt = NetCfgOperUtil.getDnsServers();
-		return rstlt != null ? new PPPoEAccount(rstlt[0], rstlt[1]) : null;
+		final String[] account = NetCfgOperUtil.getDnsServers();
+		return account != null ? new PPPoEAccount(account[0], account[1]) : null;
 	}
 
 	/**
