@@ -194,9 +194,9 @@ public class NetCfgOperUtil {
     }
 
     /**
-     * 获取配置的dns服务器
+     * 获取保存的PPPoE账号 {用户名, 密码}
      */
-    public static String[] getDnsServers() {
+    public static String[] getPppoeAccount() {
         return SdkManager.getInstance().getRemoteInfo();
     }
 

@@ -77,7 +77,7 @@ public final class StNetMnger {
 	}
 
 	public static PPPoEAccount getPPPoELatestAccount() {
-		final String[] account = NetCfgOperUtil.getDnsServers();
+		final String[] account = NetCfgOperUtil.getPppoeAccount();
 		return account != null ? new PPPoEAccount(account[0], account[1]) : null;
 	}
 
