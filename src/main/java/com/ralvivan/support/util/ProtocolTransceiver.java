@@ -272,15 +272,15 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 			private final StopBits stopBits;
 			private final Parity parity;
 
-			public SerialTransport(String fileName, int bandrate) {
+			public SerialTransport(String fileName, int baudRate) {
 				// 默认的打开标志
-				this(fileName, bandrate, Open.O_RDWR | Open.O_NOCTTY | Open.O_EXCL);
+				this(fileName, baudRate, Open.O_RDWR | Open.O_NOCTTY | Open.O_EXCL);
 			}
 
-			public SerialTransport(String fileName, int bandrate, int flags) {
+			public SerialTransport(String fileName, int baudRate, int flags) {
 				super();
 				this.fileName = fileName;
-				this.baudRate = bandrate;
+				this.baudRate = baudRate;
 				this.flags = flags;
 				// Without explicit line settings these stay null and are passed to
 				// SerialPort.open as null.
@@ -289,11 +289,11 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 				this.parity = null;
 			}
 
-			public SerialTransport(String fileName, int bandrate, int flags,
+			public SerialTransport(String fileName, int baudRate, int flags,
 					CharSize csize, Parity parity, StopBits stopBits) {
 				super();
 				this.fileName = fileName;
-				this.baudRate = bandrate;
+				this.baudRate = baudRate;
 				this.flags = flags;
 				this.dataSize = csize;
 				this.parity = parity;
@@ -383,21 +383,21 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 				super.setTransport(new LocalSocketTransport(localSocketName));
 			}
 
-			public ConnectionImpl(String fileName, int bandwidth) {
+			public ConnectionImpl(String fileName, int baudRate) {
 				super();
-				super.setTransport(new SerialTransport(fileName, bandwidth));
+				super.setTransport(new SerialTransport(fileName, baudRate));
 			}
 
-			public ConnectionImpl(String fileName, int bandwidth, int flags) {
+			public ConnectionImpl(String fileName, int baudRate, int flags) {
 				super();
-				super.setTransport(new SerialTransport(fileName, bandwidth,
+				super.setTransport(new SerialTransport(fileName, baudRate,
 						flags));
 			}
 
-			public ConnectionImpl(String fileName, int bandwidth, int flags,
+			public ConnectionImpl(String fileName, int baudRate, int flags,
 					CharSize csize, Parity parity, StopBits stopBits) {
 				super();
-				super.setTransport(new SerialTransport(fileName, bandwidth,
+				super.setTransport(new SerialTransport(fileName, baudRate,
 						flags, csize, parity, stopBits));
 			}
 		}
@@ -607,18 +607,18 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 			transport.write(data);
 		}
 
-		public static final Connection create(String fileName, int bandwidth) {
-			return new ConnectionImpl(fileName, bandwidth);
+		public static final Connection create(String fileName, int baudRate) {
+			return new ConnectionImpl(fileName, baudRate);
 		}
 
-		public static final Connection create(String fileName, int bandwidth,
+		public static final Connection create(String fileName, int baudRate,
 				int flags) {
-			return new ConnectionImpl(fileName, bandwidth, flags);
+			return new ConnectionImpl(fileName, baudRate, flags);
 		}
 
-		public static final Connection create(String fileName, int bandwidth,
+		public static final Connection create(String fileName, int baudRate,
 				int flags, CharSize csize, Parity parity, StopBits stopBits) {
-			return new ConnectionImpl(fileName, bandwidth, flags, csize,
+			return new ConnectionImpl(fileName, baudRate, flags, csize,
 					parity, stopBits);
 		}
 
@@ -734,25 +734,25 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 
 	public static final <MyCommandTypeI extends Enum<MyCommandTypeI>, MyResponseTypeI extends Enum<MyResponseTypeI>, MyResponseI extends Response<MyResponseTypeI>> //
 	ProtocolTransceiver<MyCommandTypeI, MyResponseTypeI, MyResponseI> create(
-			String fileName, int bandwidth) {
+			String fileName, int baudRate) {
 
 		if (fileName == null) {
 			throw new NullPointerException();
 		}
 
 		return new ProtocolTransceiver<MyCommandTypeI, MyResponseTypeI, MyResponseI>(
-				Connection.create(fileName, bandwidth));
+				Connection.create(fileName, baudRate));
 	}
 
 	public static final <MyCommandTypeI extends Enum<MyCommandTypeI>, MyResponseTypeI extends Enum<MyResponseTypeI>, MyResponseI extends Response<MyResponseTypeI>> //
 	ProtocolTransceiver<MyCommandTypeI, MyResponseTypeI, MyResponseI> create(
-			String fileName, int bandwidth, int flags) {
+			String fileName, int baudRate, int flags) {
 		if (fileName == null) {
 			throw new NullPointerException();
 		}
 
 		return new ProtocolTransceiver<MyCommandTypeI, MyResponseTypeI, MyResponseI>(
-				Connection.create(fileName, bandwidth, flags));
+				Connection.create(fileName, baudRate, flags));
 	}
 
 	public static final <MyCommandTypeI extends Enum<MyCommandTypeI>, MyResponseTypeI extends Enum<MyResponseTypeI>, MyResponseI extends Response<MyResponseTypeI>> //
@@ -767,7 +767,7 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 
 	public static final <MyCommandTypeI extends Enum<MyCommandTypeI>, MyResponseTypeI extends Enum<MyResponseTypeI>, MyResponseI extends Response<MyResponseTypeI>> //
 	ProtocolTransceiver<MyCommandTypeI, MyResponseTypeI, MyResponseI> create(
-			String fileName, int bandwidth, int flags, CharSize csize,
+			String fileName, int baudRate, int flags, CharSize csize,
 			Parity parity, StopBits stopBits) {
 
 		if (fileName == null) {
@@ -775,7 +775,7 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 		}
 
 		return new ProtocolTransceiver<MyCommandTypeI, MyResponseTypeI, MyResponseI>(
-				Connection.create(fileName, bandwidth, flags, csize, parity,
+				Connection.create(fileName, baudRate, flags, csize, parity,
 						stopBits));
 	}
 

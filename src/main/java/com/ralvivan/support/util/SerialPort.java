@@ -20,30 +20,30 @@ public final class SerialPort {
 	public static final class Attribution {
 
 		private final String path;
-		private final int bandrate;
+		private final int baudRate;
 		private final int flags;
 		private final CharSize csize;
 		private final Parity parity;
 		private final StopBits stopBits;
 
-		private Attribution(String name, int bandrate, int flags, CharSize csize, Parity parity, StopBits stopBits) {
+		private Attribution(String name, int baudRate, int flags, CharSize csize, Parity parity, StopBits stopBits) {
 			// A missing path is rejected here, so path() never returns null.
 			if (name == null)
 				throw new IllegalArgumentException();
 			this.path = name;
-			this.bandrate = bandrate;
+			this.baudRate = baudRate;
 			this.flags = flags;
 			this.csize = csize;
 			this.parity = parity;
 			this.stopBits = stopBits;
 		}
 
-		public static Attribution newInstanceOf(String name, int bandrate, int flags, CharSize csize, Parity parity, StopBits stopBits) {
-			return new Attribution(name, bandrate, flags, csize, parity, stopBits);
+		public static Attribution newInstanceOf(String name, int baudRate, int flags, CharSize csize, Parity parity, StopBits stopBits) {
+			return new Attribution(name, baudRate, flags, csize, parity, stopBits);
 		}
 
-		public static Attribution newInstanceOf(String name, int bandrate, int flags) {
-			return new Attribution(name, bandrate, flags, null, null, null);
+		public static Attribution newInstanceOf(String name, int baudRate, int flags) {
+			return new Attribution(name, baudRate, flags, null, null, null);
 		}
 
 		public String path() {
@@ -51,7 +51,7 @@ public final class SerialPort {
 		}
 
 		public int bandrate() {
-			return bandrate;
+			return baudRate;
 		}
 
 		public int flags() {
@@ -73,24 +73,24 @@ public final class SerialPort {
 		@Override
 		public String toString() {
 			// The flags value is not part of this text.
-			return "path:" + path + "," + "bandrate:" + bandrate + "," + "size:" + csize + "," + "parity:" + parity + "," + "stopbit:" + stopBits;
+			return "path:" + path + "," + "bandrate:" + baudRate + "," + "size:" + csize + "," + "parity:" + parity + "," + "stopbit:" + stopBits;
 		}
 	}
 
 	/**
 	 * Passes only path, speed and open flags. Data bits, parity and stop bits are not given.
 	 */
-	public static FileDescriptor open(String name, int bandrate, int flags) throws IOException, IllegalStateException {
-		return SerialPortImpl.open(name, bandrate, flags);
+	public static FileDescriptor open(String name, int baudRate, int flags) throws IOException, IllegalStateException {
+		return SerialPortImpl.open(name, baudRate, flags);
 	}
 
 	public static FileDescriptor open(Attribution ad) throws IOException, IllegalStateException {
 		// A null ad throws NullPointerException before any device is opened.
-		return SerialPortImpl.open(ad.path, ad.bandrate, ad.flags, ad.csize, ad.parity, ad.stopBits);
+		return SerialPortImpl.open(ad.path, ad.baudRate, ad.flags, ad.csize, ad.parity, ad.stopBits);
 	}
 
-	public static FileDescriptor open(String name, int bandrate, int flags, CharSize csize, Parity parity, StopBits stopBits) throws IOException, IllegalStateException {
-		return SerialPortImpl.open(name, bandrate, flags, csize, parity, stopBits);
+	public static FileDescriptor open(String name, int baudRate, int flags, CharSize csize, Parity parity, StopBits stopBits) throws IOException, IllegalStateException {
+		return SerialPortImpl.open(name, baudRate, flags, csize, parity, stopBits);
 	}
 
 	public static void close(FileDescriptor fileDescriptor) {

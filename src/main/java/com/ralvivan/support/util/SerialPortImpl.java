@@ -15,28 +15,28 @@ public class SerialPortImpl {
 	 * Opens the port in raw mode at the given rate, with no character size, parity or stop bits
 	 * set beyond what raw mode leaves.
 	 */
-	static FileDescriptor open(String nameOfDeviceFile, int bandrate,
+	static FileDescriptor open(String nameOfDeviceFile, int baudRate,
 			int flags) throws IOException, IllegalStateException {
-		return open(nameOfDeviceFile, bandrate, flags, null, null, null);
+		return open(nameOfDeviceFile, baudRate, flags, null, null, null);
 	}
 
 	/**
 	 * Opens portPath, reads its settings, makes them raw, applies each non-null framing option,
 	 * sets one speed for both directions and writes the result back.
 	 */
-	static FileDescriptor open(final String portPath, final int bandrate,
+	static FileDescriptor open(final String portPath, final int baudRate,
 			final int flags, final TermiosConfigurator.CharSize csize,
 			final TermiosConfigurator.Parity parity,
 			final TermiosConfigurator.StopBits stopBits) throws IOException,
 			IllegalStateException {
-		final int bandFlag;
+		final int baudFlag;
 		final int SocketFd;
 		final SerialPort.NativeFunctions.V0.Termios portTermios;
 		TermiosConfigurator termiosHelper;
 
 		// The rate is checked before the device is opened, so an unsupported rate (-1) leaves no
 		// descriptor to clean up.
-		if ((bandFlag = SerialPort.NativeFunctions.xGetSpeedFlag(bandrate)) == -1) {
+		if ((baudFlag = SerialPort.NativeFunctions.xGetSpeedFlag(baudRate)) == -1) {
 			throw new IllegalArgumentException();
 		}
 
@@ -74,8 +74,8 @@ public class SerialPortImpl {
 		}
 
 		// Input and output always share the same rate.
-		SerialPort.NativeFunctions.cfsetispeed(portTermios, bandFlag);
-		SerialPort.NativeFunctions.cfsetospeed(portTermios, bandFlag);
+		SerialPort.NativeFunctions.cfsetispeed(portTermios, baudFlag);
+		SerialPort.NativeFunctions.cfsetospeed(portTermios, baudFlag);
 
 		// 0：清空输入缓冲区
 		SerialPort.NativeFunctions.tcflush(SocketFd, 0);
@@ -99,16 +99,16 @@ public class SerialPortImpl {
 
 	}
 
-	private FileDescriptor openChecked(String nameOfDeviceFile, Integer Bandrate,
+	private FileDescriptor openChecked(String nameOfDeviceFile, Integer baudRate,
 			int flags, TermiosConfigurator.CharSize csize,
 			TermiosConfigurator.Parity parity,
 			TermiosConfigurator.StopBits stopBits) throws IOException,
 			IllegalStateException {
 		final int SocketFd;
 
-		if (Bandrate != null) {
+		if (baudRate != null) {
 			if ((Integer.valueOf(SerialPort.NativeFunctions
-					.xGetSpeedFlag(Bandrate.intValue()))).intValue() == -1) {
+					.xGetSpeedFlag(baudRate.intValue()))).intValue() == -1) {
 				throw new IllegalArgumentException();
 			}
 		}
