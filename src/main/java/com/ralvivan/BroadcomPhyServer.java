@@ -477,20 +477,9 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		// Every call builds a new connection object and replaces the previous one.
 		modemSocket = ModemConnectionBase.create("Broadcom_VD");
 		modemSocket.destroy();
+		boolean loggedIn;
 		try {
-			boolean loggedIn = this.modemSocket.connect();
-			// A failed login is reported as InitError and the connection is reset. Any exception
-			// other than an interrupt is reported and handled the same way.
-			if (!loggedIn) {
-				this.sendMessage(
-						MSG_WHAT_BASE,
-						DslDataType.DataKind.Report.code(),
-						DslDataType.ErrorCode.InitError.code(),
-						new XdslException("Login fault", "")
-								.toBundleList());
-				this.modemSocket.destroy();
-				return false;
-			}
+			loggedIn = this.modemSocket.connect();
 		}catch (InterruptedException ex){
 			ex.printStackTrace();
 			SenterLog.info(tag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
@@ -498,6 +487,11 @@ public class BroadcomPhyServer implements ModemCallback, Runnable {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+			loggedIn = false;
+		}
+		// A failed login, or any exception other than an interrupt, is reported as InitError and
+		// the connection is reset.
+		if (!loggedIn) {
 			this.sendMessage(
 					MSG_WHAT_BASE,
 					DslDataType.DataKind.Report.code(),

@@ -558,18 +558,14 @@ public class DslModemServer implements ModemCallback, Runnable {
 		boolean b;
 		try {
 			b = modemSocket.connect();
-			if (!b) {
-				postMessage(MSG_MODEM_DATA, DataKind.Report.code(),
-						ErrorCode.InitError.code(), new XdslException("Login fault",
-								"").toBundleList());
-				modemSocket.destroy();
-				return false;
-			}
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
 			SenterLog.debug(logTag, "initSocket:PhyServer初始化线程检测到Interrupt，退出");
 			return false;
 		} catch (Exception e2) {
+			b = false;
+		}
+		if (!b) {
 			postMessage(MSG_MODEM_DATA, DataKind.Report.code(),
 					ErrorCode.InitError.code(), new XdslException("Login fault",
 							"").toBundleList());
