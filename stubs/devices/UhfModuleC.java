@@ -229,6 +229,11 @@ public final class UhfModuleC extends SerialStandIn {
 			} catch (UhfTags.TagError e) {
 				send(TAG_ACCESS, tagAccess(request, 1, e.code, 0));
 			}
+			try {
+				Thread.sleep(50); // the module ends the command a moment after its reply
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 		send(COMMAND_END, status());
 	}

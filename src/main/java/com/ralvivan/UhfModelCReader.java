@@ -3383,6 +3383,9 @@ public final class UhfModelCReader extends StUhf {
             extends
             HikRfm101Device.CommandBase.AckReceiver {
         private ForwardingListener listener;
+        // A CommandEnd before this command's CommandBegin ends the command before, whose caller
+        // returned at its reply; it is not passed on.
+        private boolean begun;
 
         /**
          * The client is wrapped, so a null client drops every ack instead of failing.
@@ -3408,16 +3411,19 @@ public final class UhfModelCReader extends StUhf {
 
                             switch (type) {
                                 case CommandBegin:
+                                    begun = true;
                                     listener
                                             .onCommandBegins(ProtocolMapper
                                                     .parseCommandBegins(ack
                                                             .payload().toBytes()));
                                     break;
                                 case CommandEnd:
-                                    listener
-                                            .onCommandEnd(ProtocolMapper
-                                                    .parseCommandEnd(ack
-                                                            .payload().toBytes()));
+                                    if (begun) {
+                                        listener
+                                                .onCommandEnd(ProtocolMapper
+                                                        .parseCommandEnd(ack
+                                                                .payload().toBytes()));
+                                    }
                                     break;
                                 case L8k6cInventory:
                                     listener
