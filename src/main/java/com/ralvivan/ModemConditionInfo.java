@@ -87,12 +87,12 @@ public class ModemConditionInfo extends BaseInfo {
     }
 
     /**
-     * Only a null status gives false, so "" and "NULL" both count as connected.
+     * False before any parse ("NULL") and when the output had no status line ("").
      */
     public boolean isConnected() {
         boolean revBoolean;
         String strState = (String) getOperStatus();
-        if (strState == null) {
+        if (strState == null || strState.isEmpty() || strState.equals("NULL")) {
             revBoolean = false;
         } else {
             revBoolean = true;

@@ -136,10 +136,10 @@ abstract class SystemCtlBase extends PlatformApi.PlatformApiStub {
 		// An operstate of "unknown" is tested first, so it yields 1 whatever the service property
 		// says.
 		if (strRet.contains("unknown")) {
-			iRet = 1;// PPPoE Dialing 正在拨号
+			iRet = 1;// PPPoE Dial up successfully 拨号成功 (a ppp link that is up reports "unknown")
 		} else if (Prop_pppd_aim_pppoe.contains("running")
 				&& !strRet.contains("unknown")) {
-			iRet = 2;// PPPoE Dial up successfully 拨号成功
+			iRet = 2;// PPPoE Dialing 正在拨号
 		} else {
 			// Returns -1 only when the property is non-empty and holds neither "running" nor
 			// "stopped".

@@ -22,6 +22,7 @@ import devices.DslModem;
 import devices.PowerMeter;
 import devices.Terminal;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -237,6 +238,16 @@ public class XdslTest {
 		// a modem that stops answering is reported as a running error, which ends the session
 		modem.silent = true;
 		waitFor(() -> xdsl.getState() == StXdsl.State.Stoped);
+	}
+
+	@Test
+	public void modemConditionIsConnectedOnlyWithAStatusLine() {
+		ModemConditionInfo condition = new ModemConditionInfo(null);
+		assertFalse(condition.isConnected());
+		condition.parse(Arrays.asList("Mode: ADSL2+"));
+		assertFalse(condition.isConnected());
+		condition.parse(Arrays.asList("Status: Idle", "Mode: ADSL2+"));
+		assertTrue(condition.isConnected());
 	}
 
 	@Test

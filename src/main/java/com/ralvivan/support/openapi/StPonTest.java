@@ -53,15 +53,15 @@ public final class StPonTest {
 			.getInstance();
 	/**
 	 * Readings arrive on the meter's callback thread and reach callers through this queue, which
-	 * holds at most 1000 entries.
+	 * holds the newest one.
 	 */
 	private final ArrayBlockingQueue<OpticalPower> rslts = new ArrayBlockingQueue<StPonTest.OpticalPower>(
 			1000);
 	private volatile boolean orderedReporting = false;
 	private PonWaveLength orderedWaveLengthBase = null;
 	/**
-	 * Only readings whose wavelength matches the one last ordered are queued. add() throws when
-	 * the queue is full; that exception is printed and the reading is dropped.
+	 * Only readings whose wavelength matches the one last ordered are queued, each in place of the
+	 * one before, so getPower gives the current reading and not a stale one.
 	 */
 	OpticalPowerMeter.PowerReceiver onNewPowerReceived = new OpticalPowerMeter.PowerReceiver() {
 		@Override
@@ -71,6 +71,7 @@ public final class StPonTest {
 				if (opi.getWaveLength() != null
 						&& opi.getWaveLength() == orderedWaveLengthBase) {
 					try {
+						rslts.clear();
 						rslts.add(new OpticalPower(opi.getWaveLength()
 								.toStWaveLength(), opi.getDbm()));
 					} catch (Exception e) {

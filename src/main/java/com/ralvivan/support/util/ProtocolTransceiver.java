@@ -5,6 +5,10 @@ import android.net.LocalSocketAddress;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+import android.system.StructPollfd;
 import android.util.Log;
 
 import com.ralvivan.support.util.SerialPort.NativeFunctions.Open;
@@ -246,6 +250,18 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 					}
 					if (available > 0) {
 						return true;
+					}
+					// At the end of the stream available() stays 0, but poll() reports the socket
+					// readable, so a peer that closed its end is told from one that is silent.
+					StructPollfd readable = new StructPollfd();
+					readable.fd = socket.getFileDescriptor();
+					readable.events = (short) OsConstants.POLLIN;
+					try {
+						if (Os.poll(new StructPollfd[] { readable }, 0) > 0 && input.available() == 0) {
+							throw new IOException("has been closed by the peer");
+						}
+					} catch (ErrnoException e) {
+						throw new IOException(e);
 					}
 					if (SystemClock.elapsedRealtime() > expireTime) {
 						return false;

@@ -33,6 +33,10 @@ public class StPonTestTest {
                 assertEquals(wavelength, power.getWaveLenth());
                 assertEquals(wavelength == WaveLength.WL1310nm ? -12.5 : -20.25, power.getPowerByDbm(), 0);
             }
+            // a caller that asks less often than the meter reads gets the current power, not a stale one
+            meter.setPower(PonWaveLength.WL1490nm, -7f);
+            Thread.sleep(1000);
+            assertEquals(-7, pon.getPower().getPowerByDbm(), 0);
             pon.stop();
         }
     }
