@@ -239,6 +239,9 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 					throws IllegalStateException, InterruptedException,
 					IOException {
 				long expireTime = SystemClock.elapsedRealtime() + maxTimeByMs;
+				StructPollfd readable = new StructPollfd();
+				readable.fd = socket.getFileDescriptor();
+				readable.events = (short) OsConstants.POLLIN;
 				// Polls every 10 ms rather than blocking, so an interrupt is noticed either by the
 				// loop check or by Thread.sleep throwing InterruptedException.
 				while (!Thread.currentThread().isInterrupted()) {
@@ -253,9 +256,6 @@ public final class ProtocolTransceiver<CommandTypeL extends Enum<CommandTypeL>, 
 					}
 					// At the end of the stream available() stays 0, but poll() reports the socket
 					// readable, so a peer that closed its end is told from one that is silent.
-					StructPollfd readable = new StructPollfd();
-					readable.fd = socket.getFileDescriptor();
-					readable.events = (short) OsConstants.POLLIN;
 					try {
 						if (Os.poll(new StructPollfd[] { readable }, 0) > 0 && input.available() == 0) {
 							throw new IOException("has been closed by the peer");
